@@ -1,0 +1,67 @@
+package com.veltevik.gelato.android.common.module.notification.action;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.veltevik.gelato.android.ui.main.MainActivity;
+
+/**
+ * Opens the "my" screen in MainActivity. It reads no payload, so actionData is ignored.
+ */
+public class OpenMyHomeAction extends BaseAction {
+
+    public static OpenMyHomeActionBuilder builder() {
+        return new OpenMyHomeActionBuilder();
+    }
+
+    public OpenMyHomeAction(Context context, ActionCode code) {
+        super(context, code);
+    }
+
+    @Override
+    protected PendingIntent buildPendingIntent(String actionData, Long messageId) {
+        Intent intent = new Intent(context, MainActivity.class);
+
+        // The data URI never varies, so all notifications of this action share one PendingIntent
+        // identity.
+        intent.setData(Uri.parse("app://app.example/my"));
+        intent.putExtra("notificationId", 0); // 0값으로 고정한다
+        intent.putExtra("messageId", messageId);
+
+        // Extras do not count in PendingIntent matching, so a second notification keeps the first
+        // messageId until FLAG_ONE_SHOT cancels the intent after one send.
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+    }
+
+    /**
+     * Unset fields reach the constructor as null.
+     */
+    public static class OpenMyHomeActionBuilder {
+        private Context context;
+        private ActionCode code;
+
+        OpenMyHomeActionBuilder() {
+        }
+
+        public OpenMyHomeActionBuilder setCode(ActionCode code) {
+            this.code = code;
+            return this;
+        }
+
+        public OpenMyHomeActionBuilder setContext(Context context) {
+            this.context = context;
+            return this;
+        }
+
+        public OpenMyHomeAction build() {
+            return new OpenMyHomeAction(context, code);
+        }
+
+        @Override
+        public String toString() {
+            return "OpenMyHomeAction.OpenMyHomeActionBuilder(context=" + this.context + ", code=" + this.code + ")";
+        }
+    }
+}

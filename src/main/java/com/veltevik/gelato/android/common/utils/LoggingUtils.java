@@ -1,0 +1,16 @@
+package com.veltevik.gelato.android.common.utils;
+
+import com.veltevik.gelato.android.utils.CrashReportingTree;
+
+import timber.log.Timber;
+
+public class LoggingUtils {
+
+    /**
+     * Call once at startup; each call constructs another CrashReportingTree.
+     */
+    public static void initLogging() {
+        Timber.a();
+        Timber.a(new CrashReportingTree());
+    }
+}

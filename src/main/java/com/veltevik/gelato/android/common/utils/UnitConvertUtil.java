@@ -1,0 +1,23 @@
+package com.veltevik.gelato.android.common.utils;
+
+import android.content.Context;
+
+public class UnitConvertUtil {
+
+    /**
+     * Scale is densityDpi/160. For example, 10dp at 480 dpi gives 30px, and the fraction is
+     * truncated. A null context gives 0.
+     */
+    public static int dpToPx(int dp, Context context) {
+        if(context == null) return 0;
+        float density = context.getResources().getDisplayMetrics().densityDpi;
+        float px = dp * (density / 160);
+        return (int) px;
+    }
+
+    public static float dpToPxFloat(float dp, Context context) {
+        if(context == null) return 0;
+        float density = context.getResources().getDisplayMetrics().densityDpi;
+        return dp * (density / 160);
+    }
+}

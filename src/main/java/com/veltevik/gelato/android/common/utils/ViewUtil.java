@@ -1,0 +1,14 @@
+package com.veltevik.gelato.android.common.utils;
+
+import android.content.Context;
+
+public class ViewUtil {
+    /**
+     * Same densityDpi/160 scale, not rounded. The context must be non-null.
+     */
+    public static float dpToPx(float dp, Context context){
+        float density = context.getResources().getDisplayMetrics().densityDpi;
+        float px = dp * (density / 160);
+        return px;
+    }
+}

@@ -1,0 +1,154 @@
+package com.veltevik.gelato.android.config.glide;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+
+/**
+ * Extension for {@link RequestBuilder}.
+ */
+@SuppressWarnings({"unchecked", "checkstyle:all"}) public class GlideRequest<TranscodeType extends Object> extends
+        RequestBuilder<TranscodeType>
+        implements Cloneable {
+
+    // Package-private: only code in this package, such as GlideRequests, can create requests of
+    // this type.
+    GlideRequest(Glide glide, RequestManager requestManager, Class<TranscodeType> clazz,
+            Context context) {
+        super(glide, requestManager, clazz, context);
+    }
+
+    // The overrides below only narrow the return type to GlideRequest<TranscodeType>, so chained
+    // calls keep this type. A cast throws ClassCastException if the superclass returns a builder
+    // of another type.
+    @Override public GlideRequest<TranscodeType> b(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.b(flag);
+    }
+
+    @Override public GlideRequest<TranscodeType> b(RequestListener<TranscodeType> listener) {
+        return (GlideRequest<TranscodeType>) super.b(listener);
+    }
+
+    @Override public GlideRequest<TranscodeType> b() {
+        return (GlideRequest<TranscodeType>) super.b();
+    }
+
+    // The copy comes back already typed as GlideRequest with the same TranscodeType.
+    @Override public GlideRequest<TranscodeType> clone() {
+        return (GlideRequest<TranscodeType>) super.clone();
+    }
+
+    @Override public GlideRequest<TranscodeType> b(int value) {
+        return (GlideRequest<TranscodeType>) super.b(value);
+    }
+
+    @Override public GlideRequest<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequest<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
+    }
+
+    @Override public GlideRequest<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequest<TranscodeType>) super.diskCacheStrategy(strategy);
+    }
+
+    @Override public GlideRequest<TranscodeType> priority(Priority priority) {
+        return (GlideRequest<TranscodeType>) super.priority(priority);
+    }
+
+    @Override public GlideRequest<TranscodeType> a(Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.a(drawable);
+    }
+
+    @Override public GlideRequest<TranscodeType> a(int value) {
+        return (GlideRequest<TranscodeType>) super.a(value);
+    }
+
+    @Override public GlideRequest<TranscodeType> a(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.a(flag);
+    }
+
+    @Override public GlideRequest<TranscodeType> override(int width, int height) {
+        return (GlideRequest<TranscodeType>) super.override(width, height);
+    }
+
+    @Override public GlideRequest<TranscodeType> signature(Key key) {
+        return (GlideRequest<TranscodeType>) super.signature(key);
+    }
+
+    // Y binds the value to the option's type at compile time.
+    @Override public <Y extends Object> GlideRequest<TranscodeType> set(Option<Y> option, Y value) {
+        return (GlideRequest<TranscodeType>) super.set(option, value);
+    }
+
+    @Override public GlideRequest<TranscodeType> decode(Class<?> resourceClass) {
+        return (GlideRequest<TranscodeType>) super.decode(resourceClass);
+    }
+
+    @Override public GlideRequest<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (GlideRequest<TranscodeType>) super.downsample(strategy);
+    }
+
+    @Override public GlideRequest<TranscodeType> a(Transformation<Bitmap> transformation) {
+        return (GlideRequest<TranscodeType>) super.a(transformation);
+    }
+
+    @Override public GlideRequest<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (GlideRequest<TranscodeType>) super.apply(options);
+    }
+
+    // This and the next two return this rather than casting the superclass result, so the chain
+    // always continues on this same instance.
+    @Override public GlideRequest<TranscodeType> a(RequestListener<TranscodeType> listener) {
+        super.a(listener);
+        return this;
+    }
+
+    @Override public GlideRequest<TranscodeType> a(Object model) {
+        super.a(model);
+        return this;
+    }
+
+    @Override public GlideRequest<TranscodeType> load(String model) {
+        super.load(model);
+        return this;
+    }
+
+    @Override public GlideRequest<TranscodeType> load(Integer model) {
+        return (GlideRequest<TranscodeType>) super.load(model);
+    }
+
+    // Not an override. It is a public entry point for super.e(), with the result cast to this
+    // request type so chaining stays typed.
+    public GlideRequest<TranscodeType> dontTransform() {
+        return (GlideRequest<TranscodeType>) super.e();
+    }
+
+    @Override public GlideRequest<TranscodeType> G() {
+        return (GlideRequest<TranscodeType>) super.G();
+    }
+
+    @Override public GlideRequest<TranscodeType> c() {
+        return (GlideRequest<TranscodeType>) super.c();
+    }
+
+    @Override public GlideRequest<TranscodeType> d() {
+        return (GlideRequest<TranscodeType>) super.d();
+    }
+
+    @Override public GlideRequest<TranscodeType> H() {return (GlideRequest<TranscodeType>) super.H();}
+
+    @Override public GlideRequest<TranscodeType> I() {
+        return (GlideRequest<TranscodeType>) super.I();
+    }
+}

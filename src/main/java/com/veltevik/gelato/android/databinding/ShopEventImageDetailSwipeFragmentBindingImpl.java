@@ -1,0 +1,63 @@
+package com.veltevik.gelato.android.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Has no variables or listeners, so a rebind only clears the pending flag.
+ */
+public class ShopEventImageDetailSwipeFragmentBindingImpl extends ShopEventImageDetailSwipeFragmentBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(2131296625, 1);
+    }
+    // non-zero while bindings are still pending
+    private long mDirtyFlags = -1L;
+    // views
+    private final android.widget.RelativeLayout rootLayout;
+
+    public ShopEventImageDetailSwipeFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // Two slots: the root at 0 and the page image, found by id, at 1.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private ShopEventImageDetailSwipeFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            );
+        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        // Clears the tag mapBindings used to find the root, leaving the tag free afterwards.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        // Starts dirty so hasPendingBindings is true until the first pass runs.
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+}

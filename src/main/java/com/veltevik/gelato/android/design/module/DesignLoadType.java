@@ -1,0 +1,8 @@
+package com.veltevik.gelato.android.design.module;
+
+import androidx.annotation.Keep;
+
+@Keep
+public enum DesignLoadType {
+    ROLLING,FILTER
+}

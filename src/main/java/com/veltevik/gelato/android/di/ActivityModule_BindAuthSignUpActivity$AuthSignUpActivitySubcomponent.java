@@ -1,0 +1,16 @@
+package com.veltevik.gelato.android.di;
+
+import com.veltevik.gelato.android.auth.view.AuthSignUpActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android subcomponent that performs member injection into AuthSignUpActivity.
+ */
+public abstract interface ActivityModule_BindAuthSignUpActivity$AuthSignUpActivitySubcomponent
+  extends AndroidInjector<AuthSignUpActivity>
+{
+  public static abstract interface Factory
+    extends AndroidInjector.Factory<AuthSignUpActivity>
+  {}
+}

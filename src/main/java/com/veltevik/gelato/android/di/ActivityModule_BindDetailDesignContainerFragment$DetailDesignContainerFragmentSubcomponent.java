@@ -1,0 +1,16 @@
+package com.veltevik.gelato.android.di;
+
+import com.veltevik.gelato.android.ui.detail.activity.DetailDesignContainerFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android subcomponent that performs member injection into DetailDesignContainerFragment.
+ */
+public abstract interface ActivityModule_BindDetailDesignContainerFragment$DetailDesignContainerFragmentSubcomponent
+  extends AndroidInjector<DetailDesignContainerFragment>
+{
+  public static abstract interface Factory
+    extends AndroidInjector.Factory<DetailDesignContainerFragment>
+  {}
+}

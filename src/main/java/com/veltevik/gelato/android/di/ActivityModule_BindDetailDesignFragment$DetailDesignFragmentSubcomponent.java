@@ -1,0 +1,16 @@
+package com.veltevik.gelato.android.di;
+
+import com.veltevik.gelato.android.ui.detail.fragment.DetailDesignFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android subcomponent that performs member injection into DetailDesignFragment.
+ */
+public abstract interface ActivityModule_BindDetailDesignFragment$DetailDesignFragmentSubcomponent
+  extends AndroidInjector<DetailDesignFragment>
+{
+  public static abstract interface Factory
+    extends AndroidInjector.Factory<DetailDesignFragment>
+  {}
+}

@@ -1,0 +1,16 @@
+package com.veltevik.gelato.android.di;
+
+import com.veltevik.gelato.android.ui.filter.FilterActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android subcomponent that injects the members of FilterActivity.
+ */
+public abstract interface ActivityModule_BindFilterActivity$FilterActivitySubcomponent
+  extends AndroidInjector<FilterActivity>
+{
+  public static abstract interface Factory
+    extends AndroidInjector.Factory<FilterActivity>
+  {}
+}

@@ -1,0 +1,16 @@
+package com.veltevik.gelato.android.di;
+
+import com.veltevik.gelato.android.ui.settings.account.modify.password.ModifyPasswordFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android subcomponent that performs member injection into ModifyPasswordFragment.
+ */
+public abstract interface ActivityModule_BindModifyPasswordFragment$ModifyPasswordFragmentSubcomponent
+  extends AndroidInjector<ModifyPasswordFragment>
+{
+  public static abstract interface Factory
+    extends AndroidInjector.Factory<ModifyPasswordFragment>
+  {}
+}

@@ -1,0 +1,16 @@
+package com.veltevik.gelato.android.di;
+
+import com.veltevik.gelato.android.ui.search.SearchFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android subcomponent that injects the members of SearchFragment.
+ */
+public abstract interface ActivityModule_BindSearchFragment$SearchFragmentSubcomponent
+  extends AndroidInjector<SearchFragment>
+{
+  public static abstract interface Factory
+    extends AndroidInjector.Factory<SearchFragment>
+  {}
+}

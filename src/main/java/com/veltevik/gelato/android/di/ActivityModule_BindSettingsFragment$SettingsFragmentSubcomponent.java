@@ -1,0 +1,16 @@
+package com.veltevik.gelato.android.di;
+
+import com.veltevik.gelato.android.ui.settings.SettingsFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android subcomponent that injects the members of SettingsFragment.
+ */
+public abstract interface ActivityModule_BindSettingsFragment$SettingsFragmentSubcomponent
+  extends AndroidInjector<SettingsFragment>
+{
+  public static abstract interface Factory
+    extends AndroidInjector.Factory<SettingsFragment>
+  {}
+}

@@ -1,0 +1,16 @@
+package com.veltevik.gelato.android.di;
+
+import com.veltevik.gelato.android.shop.location.view.ShopCategoryAreaSelectActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android subcomponent that performs member injection into ShopCategoryAreaSelectActivity.
+ */
+public abstract interface ActivityModule_BindShopCategoryAreaSelectActivity$ShopCategoryAreaSelectActivitySubcomponent
+  extends AndroidInjector<ShopCategoryAreaSelectActivity>
+{
+  public static abstract interface Factory
+    extends AndroidInjector.Factory<ShopCategoryAreaSelectActivity>
+  {}
+}

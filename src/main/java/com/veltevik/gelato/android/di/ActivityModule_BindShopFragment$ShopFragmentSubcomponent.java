@@ -1,0 +1,16 @@
+package com.veltevik.gelato.android.di;
+
+import com.veltevik.gelato.android.shop.ShopFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android subcomponent that injects the members of ShopFragment.
+ */
+public abstract interface ActivityModule_BindShopFragment$ShopFragmentSubcomponent
+  extends AndroidInjector<ShopFragment>
+{
+  public static abstract interface Factory
+    extends AndroidInjector.Factory<ShopFragment>
+  {}
+}

@@ -1,0 +1,16 @@
+package com.veltevik.gelato.android.di;
+
+import com.veltevik.gelato.android.shop.search.view.ShopSearchResultFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android subcomponent that performs member injection into ShopSearchResultFragment.
+ */
+public abstract interface ActivityModule_BindShopSearchResultFragment$ShopSearchResultFragmentSubcomponent
+  extends AndroidInjector<ShopSearchResultFragment>
+{
+  public static abstract interface Factory
+    extends AndroidInjector.Factory<ShopSearchResultFragment>
+  {}
+}

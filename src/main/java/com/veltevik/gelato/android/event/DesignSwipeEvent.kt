@@ -1,0 +1,6 @@
+package com.veltevik.gelato.android.event
+
+/**
+ * designId may be null; index is always present.
+ */
+data class DesignSwipeEvent(val designId: String?, val index: Int)

@@ -1,0 +1,7 @@
+package com.veltevik.gelato.android.my.event;
+
+/**
+ * Marker event with no fields; its type alone carries the meaning.
+ */
+public class RequestEmailConfirmEvent {
+}

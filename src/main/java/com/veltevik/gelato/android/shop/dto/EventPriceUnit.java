@@ -1,0 +1,10 @@
+package com.veltevik.gelato.android.shop.dto;
+
+import androidx.annotation.Keep;
+
+@Keep
+public enum EventPriceUnit {
+    NA,
+    FLAT,
+    RATE
+}

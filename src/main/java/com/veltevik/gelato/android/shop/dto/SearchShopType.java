@@ -1,0 +1,9 @@
+package com.veltevik.gelato.android.shop.dto;
+
+import androidx.annotation.Keep;
+
+@Keep
+public enum SearchShopType {
+    BIZAREA,
+    SHOP
+}

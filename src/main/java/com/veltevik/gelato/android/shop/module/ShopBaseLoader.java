@@ -1,0 +1,31 @@
+package com.veltevik.gelato.android.shop.module;
+
+import com.veltevik.gelato.android.common.module.BaseLoader;
+import com.veltevik.gelato.android.shop.dto.Shop;
+
+public abstract class ShopBaseLoader extends BaseLoader<Shop> {
+    /**
+     * Null until a subclass constructor or setLoadState assigns it; every accessor below
+     * dereferences it.
+     */
+    protected ShopLoadState loadState2;
+
+    public ShopLoadState getLoadState2() {
+        return this.loadState2;
+    }
+
+    public boolean hasMore() {
+        return loadState2.isFinished();
+    }
+
+
+    /**
+     * Replaces the state shared by later load calls.
+     */
+    public ShopBaseLoader setLoadState(ShopLoadState loadState) {
+        this.loadState2 = loadState;
+        return this;
+    }
+
+    abstract public void loadNearby(LoaderListener<Shop> loaderListener);
+}

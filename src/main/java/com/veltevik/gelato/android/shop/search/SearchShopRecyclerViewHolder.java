@@ -1,0 +1,73 @@
+package com.veltevik.gelato.android.shop.search;
+
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.veltevik.gelato.android.databinding.SearchShopViewItemBinding;
+import com.veltevik.gelato.android.shop.dto.SearchShop;
+import com.veltevik.gelato.android.shop.dto.SearchShopType;
+
+/**
+ * Holder for one search row. Its views come from the data binding on the inflated item view.
+ */
+public class SearchShopRecyclerViewHolder extends RecyclerView.ViewHolder {
+
+    private SearchShop searchShop;
+    private String keyword;
+    private SearchShopViewItemBinding binding;
+    public SearchShopRecyclerViewHolder(View itemView) {
+        super(itemView);
+        binding = DataBindingUtil.a(itemView);
+    }
+
+    /**
+     * Call setSearchShop and setKeyword first. Only the first match is colored. For example, name
+     * "ABC Nail" with keyword "Nail" gives start 4 and end 8, so characters 4 to 7 are colored.
+     */
+    public void bindText(){
+        String result = searchShop.getName();
+        //검색 키워드 텍스트 하이라이트 처리
+        int start = result.indexOf(keyword);
+        int end = start + keyword.length();
+        // A missing keyword gives start -1, and the plain name is shown.
+        if(start != -1 && end != -1){
+            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(result);
+            // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge outside the color.
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(0xFFFF8888), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            binding.textView3.setText(spannableStringBuilder);
+        }else{
+            binding.textView3.setText(result);
+        }
+
+        if(searchShop.getType() == SearchShopType.SHOP){
+            binding.textView2.setText("네일샵");
+            // Made visible again because a recycled holder may have hidden it for a BIZAREA row.
+            binding.textView2.setVisibility(View.VISIBLE);
+            // Only the first business area is shown. A null or empty list, or a null name, leaves
+            // textView1 as it was.
+            if(searchShop.getBizAreas() != null && !searchShop.getBizAreas().isEmpty()){
+                if(searchShop.getBizAreas().get(0).getName() != null) {
+                    binding.textView1.setText(searchShop.getBizAreas().get(0).getName());
+                }
+            }
+            binding.divider.setVisibility(View.VISIBLE);
+        }else if(searchShop.getType() == SearchShopType.BIZAREA){
+            binding.textView1.setText("지역");
+            binding.textView2.setVisibility(View.GONE);
+            binding.divider.setVisibility(View.GONE);
+        }
+    }
+
+    public void setSearchShop(SearchShop searchShop) {
+        this.searchShop = searchShop;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+}

@@ -1,0 +1,269 @@
+package com.veltevik.gelato.android.ui.settings.account.modify.all;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.squareup.otto.Bus;
+import com.veltevik.gelato.android.R;
+import com.veltevik.gelato.android.auth.dto.EmailConfirmDTO;
+import com.veltevik.gelato.android.common.module.BusProvider;
+import com.veltevik.gelato.android.common.module.auth.AuthValidator;
+import com.veltevik.gelato.android.common.module.dialog.GelatoPopupBuilder;
+import com.veltevik.gelato.android.common.utils.KeyboardManager;
+import com.veltevik.gelato.android.common.utils.StringUtil;
+import com.veltevik.gelato.android.common.view.GelatoPopupDialog;
+import com.veltevik.gelato.android.databinding.AccountModifyAllActivityBinding;
+import com.veltevik.gelato.android.my.event.RequestEmailConfirmEvent;
+import com.veltevik.gelato.android.ui.base.BaseFragment;
+
+import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Func1;
+
+/**
+ * Form for changing the email with an optional new password. passwordEdit holds the email,
+ * confirmPasswordEdit the new password and newPasswordEdit its repeat.
+ */
+public class AccountModifyAllFragment extends BaseFragment
+        implements AccountModifyAllContract$View, TextView.OnEditorActionListener {
+
+    /* AccountModifyAllPresenter이다 */
+    AccountModifyAllPresenter presenter = new AccountModifyAllPresenter(this);
+
+    /* AccountModifyAll로 바인딩된 View이다 */
+    private AccountModifyAllActivityBinding binding;
+
+    /* otto bus */
+    private Bus bus = BusProvider.getBus();
+
+    private void bindEvents() {
+        setupTextWatchers();
+        setupEditorAction();
+    }
+
+    private void setupEditorAction() {
+        binding.newPasswordEdit.setOnEditorActionListener(this);
+    }
+
+    /**
+     * One watcher per field drives its labels, and a combined one recomputes the submit state from
+     * all three fields.
+     */
+    private void setupTextWatchers() {
+        Observable<CharSequence> pwo = RxTextView.a(binding.passwordEdit);
+        Observable<CharSequence> npo = RxTextView.a(binding.confirmPasswordEdit);
+        Observable<CharSequence> rpo = RxTextView.a(binding.newPasswordEdit);
+
+        // 허용되지 않는 문자가 입력되면 마지막 글자를 지운다.
+        pwo.a((Func1<CharSequence, Boolean>) it -> {
+            // Empty text answers false without touching labels. A disallowed character is taken to
+            // be the last one typed, so "ab#" is reset to "ab". Length is at least 1 here, so
+            // length - 1 never goes negative.
+            if (it.toString().length() == 0) {
+                return false;
+            } else if (!AuthValidator.isAllowedCharacters(it)) {
+                binding.passwordEdit.setText(it.subSequence(0, it.length() - 1));
+                return false;
+            }
+
+            return true;
+        }).b(t -> {
+            // Sets the email error label and the submit state from email validity alone.
+            if (AuthValidator.isValidEmail(t)) {
+                binding.passwordLabel.setVisibility(View.GONE);
+                binding.submitButton.setActivated(true);
+            } else {
+                binding.passwordLabel.setVisibility(View.VISIBLE);
+                binding.submitButton.setActivated(false);
+            }
+        }).c();
+
+
+        npo.c((Action1<CharSequence>) t -> {
+            // Blank or whitespace-only input leaves the labels as they were. Both labels are
+            // hidden first, so only the current error shows.
+            if (t.toString().trim().length() == 0) return;
+            binding.confirmPasswordLabel.setVisibility(View.GONE);
+            binding.newPasswordLabel.setVisibility(View.GONE);
+            // A format error takes precedence; the mismatch label is only checked once the
+            // password is valid.
+            if (!isPasswordValid()) {
+                binding.confirmPasswordLabel.setText("비밀번호는 영문, 숫자 조합으로 8자 이상으로 설정해 주세요.");
+                binding.confirmPasswordLabel.setVisibility(View.VISIBLE);
+                return;
+            }
+
+            if (!isPasswordMatching()) {
+                binding.newPasswordLabel.setVisibility(View.VISIBLE);
+            }
+        });
+
+        rpo.c((Action1<CharSequence>) t -> {
+            // The repeat field only ever drives the mismatch label.
+            if (t.toString().trim().length() == 0) return;
+            binding.newPasswordLabel.setVisibility(View.GONE);
+            if (!isPasswordMatching()) {
+                binding.newPasswordLabel.setVisibility(View.VISIBLE);
+            }
+        });
+
+        // The emitted values are ignored; validity is re-read from the views on every change of
+        // any field.
+        Observable.a(pwo, npo, rpo, (npw, ptp, rptp) -> {
+            return isFormValid();
+        }).c(t -> binding.submitButton.setActivated(t));
+    }
+
+    /**
+     * Only the new password field decides whether a password is part of the request.
+     */
+    private boolean isPasswordEmpty() {
+        return StringUtil.isEmpty(binding.confirmPasswordEdit.getText().toString());
+    }
+
+    /**
+     * Two empty fields match, so the form can validate with the email alone.
+     */
+    private boolean isPasswordMatching() {
+        return binding.confirmPasswordEdit.getText().toString()
+                .equals(binding.newPasswordEdit.getText().toString());
+    }
+
+    /**
+     * An empty password counts as valid, which makes the password change optional.
+     */
+    private boolean isPasswordValid() {
+        return isPasswordEmpty()
+                || AuthValidator.isValidPassword(binding.confirmPasswordEdit.getText().toString());
+    }
+
+    /**
+     * With no new password entered, only the email is sent. Otherwise the password is taken from
+     * the repeat field.
+     */
+    private EmailConfirmDTO buildConfirmDto() {
+        if (!isPasswordEmpty()) {
+            EmailConfirmDTO dto = new EmailConfirmDTO(null, null);
+            dto.setEmail(binding.passwordEdit.getText().toString());
+            dto.setPassword(binding.newPasswordEdit.getText().toString());
+            return dto;
+        }
+
+        EmailConfirmDTO dto = new EmailConfirmDTO(null, null);
+        dto.setEmail(binding.passwordEdit.getText().toString());
+        return dto;
+    }
+
+    /**
+     * The activated state is the only gate; the fields are not rechecked here.
+     */
+    private void submit() {
+        if (!binding.submitButton.isActivated()) return;
+        EmailConfirmDTO dto = buildConfirmDto();
+        presenter.requestEmailConfirm(dto);
+    }
+
+    /**
+     * Example: a valid email with both password fields empty gives true; "abcd1234" against
+     * "abcd123" gives false.
+     */
+    private boolean isFormValid() {
+        boolean pwv = isPasswordValid();
+        boolean pm = isPasswordMatching();
+        boolean mlc = AuthValidator.isValidEmail(binding.passwordEdit.getText().toString());
+        return pwv && pm && mlc;
+    }
+
+    public static AccountModifyAllFragment newInstance(Bundle bundle) {
+        AccountModifyAllFragment fragment = new AccountModifyAllFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    /**
+     * Inflates into the host activity's content view, not a fragment view. It must run before
+     * bindEvents, which reads the binding fields.
+     */
+    private void initBinding() {
+        binding = DataBindingUtil.setContentView(getActivity(), R.layout.account_modify_all_activity);
+        binding.setView(this);
+    }
+
+    @Override
+    public void onEmailConfirmSent() {
+        GelatoPopupBuilder builder = GelatoPopupDialog.createBuilder(getActivity());
+        builder.setPhone("인증 메일이 발송되었습니다.");
+        builder.setConfirmText("확인");
+        builder.setDimBackground(true);
+        builder.setShowButtons(false);
+        // On confirm, toggles the keyboard and then posts RequestEmailConfirmEvent on the shared
+        // bus.
+        builder.setConfirmCallback(() -> {
+            KeyboardManager.toggleKeyboard((Context) getActivity());
+            this.bus.a(new RequestEmailConfirmEvent());
+        });
+        GelatoPopupDialog popup = builder.build();
+        popup.show();
+    }
+
+    @Override
+    public void onEmailAlreadyUsed() {
+        GelatoPopupBuilder builder = GelatoPopupDialog.createBuilder(getActivity());
+        builder.setPhone("이미 사용중인 이메일입니다 다른 이메일 주소를 입력해주세요.");
+        builder.setConfirmText("확인");
+        builder.setDimBackground(true);
+        builder.setShowButtons(false);
+        GelatoPopupDialog popup = builder.build();
+        popup.show();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initBinding();
+        bindEvents();
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+    }
+
+    @Override
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        // 6 is EditorInfo.IME_ACTION_DONE. Returns true only when it submitted, so the default IME
+        // handling runs otherwise.
+        if (actionId == 6) {
+            if (binding.submitButton.isActivated()) {
+                submit();
+                return true;
+            }
+
+            return false;
+        }
+
+        return false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Focuses the email field, which here is passwordEdit.
+        KeyboardManager.showKeyboard(getActivity(), binding.passwordEdit);
+    }
+
+    @Override
+    public void onSubmitRequested() {
+        submit();
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

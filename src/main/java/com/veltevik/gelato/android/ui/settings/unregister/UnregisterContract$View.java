@@ -1,0 +1,16 @@
+package com.veltevik.gelato.android.ui.settings.unregister;
+
+public interface UnregisterContract$View {
+
+    void submitUnregister();
+
+    void navigateBack();
+
+    void onWithdrawSuccess();
+
+    /**
+     * On a non-2xx response this receives a new Throwable that carries no message.
+     */
+    void onWithdrawError(Throwable e);
+
+}
