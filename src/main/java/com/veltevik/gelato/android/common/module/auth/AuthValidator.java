@@ -1,0 +1,35 @@
+package com.veltevik.gelato.android.common.module.auth;
+
+/**
+ * Input rules of the sign-in, sign-up and account forms: ids are e-mail addresses, passwords hold
+ * a letter and a digit and at least 8 of the allowed characters (ASCII letters, digits, symbols).
+ */
+public final class AuthValidator {
+
+    private static final String ALLOWED_CHARACTERS = "[a-zA-Z0-9\\`\\~\\!\\@\\#\\$%\\^&\\*\\(\\)_\\-\\+=\\{\\}\\[\\]\\\\\\|\\:\\;\\\"\\'\\<\\>\\,\\.\\?\\/]";
+    private static final String EMAIL = "^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
+
+    private AuthValidator() {
+    }
+
+    public static boolean isAllowedCharacters(CharSequence text) {
+        return text.toString().matches(ALLOWED_CHARACTERS + "*");
+    }
+
+    public static boolean hasAllowedCharacters(CharSequence text) {
+        return isAllowedCharacters(text);
+    }
+
+    public static boolean isValidIdInput(CharSequence text) {
+        return isAllowedCharacters(text);
+    }
+
+    public static boolean isValidEmail(CharSequence text) {
+        return text != null && text.toString().matches(EMAIL);
+    }
+
+    public static boolean isValidPassword(CharSequence text) {
+        String password = text.toString();
+        return password.matches("^(?=.*[a-zA-Z]+)(?=.*[0-9]+).+") && password.matches("^" + ALLOWED_CHARACTERS + "{8,}$");
+    }
+}
