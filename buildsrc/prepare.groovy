@@ -142,8 +142,9 @@ ids.parentFile.mkdirs()
 new File(ids, 'public.xml').text = pins.append('</resources>\n').toString()
 def gen = new File(target, 'generated-sources/r')
 gen.mkdirs()
-def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', "${base}/src/main/AndroidManifest.xml",
-           '-S', "${base}/src/main/res", '-S', ids.parentFile.path]
+def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', "${base}/src/main/AndroidManifest.xml"]
+if (new File(base, 'src/main/res').isDirectory()) cmd += ['-S', "${base}/src/main/res".toString()]
+cmd += ['-S', ids.parentFile.path]
 resDirs.each { cmd += ['-S', it.path] }
 if (new File(base, 'src/main/assets').isDirectory()) cmd += ['-A', "${base}/src/main/assets".toString()]
 cmd += ['-I', '/usr/share/android-framework-res/framework-res.apk',

@@ -14,7 +14,7 @@ class ApiModule {
      * 1-1. AuthApi를 띄우기 위한 Module
      * Retrofit를 받아 이 Retrofit에 대한 API형태로 객체를 반환합니다.
      */
-    fun createAuthApi(retrofit: Retrofit): AuthApi {
+    fun provideAuthApi(retrofit: Retrofit): AuthApi {
         // The host comes from the base URL of the Retrofit passed in, so the Auth Retrofit must be
         // used here.
         return retrofit.create(AuthApi::class.java)
@@ -24,7 +24,7 @@ class ApiModule {
      * 1-2. ServiceApi를 띄우기 위한 Module
      * Retrofit를 받아 이 Retrofit에 대한 API형태로 객체를 반환합니다.
      */
-    fun createServiceApi(retrofit: Retrofit): ServiceApi {
+    fun provideServiceApi(retrofit: Retrofit): ServiceApi {
         return retrofit.create(ServiceApi::class.java)
     }
 }

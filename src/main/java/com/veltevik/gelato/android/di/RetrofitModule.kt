@@ -17,14 +17,14 @@ class RetrofitModule {
      * 1-1. Auth용 Retrofit을 위한 Module
      * OkHttpClient, Observable Converer, JsonConverter를 받아 만들 수 있습니다.
      */
-    fun createAuthRetrofit
+    fun getAuthRetrofit
                 (
         okHttpClient: OkHttpClient,
         callAdapter: CallAdapter.Factory,
         converter: Converter.Factory
     ): Retrofit =
             Retrofit.Builder()
-                .baseUrl("https://auth.app.example/api/")
+                .baseUrl(System.getProperty("gelato.backend.url")?.let { it.trimEnd('/') + "/api/" } ?: "https://auth.app.example/api/")
                 .client(okHttpClient)
                 .addCallAdapterFactory(callAdapter)
                 .addConverterFactory(converter)
@@ -35,14 +35,14 @@ class RetrofitModule {
      * 1-2. Api용 Retrofit을 위한 Module
      * OkHttpClient, Observable Converer, JsonConverter를 받아 만들 수 있습니다.
      */
-    fun createApiRetrofit
+    fun getServiceRetrofit
                 (
         okHttpClient: OkHttpClient,
         callAdapter: CallAdapter.Factory,
         converter: Converter.Factory
     ): Retrofit =
             Retrofit.Builder()
-                .baseUrl("https://api.app.example/api/")
+                .baseUrl(System.getProperty("gelato.backend.url")?.let { it.trimEnd('/') + "/api/" } ?: "https://api.app.example/api/")
                 .client(okHttpClient)
                 .addCallAdapterFactory(callAdapter)
                 .addConverterFactory(converter)
@@ -55,7 +55,7 @@ class RetrofitModule {
      * 이의 경우 현재 API에서 (Interface에서) Rx를 사용하고 있는지 사용하지 않고 있는지에 따라
      * 생기거나 생기지 않을 수 있습니다.
      */
-    fun createRxCallAdapterFactory(): CallAdapter.Factory =
+    fun provideCallAdapterFactory(): CallAdapter.Factory =
         RxJava2CallAdapterFactory.createAsync()
 
     /**
@@ -63,6 +63,6 @@ class RetrofitModule {
      * API의 Response를 JSON형태에서 자신이 지정한 Class로 Parsing해주는 Gson Converter를 사용하기 위한 Module입니다.
      * parsing 형태에 따라 GsonConverter일 수도 있고, 다른 형태일 수 있습니다.
      */
-    fun createGsonConverterFactory(): Converter.Factory =
+    fun provideConverterFactory(): Converter.Factory =
         GsonConverterFactory.create()
 }
