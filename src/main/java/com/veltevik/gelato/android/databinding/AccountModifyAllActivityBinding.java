@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.veltevik.gelato.android.common.view.font.NotoSansEditText;
 import com.veltevik.gelato.android.common.view.font.NotoSansMediumTextView;
 import com.veltevik.gelato.android.common.view.font.NotoSansTextView;
-import com.veltevik.gelato.android.ui.settings.account.modify.all.AccountModifyAllContract$View;
+import com.veltevik.gelato.android.ui.settings.account.modify.all.AccountModifyAllContract;
 
 /**
  * Exposes the layout's views as public final fields and holds the contract view that click
@@ -28,7 +28,7 @@ public abstract class AccountModifyAllActivityBinding extends ViewDataBinding {
 	 * Stays null until setView is called; every click handler checks it for null first, so clicks
 	 * before then do nothing.
 	 */
-	protected AccountModifyAllContract$View view;
+	protected AccountModifyAllContract.View view;
 
 	/**
 	 * Parameter order matches the casts in the subclass, not the field order; reorder both
@@ -55,5 +55,5 @@ public abstract class AccountModifyAllActivityBinding extends ViewDataBinding {
 	 * Handlers read this field when the click happens, so a new view takes effect without
 	 * reattaching listeners.
 	 */
-	public abstract void setView(AccountModifyAllContract$View view);
+	public abstract void setView(AccountModifyAllContract.View view);
 }

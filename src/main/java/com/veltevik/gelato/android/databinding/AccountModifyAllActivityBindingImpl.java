@@ -13,7 +13,7 @@ import com.veltevik.gelato.android.common.view.font.NotoSansEditText;
 import com.veltevik.gelato.android.common.view.font.NotoSansMediumTextView;
 import com.veltevik.gelato.android.common.view.font.NotoSansTextView;
 import com.veltevik.gelato.android.generated.callback.OnClickListener;
-import com.veltevik.gelato.android.ui.settings.account.modify.all.AccountModifyAllContract$View;
+import com.veltevik.gelato.android.ui.settings.account.modify.all.AccountModifyAllContract;
 
 public class AccountModifyAllActivityBindingImpl extends AccountModifyAllActivityBinding
 	implements OnClickListener.Listener {
@@ -54,7 +54,7 @@ public class AccountModifyAllActivityBindingImpl extends AccountModifyAllActivit
 	}
 
 	@Override
-	public void setView(AccountModifyAllContract$View view) {
+	public void setView(AccountModifyAllContract.View view) {
 		this.view = view;
 		synchronized (this) {
 			// Bit 1 records the view change; executeBindings only acts on bit 2, which is fine
@@ -106,13 +106,13 @@ public class AccountModifyAllActivityBindingImpl extends AccountModifyAllActivit
 		// Ids other than 1 and 2 are ignored.
 		if (sourceId != 1) {
 			if (sourceId == 2) {
-				AccountModifyAllContract$View contractView = this.view;
+				AccountModifyAllContract.View contractView = this.view;
 				if (contractView != null) {
 					contractView.onSubmitRequested();
 				}
 			}
 		} else {
-			AccountModifyAllContract$View contractView = this.view;
+			AccountModifyAllContract.View contractView = this.view;
 			if (contractView != null) {
 				contractView.onCancel();
 			}

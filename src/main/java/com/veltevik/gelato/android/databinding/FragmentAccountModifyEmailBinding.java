@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.veltevik.gelato.android.ui.settings.account.modify.email.AccountModifyEmailContract$View;
+import com.veltevik.gelato.android.ui.settings.account.modify.email.AccountModifyEmailContract;
 
 /**
  * Field holder for the email change screen; the Impl attaches click listeners to both clear
@@ -20,7 +20,7 @@ public abstract class FragmentAccountModifyEmailBinding extends ViewDataBinding 
     /**
      * Read at click time by the Impl; while it is null, the three buttons do nothing.
      */
-    protected AccountModifyEmailContract$View mContract;
+    protected AccountModifyEmailContract.View mContract;
 
     /**
      * Argument order must match the Impl's call; for example, emailInput comes from slot 6 and
@@ -42,6 +42,6 @@ public abstract class FragmentAccountModifyEmailBinding extends ViewDataBinding 
         this.titleText = titleText;
         this.submitButton = submitButton;
     }
-    public abstract void setContract(AccountModifyEmailContract$View Contract);
+    public abstract void setContract(AccountModifyEmailContract.View Contract);
 
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 
 import com.veltevik.gelato.android.generated.callback.OnClickListener;
-import com.veltevik.gelato.android.ui.settings.account.modify.email.AccountModifyEmailContract$View;
+import com.veltevik.gelato.android.ui.settings.account.modify.email.AccountModifyEmailContract;
 
 /**
  * Eight slots: the root at 0, the three clickable views at 1 to 3 from binding tags, and four
@@ -74,7 +74,7 @@ public class FragmentAccountModifyEmailBindingImpl extends FragmentAccountModify
     }
 
     @Override
-    public void setContract(AccountModifyEmailContract$View Contract) {
+    public void setContract(AccountModifyEmailContract.View Contract) {
         this.mContract = Contract;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -110,21 +110,21 @@ public class FragmentAccountModifyEmailBindingImpl extends FragmentAccountModify
         if (mSourceId == 3) {
             // Read once so the null check and the call use the same contract; with none set, the
             // click is ignored.
-            AccountModifyEmailContract$View contract1 = mContract;
+            AccountModifyEmailContract.View contract1 = mContract;
             boolean contractJavaLangObjectNull1 = (contract1) != (null);
             if (contractJavaLangObjectNull1) {
                 contract1.onSubmitRequested();
             }
         }
         else if (mSourceId == 2) {
-            AccountModifyEmailContract$View contract2 = mContract;
+            AccountModifyEmailContract.View contract2 = mContract;
             boolean contractJavaLangObjectNull2 = (contract2) != (null);
             if (contractJavaLangObjectNull2) {
                 contract2.clearEmail();
             }
         }
         else if (mSourceId == 1) {
-            AccountModifyEmailContract$View contract = mContract;
+            AccountModifyEmailContract.View contract = mContract;
             boolean contractJavaLangObjectNull = (contract) != (null);
             if (contractJavaLangObjectNull) {
                 contract.goBack();

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.veltevik.gelato.android.R;
 import com.veltevik.gelato.android.common.view.font.NotoSansBoldTextView;
 import com.veltevik.gelato.android.generated.callback.OnClickListener;
-import com.veltevik.gelato.android.shop.detail.event.contract.ShopEventImageListContract$View;
+import com.veltevik.gelato.android.shop.detail.event.contract.ShopEventImageListContract;
 
 /**
  * Binds the event image list screen. Taps on the close image and the toolbar reach onViewClick
@@ -83,7 +83,7 @@ public class FragmentShopEventImagesBindingImpl extends FragmentShopEventImagesB
     @Override
     public final void onViewClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        ShopEventImageListContract$View contractView = mContractView;
+        ShopEventImageListContract.View contractView = mContractView;
         // contractView != null
         boolean contractViewJavaLangObjectNull = false;
 
@@ -119,7 +119,7 @@ public class FragmentShopEventImagesBindingImpl extends FragmentShopEventImagesB
     }
 
     @Override
-    public void setContractView(ShopEventImageListContract$View ContractView) {
+    public void setContractView(ShopEventImageListContract.View ContractView) {
         this.mContractView = ContractView;
         synchronized(this) {
             dirtyFlags |= 0x1L;

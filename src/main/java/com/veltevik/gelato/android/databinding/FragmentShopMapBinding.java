@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltevik.gelato.android.common.view.font.NotoSansMediumTextView;
-import com.veltevik.gelato.android.shop.map.contract.ShopMapContract$View;
+import com.veltevik.gelato.android.shop.map.contract.ShopMapContract;
 
 /**
  * Base binding for the shop map screen. It exposes the layout's views as public fields and leaves
@@ -17,7 +17,7 @@ import com.veltevik.gelato.android.shop.map.contract.ShopMapContract$View;
  */
 public abstract class FragmentShopMapBinding extends ViewDataBinding {
     // variables
-    protected ShopMapContract$View contract;
+    protected ShopMapContract.View contract;
     // View fields
     public final ImageView closeButton;
     public final LinearLayout infoLayout;
@@ -48,5 +48,5 @@ public abstract class FragmentShopMapBinding extends ViewDataBinding {
      * The subclass stores the contract and requests a rebind. Clicks reach it only while it is
      * non-null.
      */
-    public abstract void setContract(ShopMapContract$View contract);
+    public abstract void setContract(ShopMapContract.View contract);
 }

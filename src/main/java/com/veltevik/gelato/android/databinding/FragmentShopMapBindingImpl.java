@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.veltevik.gelato.android.R;
 import com.veltevik.gelato.android.common.view.font.NotoSansMediumTextView;
 import com.veltevik.gelato.android.generated.callback.OnClickListener;
-import com.veltevik.gelato.android.shop.map.contract.ShopMapContract$View;
+import com.veltevik.gelato.android.shop.map.contract.ShopMapContract;
 
 /**
  * Routes taps on closeButton, routeText and shareButton to the contract as source ids 1, 2 and 3.
@@ -93,7 +93,7 @@ public class FragmentShopMapBindingImpl extends FragmentShopMapBinding implement
     @Override
     public final void onViewClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        ShopMapContract$View contract = this.contract;
+        ShopMapContract.View contract = this.contract;
         // contract != null
         boolean contractJavaLangObjectNull = false;
 
@@ -131,7 +131,7 @@ public class FragmentShopMapBindingImpl extends FragmentShopMapBinding implement
     }
 
     @Override
-    public void setContract(ShopMapContract$View Contract) {
+    public void setContract(ShopMapContract.View Contract) {
         this.contract = Contract;
         synchronized(this) {
             dirtyFlags |= 0x1L;

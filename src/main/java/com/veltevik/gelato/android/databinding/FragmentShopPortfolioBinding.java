@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.github.ksoichiro.android.observablescrollview.ObservableRecyclerView;
 import com.veltevik.gelato.android.common.view.font.NotoSansBoldTextView;
-import com.veltevik.gelato.android.shop.detail.design.contract.ShopPortfolioContract$View;
+import com.veltevik.gelato.android.shop.detail.design.contract.ShopPortfolioContract;
 import com.veltevik.gelato.android.widget.ShareView;
 
 /**
@@ -17,7 +17,7 @@ import com.veltevik.gelato.android.widget.ShareView;
  */
 public abstract class FragmentShopPortfolioBinding extends ViewDataBinding {
     // variables
-    protected ShopPortfolioContract$View contract;
+    protected ShopPortfolioContract.View contract;
     // View fields
     public final ImageView backButton;
     public final ImageView closeButton;
@@ -52,5 +52,5 @@ public abstract class FragmentShopPortfolioBinding extends ViewDataBinding {
      * The subclass stores the contract and requests a rebind. A null contract makes every click a
      * no-op.
      */
-    public abstract void setContract(ShopPortfolioContract$View contract);
+    public abstract void setContract(ShopPortfolioContract.View contract);
 }

@@ -12,7 +12,7 @@ import com.github.ksoichiro.android.observablescrollview.ObservableRecyclerView;
 import com.veltevik.gelato.android.R;
 import com.veltevik.gelato.android.common.view.font.NotoSansBoldTextView;
 import com.veltevik.gelato.android.generated.callback.OnClickListener;
-import com.veltevik.gelato.android.shop.detail.design.contract.ShopPortfolioContract$View;
+import com.veltevik.gelato.android.shop.detail.design.contract.ShopPortfolioContract;
 import com.veltevik.gelato.android.widget.ShareView;
 
 /**
@@ -91,7 +91,7 @@ public class FragmentShopPortfolioBindingImpl extends FragmentShopPortfolioBindi
     @Override
     public final void onViewClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        ShopPortfolioContract$View contract = this.contract;
+        ShopPortfolioContract.View contract = this.contract;
         // contract != null
         boolean contractJavaLangObjectNull = false;
 
@@ -144,7 +144,7 @@ public class FragmentShopPortfolioBindingImpl extends FragmentShopPortfolioBindi
     }
 
     @Override
-    public void setContract(ShopPortfolioContract$View Contract) {
+    public void setContract(ShopPortfolioContract.View Contract) {
         this.contract = Contract;
         synchronized(this) {
             dirtyFlags |= 0x1L;

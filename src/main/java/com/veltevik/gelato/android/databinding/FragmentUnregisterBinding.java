@@ -10,7 +10,7 @@ import com.veltevik.gelato.android.common.view.font.NotoSansBoldTextView;
 import com.veltevik.gelato.android.common.view.font.NotoSansDemiLightEditText;
 import com.veltevik.gelato.android.common.view.font.NotoSansMediumTextView;
 import com.veltevik.gelato.android.common.view.font.NotoSansTextView;
-import com.veltevik.gelato.android.ui.settings.unregister.UnregisterContract$View;
+import com.veltevik.gelato.android.ui.settings.unregister.UnregisterContract;
 
 /**
  * Base binding for the unregister screen. It exposes the agreement checkbox, reason input,
@@ -18,7 +18,7 @@ import com.veltevik.gelato.android.ui.settings.unregister.UnregisterContract$Vie
  */
 public abstract class FragmentUnregisterBinding extends ViewDataBinding {
     // variables
-    protected UnregisterContract$View contract;
+    protected UnregisterContract.View contract;
     // View fields
     public final AppCompatCheckBox agreeCheckBox;
     public final ImageView backButton;
@@ -45,5 +45,5 @@ public abstract class FragmentUnregisterBinding extends ViewDataBinding {
      * The subclass stores the contract and requests a rebind. What a click does depends on that
      * subclass.
      */
-    public abstract void setContract(UnregisterContract$View contract);
+    public abstract void setContract(UnregisterContract.View contract);
 }

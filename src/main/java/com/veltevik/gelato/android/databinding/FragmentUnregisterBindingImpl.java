@@ -2,7 +2,7 @@ package com.veltevik.gelato.android.databinding;
 
 import android.view.View;
 
-import com.veltevik.gelato.android.ui.settings.unregister.UnregisterContract$View;
+import com.veltevik.gelato.android.ui.settings.unregister.UnregisterContract;
 
 /**
  * Binds the unregister screen. Two click listeners forward to the contract, and two text views get
@@ -80,7 +80,7 @@ public class FragmentUnregisterBindingImpl extends FragmentUnregisterBinding imp
     }
 
     @Override
-    public void setContract(UnregisterContract$View Contract) {
+    public void setContract(UnregisterContract.View Contract) {
         this.mContract = Contract;
         synchronized(this) {
             // Bit 0x1 alone makes executeBindings change nothing. The contract is read on each
@@ -114,7 +114,7 @@ public class FragmentUnregisterBindingImpl extends FragmentUnregisterBinding imp
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // contract
-        UnregisterContract$View contract = mContract;
+        UnregisterContract.View contract = mContract;
         // contract != null
         boolean contractJavaLangObjectNull = false;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.veltevik.gelato.android.main.contract.WebViewContract$View;
+import com.veltevik.gelato.android.main.contract.WebViewContract;
 
 public abstract class FragmentWebViewBinding extends ViewDataBinding {
     public final android.widget.ImageView backButton;
@@ -20,7 +20,7 @@ public abstract class FragmentWebViewBinding extends ViewDataBinding {
     /**
      * Read on each toolbar click. If it is null, clicks do nothing.
      */
-    protected WebViewContract$View mView;
+    protected WebViewContract.View mView;
     /**
      * The parameter order differs from the field order and must match the casts in
      * FragmentWebViewBindingImpl. firstLayout is accepted but not kept in a field.
@@ -39,5 +39,5 @@ public abstract class FragmentWebViewBinding extends ViewDataBinding {
         this.reloadButton = reloadButton;
         this.swipeRefreshLayout = swipeRefreshLayout;
     }
-    public abstract void setView(WebViewContract$View View);
+    public abstract void setView(WebViewContract.View View);
 }

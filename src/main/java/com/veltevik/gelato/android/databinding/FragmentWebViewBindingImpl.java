@@ -2,7 +2,7 @@ package com.veltevik.gelato.android.databinding;
 
 import android.view.View;
 
-import com.veltevik.gelato.android.main.contract.WebViewContract$View;
+import com.veltevik.gelato.android.main.contract.WebViewContract;
 
 /**
  * Wires the four toolbar buttons to the contract view. No view content is bound from data.
@@ -79,7 +79,7 @@ public class FragmentWebViewBindingImpl extends FragmentWebViewBinding implement
     }
 
     @Override
-    public void setView(WebViewContract$View View) {
+    public void setView(WebViewContract.View View) {
         this.mView = View;
         synchronized(this) {
             // Bit 0x1 alone binds nothing. The view is read on each click, so replacing it needs
@@ -111,7 +111,7 @@ public class FragmentWebViewBindingImpl extends FragmentWebViewBinding implement
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // view
-        WebViewContract$View view = mView;
+        WebViewContract.View view = mView;
         // view != null
         boolean viewJavaLangObjectNull = false;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.veltevik.gelato.android.my.module.MyPageContract$View;
+import com.veltevik.gelato.android.my.module.MyPageContract;
 
 public abstract class MyPageFragmentBinding extends ViewDataBinding {
     public final com.veltevik.gelato.android.common.view.font.NotoSansTextView titleText;
@@ -18,7 +18,7 @@ public abstract class MyPageFragmentBinding extends ViewDataBinding {
     public final com.veltevik.gelato.android.common.view.font.NotoSansTextView nicknameText;
     public final android.widget.LinearLayout tabLayout;
     public final android.widget.ImageView profileImage;
-    protected MyPageContract$View mView;
+    protected MyPageContract.View mView;
     /**
      * containerLayout is accepted, but the containerLayout field is taken from containerLayout2.
      * profileImage comes from the surleyImage argument. headerLayout, headerImage and firstLayout
@@ -39,5 +39,5 @@ public abstract class MyPageFragmentBinding extends ViewDataBinding {
         this.tabLayout = tabLayout;
         this.profileImage = surleyImage;
     }
-    public abstract void setView(MyPageContract$View View);
+    public abstract void setView(MyPageContract.View View);
 }

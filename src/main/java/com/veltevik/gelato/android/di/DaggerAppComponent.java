@@ -115,43 +115,43 @@ public final class DaggerAppComponent implements AppComponent {
    * These 13 factory providers are declared first, but initialize assigns them after the other 26.
    * Declaration order has no effect on behaviour.
    */
-  private Provider<ActivityModule_BindWebViewActivity$WebViewFragmentSubcomponent.Factory>
+  private Provider<ActivityModule_BindWebViewActivity.WebViewFragmentSubcomponent.Factory>
       webViewFragmentSubcomponentFactoryProvider;
 
-  private Provider<ActivityModule_BindShopRecommendFragment$ShopRecommendFragmentSubcomponent.Factory>
+  private Provider<ActivityModule_BindShopRecommendFragment.ShopRecommendFragmentSubcomponent.Factory>
       shopRecommendFragmentSubcomponentFactoryProvider;
 
-  private Provider<ActivityModule_BindShopSearchResultFragment$ShopSearchResultFragmentSubcomponent.Factory>
+  private Provider<ActivityModule_BindShopSearchResultFragment.ShopSearchResultFragmentSubcomponent.Factory>
       shopSearchResultFragmentSubcomponentFactoryProvider;
 
-  private Provider<ActivityModule_BindAccountInfoFragment$AccountInfoFragmentSubcomponent.Factory>
+  private Provider<ActivityModule_BindAccountInfoFragment.AccountInfoFragmentSubcomponent.Factory>
       accountInfoFragmentSubcomponentFactoryProvider;
 
-  private Provider<ActivityModule_BindAccountEmailFragment$AccountEmailFragmentSubcomponent.Factory>
+  private Provider<ActivityModule_BindAccountEmailFragment.AccountEmailFragmentSubcomponent.Factory>
       accountEmailFragmentSubcomponentFactoryProvider;
 
-  private Provider<ActivityModule_BindUnregisterFragment$UnregisterFragmentSubcomponent.Factory>
+  private Provider<ActivityModule_BindUnregisterFragment.UnregisterFragmentSubcomponent.Factory>
       unregisterFragmentSubcomponentFactoryProvider;
 
-  private Provider<ActivityModule_BindInsertPasswordFragment$InsertPasswordFragmentSubcomponent.Factory>
+  private Provider<ActivityModule_BindInsertPasswordFragment.InsertPasswordFragmentSubcomponent.Factory>
       insertPasswordFragmentSubcomponentFactoryProvider;
 
-  private Provider<ActivityModule_BindModifyNicknameFragment$ModifyNicknameFragmentSubcomponent.Factory>
+  private Provider<ActivityModule_BindModifyNicknameFragment.ModifyNicknameFragmentSubcomponent.Factory>
       modifyNicknameFragmentSubcomponentFactoryProvider;
 
-  private Provider<ActivityModule_BindAccountModifyEmailFragment$AccountModifyEmailFragmentSubcomponent.Factory>
+  private Provider<ActivityModule_BindAccountModifyEmailFragment.AccountModifyEmailFragmentSubcomponent.Factory>
       accountModifyEmailFragmentSubcomponentFactoryProvider;
 
-  private Provider<ActivityModule_BindAccountModifyAllFragment$AccountModifyAllFragmentSubcomponent.Factory>
+  private Provider<ActivityModule_BindAccountModifyAllFragment.AccountModifyAllFragmentSubcomponent.Factory>
       accountModifyAllFragmentSubcomponentFactoryProvider;
 
-  private Provider<ActivityModule_BindShopEventImageDetailSwipeFragment$ShopEventImageDetailSwipeFragmentSubcomponent.Factory>
+  private Provider<ActivityModule_BindShopEventImageDetailSwipeFragment.ShopEventImageDetailSwipeFragmentSubcomponent.Factory>
       shopEventImageDetailSwipeFragmentSubcomponentFactoryProvider;
 
-  private Provider<ActivityModule_BindFilterActivity$FilterActivitySubcomponent.Factory>
+  private Provider<ActivityModule_BindFilterActivity.FilterActivitySubcomponent.Factory>
       filterActivitySubcomponentFactoryProvider;
 
-  private Provider<ActivityModule_BindSearchFragment$SearchFragmentSubcomponent.Factory>
+  private Provider<ActivityModule_BindSearchFragment.SearchFragmentSubcomponent.Factory>
       searchFragmentSubcomponentFactoryProvider;
 
   /**
@@ -192,82 +192,82 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<AuthApi> getAuthApiProvider;
 
-  private Provider<ActivityModule_BindSplashAcitivity$SplashActivitySubcomponent.Factory>
+  private Provider<ActivityModule_BindSplashAcitivity.SplashActivitySubcomponent.Factory>
       splashActivitySubcomponentFactoryProvider;
 
-  private Provider<ActivityModule_BindMainAcitivity$MainActivitySubcomponent.Factory>
+  private Provider<ActivityModule_BindMainAcitivity.MainActivitySubcomponent.Factory>
       mainActivitySubcomponentFactoryProvider;
 
-  private Provider<ActivityModule_BindDesignFragment$DesignFragmentSubcomponent.Factory>
+  private Provider<ActivityModule_BindDesignFragment.DesignFragmentSubcomponent.Factory>
       designFragmentSubcomponentFactoryProvider;
 
-  private Provider<ActivityModule_BindShopFragment$ShopFragmentSubcomponent.Factory>
+  private Provider<ActivityModule_BindShopFragment.ShopFragmentSubcomponent.Factory>
       shopFragmentSubcomponentFactoryProvider;
 
-  private Provider<ActivityModule_BindStoryFragment$StoryFragmentSubcomponent.Factory>
+  private Provider<ActivityModule_BindStoryFragment.StoryFragmentSubcomponent.Factory>
       storyFragmentSubcomponentFactoryProvider;
 
-  private Provider<ActivityModule_BindMyPageFragment$MyPageFragmentSubcomponent.Factory>
+  private Provider<ActivityModule_BindMyPageFragment.MyPageFragmentSubcomponent.Factory>
       myPageFragmentSubcomponentFactoryProvider;
 
-  private Provider<ActivityModule_BindDetailDesignContainerFragment$DetailDesignContainerFragmentSubcomponent.Factory>
+  private Provider<ActivityModule_BindDetailDesignContainerFragment.DetailDesignContainerFragmentSubcomponent.Factory>
       detailDesignContainerFragmentSubcomponentFactoryProvider;
 
-  private Provider<ActivityModule_BindDetailDesignFragment$DetailDesignFragmentSubcomponent.Factory>
+  private Provider<ActivityModule_BindDetailDesignFragment.DetailDesignFragmentSubcomponent.Factory>
       detailDesignFragmentSubcomponentFactoryProvider;
 
-  private Provider<ActivityModule_BindDetailShopFragment$DetailShopFragmentSubcomponent.Factory>
+  private Provider<ActivityModule_BindDetailShopFragment.DetailShopFragmentSubcomponent.Factory>
       detailShopFragmentSubcomponentFactoryProvider;
 
-  private Provider<ActivityModule_BindShopPortfolioFragment$ShopPortfolioFragmentSubcomponent.Factory>
+  private Provider<ActivityModule_BindShopPortfolioFragment.ShopPortfolioFragmentSubcomponent.Factory>
       shopPortfolioFragmentSubcomponentFactoryProvider;
 
-  private Provider<ActivityModule_BindShopMapActivity$ShopMapFragmentSubcomponent.Factory>
+  private Provider<ActivityModule_BindShopMapActivity.ShopMapFragmentSubcomponent.Factory>
       shopMapFragmentSubcomponentFactoryProvider;
 
-  private Provider<ActivityModule_BindSettingsFragment$SettingsFragmentSubcomponent.Factory>
+  private Provider<ActivityModule_BindSettingsFragment.SettingsFragmentSubcomponent.Factory>
       settingsFragmentSubcomponentFactoryProvider;
 
-  private Provider<ActivityModule_BindNotificationSettingActivity$NotificationSettingFragmentSubcomponent.Factory>
+  private Provider<ActivityModule_BindNotificationSettingActivity.NotificationSettingFragmentSubcomponent.Factory>
       notificationSettingFragmentSubcomponentFactoryProvider;
 
-  private Provider<ActivityModule_BindAuthBridgeActivity$AuthBridgeActivitySubcomponent.Factory>
+  private Provider<ActivityModule_BindAuthBridgeActivity.AuthBridgeActivitySubcomponent.Factory>
       authBridgeActivitySubcomponentFactoryProvider;
 
-  private Provider<ActivityModule_BindFacebookSignUpActivity$FacebookSignUpActivitySubcomponent.Factory>
+  private Provider<ActivityModule_BindFacebookSignUpActivity.FacebookSignUpActivitySubcomponent.Factory>
       facebookSignUpActivitySubcomponentFactoryProvider;
 
-  private Provider<ActivityModule_BindAuthFacebookConnectActivity$AuthFacebookConnectActivitySubcomponent.Factory>
+  private Provider<ActivityModule_BindAuthFacebookConnectActivity.AuthFacebookConnectActivitySubcomponent.Factory>
       authFacebookConnectActivitySubcomponentFactoryProvider;
 
-  private Provider<ActivityModule_BindAuthSignInActivity$AuthSignInActivitySubcomponent.Factory>
+  private Provider<ActivityModule_BindAuthSignInActivity.AuthSignInActivitySubcomponent.Factory>
       authSignInActivitySubcomponentFactoryProvider;
 
-  private Provider<ActivityModule_BindAuthSignUpActivity$AuthSignUpActivitySubcomponent.Factory>
+  private Provider<ActivityModule_BindAuthSignUpActivity.AuthSignUpActivitySubcomponent.Factory>
       authSignUpActivitySubcomponentFactoryProvider;
 
-  private Provider<ActivityModule_BindShopCategoryAreaSelectActivity$ShopCategoryAreaSelectActivitySubcomponent.Factory>
+  private Provider<ActivityModule_BindShopCategoryAreaSelectActivity.ShopCategoryAreaSelectActivitySubcomponent.Factory>
       shopCategoryAreaSelectActivitySubcomponentFactoryProvider;
 
-  private Provider<ActivityModule_BindSearchPasswordFragment$SearchPasswordFragmentSubcomponent.Factory>
+  private Provider<ActivityModule_BindSearchPasswordFragment.SearchPasswordFragmentSubcomponent.Factory>
       searchPasswordFragmentSubcomponentFactoryProvider;
 
-  private Provider<ActivityModule_BindModifyPasswordFragment$ModifyPasswordFragmentSubcomponent.Factory>
+  private Provider<ActivityModule_BindModifyPasswordFragment.ModifyPasswordFragmentSubcomponent.Factory>
       modifyPasswordFragmentSubcomponentFactoryProvider;
 
-  private Provider<ActivityModule_BindHelpFragment$HelpFragmentSubcomponent.Factory>
+  private Provider<ActivityModule_BindHelpFragment.HelpFragmentSubcomponent.Factory>
       helpFragmentSubcomponentFactoryProvider;
 
-  private Provider<ActivityModule_BindDetailDesignImageActivity$DetailDesignImageActivitySubcomponent.Factory>
+  private Provider<ActivityModule_BindDetailDesignImageActivity.DetailDesignImageActivitySubcomponent.Factory>
       detailDesignImageActivitySubcomponentFactoryProvider;
 
-  private Provider<ActivityModule_BindPolicyFragment$PolicyFragmentSubcomponent.Factory>
+  private Provider<ActivityModule_BindPolicyFragment.PolicyFragmentSubcomponent.Factory>
       policyFragmentSubcomponentFactoryProvider;
 
-  private Provider<ActivityModule_BindShopEventImagesFragment$ShopEventImagesFragmentSubcomponent.Factory>
+  private Provider<ActivityModule_BindShopEventImagesFragment.ShopEventImagesFragmentSubcomponent.Factory>
       shopEventImagesFragmentSubcomponentFactoryProvider;
 
-  private Provider<ActivityModule_BindShopEventImageDetailActivity$ShopEventImageDetailActivitySubcomponent.Factory>
+  private Provider<ActivityModule_BindShopEventImageDetailActivity.ShopEventImageDetailActivitySubcomponent.Factory>
       shopEventImageDetailActivitySubcomponentFactoryProvider;
 
   /**
@@ -384,256 +384,256 @@ public final class DaggerAppComponent implements AppComponent {
     // Each get() returns a new, stateless factory. Nothing here is cached, unlike the DoubleCheck
     // providers below. Repeated lookups for the same screen type each build a fresh factory and
     // subcomponent. The same holds for every subcomponent factory provider in this method.
-    this.splashActivitySubcomponentFactoryProvider = new Provider<ActivityModule_BindSplashAcitivity$SplashActivitySubcomponent.Factory>() {
+    this.splashActivitySubcomponentFactoryProvider = new Provider<ActivityModule_BindSplashAcitivity.SplashActivitySubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindSplashAcitivity$SplashActivitySubcomponent.Factory get() {
+      public ActivityModule_BindSplashAcitivity.SplashActivitySubcomponent.Factory get() {
         return new SplashActivitySubcomponentFactory();
       }
     };
-    this.mainActivitySubcomponentFactoryProvider = new Provider<ActivityModule_BindMainAcitivity$MainActivitySubcomponent.Factory>() {
+    this.mainActivitySubcomponentFactoryProvider = new Provider<ActivityModule_BindMainAcitivity.MainActivitySubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindMainAcitivity$MainActivitySubcomponent.Factory get() {
+      public ActivityModule_BindMainAcitivity.MainActivitySubcomponent.Factory get() {
         return new MainActivitySubcomponentFactory();
       }
     };
-    this.designFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindDesignFragment$DesignFragmentSubcomponent.Factory>() {
+    this.designFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindDesignFragment.DesignFragmentSubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindDesignFragment$DesignFragmentSubcomponent.Factory get() {
+      public ActivityModule_BindDesignFragment.DesignFragmentSubcomponent.Factory get() {
         return new DesignFragmentSubcomponentFactory();
       }
     };
-    this.shopFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindShopFragment$ShopFragmentSubcomponent.Factory>() {
+    this.shopFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindShopFragment.ShopFragmentSubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindShopFragment$ShopFragmentSubcomponent.Factory get() {
+      public ActivityModule_BindShopFragment.ShopFragmentSubcomponent.Factory get() {
         return new ShopFragmentSubcomponentFactory();
       }
     };
-    this.storyFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindStoryFragment$StoryFragmentSubcomponent.Factory>() {
+    this.storyFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindStoryFragment.StoryFragmentSubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindStoryFragment$StoryFragmentSubcomponent.Factory get() {
+      public ActivityModule_BindStoryFragment.StoryFragmentSubcomponent.Factory get() {
         return new StoryFragmentSubcomponentFactory();
       }
     };
-    this.myPageFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindMyPageFragment$MyPageFragmentSubcomponent.Factory>() {
+    this.myPageFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindMyPageFragment.MyPageFragmentSubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindMyPageFragment$MyPageFragmentSubcomponent.Factory get() {
+      public ActivityModule_BindMyPageFragment.MyPageFragmentSubcomponent.Factory get() {
         return new MyPageFragmentSubcomponentFactory();
       }
     };
-    this.detailDesignContainerFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindDetailDesignContainerFragment$DetailDesignContainerFragmentSubcomponent.Factory>() {
+    this.detailDesignContainerFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindDetailDesignContainerFragment.DetailDesignContainerFragmentSubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindDetailDesignContainerFragment$DetailDesignContainerFragmentSubcomponent.Factory get(
+      public ActivityModule_BindDetailDesignContainerFragment.DetailDesignContainerFragmentSubcomponent.Factory get(
           ) {
         return new DetailDesignContainerFragmentSubcomponentFactory();
       }
     };
-    this.detailDesignFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindDetailDesignFragment$DetailDesignFragmentSubcomponent.Factory>() {
+    this.detailDesignFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindDetailDesignFragment.DetailDesignFragmentSubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindDetailDesignFragment$DetailDesignFragmentSubcomponent.Factory get() {
+      public ActivityModule_BindDetailDesignFragment.DetailDesignFragmentSubcomponent.Factory get() {
         return new DetailDesignFragmentSubcomponentFactory();
       }
     };
-    this.detailShopFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindDetailShopFragment$DetailShopFragmentSubcomponent.Factory>() {
+    this.detailShopFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindDetailShopFragment.DetailShopFragmentSubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindDetailShopFragment$DetailShopFragmentSubcomponent.Factory get() {
+      public ActivityModule_BindDetailShopFragment.DetailShopFragmentSubcomponent.Factory get() {
         return new DetailShopFragmentSubcomponentFactory();
       }
     };
-    this.shopPortfolioFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindShopPortfolioFragment$ShopPortfolioFragmentSubcomponent.Factory>() {
+    this.shopPortfolioFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindShopPortfolioFragment.ShopPortfolioFragmentSubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindShopPortfolioFragment$ShopPortfolioFragmentSubcomponent.Factory get() {
+      public ActivityModule_BindShopPortfolioFragment.ShopPortfolioFragmentSubcomponent.Factory get() {
         return new ShopPortfolioFragmentSubcomponentFactory();
       }
     };
-    this.shopMapFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindShopMapActivity$ShopMapFragmentSubcomponent.Factory>() {
+    this.shopMapFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindShopMapActivity.ShopMapFragmentSubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindShopMapActivity$ShopMapFragmentSubcomponent.Factory get() {
+      public ActivityModule_BindShopMapActivity.ShopMapFragmentSubcomponent.Factory get() {
         return new ShopMapFragmentSubcomponentFactory();
       }
     };
-    this.settingsFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindSettingsFragment$SettingsFragmentSubcomponent.Factory>() {
+    this.settingsFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindSettingsFragment.SettingsFragmentSubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindSettingsFragment$SettingsFragmentSubcomponent.Factory get() {
+      public ActivityModule_BindSettingsFragment.SettingsFragmentSubcomponent.Factory get() {
         return new SettingsFragmentSubcomponentFactory();
       }
     };
-    this.notificationSettingFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindNotificationSettingActivity$NotificationSettingFragmentSubcomponent.Factory>() {
+    this.notificationSettingFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindNotificationSettingActivity.NotificationSettingFragmentSubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindNotificationSettingActivity$NotificationSettingFragmentSubcomponent.Factory get(
+      public ActivityModule_BindNotificationSettingActivity.NotificationSettingFragmentSubcomponent.Factory get(
           ) {
         return new NotificationSettingFragmentSubcomponentFactory();
       }
     };
-    this.authBridgeActivitySubcomponentFactoryProvider = new Provider<ActivityModule_BindAuthBridgeActivity$AuthBridgeActivitySubcomponent.Factory>() {
+    this.authBridgeActivitySubcomponentFactoryProvider = new Provider<ActivityModule_BindAuthBridgeActivity.AuthBridgeActivitySubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindAuthBridgeActivity$AuthBridgeActivitySubcomponent.Factory get() {
+      public ActivityModule_BindAuthBridgeActivity.AuthBridgeActivitySubcomponent.Factory get() {
         return new AuthBridgeActivitySubcomponentFactory();
       }
     };
-    this.facebookSignUpActivitySubcomponentFactoryProvider = new Provider<ActivityModule_BindFacebookSignUpActivity$FacebookSignUpActivitySubcomponent.Factory>() {
+    this.facebookSignUpActivitySubcomponentFactoryProvider = new Provider<ActivityModule_BindFacebookSignUpActivity.FacebookSignUpActivitySubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindFacebookSignUpActivity$FacebookSignUpActivitySubcomponent.Factory get(
+      public ActivityModule_BindFacebookSignUpActivity.FacebookSignUpActivitySubcomponent.Factory get(
           ) {
         return new FacebookSignUpActivitySubcomponentFactory();
       }
     };
-    this.authFacebookConnectActivitySubcomponentFactoryProvider = new Provider<ActivityModule_BindAuthFacebookConnectActivity$AuthFacebookConnectActivitySubcomponent.Factory>() {
+    this.authFacebookConnectActivitySubcomponentFactoryProvider = new Provider<ActivityModule_BindAuthFacebookConnectActivity.AuthFacebookConnectActivitySubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindAuthFacebookConnectActivity$AuthFacebookConnectActivitySubcomponent.Factory get(
+      public ActivityModule_BindAuthFacebookConnectActivity.AuthFacebookConnectActivitySubcomponent.Factory get(
           ) {
         return new AuthFacebookConnectActivitySubcomponentFactory();
       }
     };
-    this.authSignInActivitySubcomponentFactoryProvider = new Provider<ActivityModule_BindAuthSignInActivity$AuthSignInActivitySubcomponent.Factory>() {
+    this.authSignInActivitySubcomponentFactoryProvider = new Provider<ActivityModule_BindAuthSignInActivity.AuthSignInActivitySubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindAuthSignInActivity$AuthSignInActivitySubcomponent.Factory get() {
+      public ActivityModule_BindAuthSignInActivity.AuthSignInActivitySubcomponent.Factory get() {
         return new AuthSignInActivitySubcomponentFactory();
       }
     };
-    this.authSignUpActivitySubcomponentFactoryProvider = new Provider<ActivityModule_BindAuthSignUpActivity$AuthSignUpActivitySubcomponent.Factory>() {
+    this.authSignUpActivitySubcomponentFactoryProvider = new Provider<ActivityModule_BindAuthSignUpActivity.AuthSignUpActivitySubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindAuthSignUpActivity$AuthSignUpActivitySubcomponent.Factory get() {
+      public ActivityModule_BindAuthSignUpActivity.AuthSignUpActivitySubcomponent.Factory get() {
         return new AuthSignUpActivitySubcomponentFactory();
       }
     };
-    this.shopCategoryAreaSelectActivitySubcomponentFactoryProvider = new Provider<ActivityModule_BindShopCategoryAreaSelectActivity$ShopCategoryAreaSelectActivitySubcomponent.Factory>() {
+    this.shopCategoryAreaSelectActivitySubcomponentFactoryProvider = new Provider<ActivityModule_BindShopCategoryAreaSelectActivity.ShopCategoryAreaSelectActivitySubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindShopCategoryAreaSelectActivity$ShopCategoryAreaSelectActivitySubcomponent.Factory get(
+      public ActivityModule_BindShopCategoryAreaSelectActivity.ShopCategoryAreaSelectActivitySubcomponent.Factory get(
           ) {
         return new ShopCategoryAreaSelectActivitySubcomponentFactory();
       }
     };
-    this.searchPasswordFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindSearchPasswordFragment$SearchPasswordFragmentSubcomponent.Factory>() {
+    this.searchPasswordFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindSearchPasswordFragment.SearchPasswordFragmentSubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindSearchPasswordFragment$SearchPasswordFragmentSubcomponent.Factory get(
+      public ActivityModule_BindSearchPasswordFragment.SearchPasswordFragmentSubcomponent.Factory get(
           ) {
         return new SearchPasswordFragmentSubcomponentFactory();
       }
     };
-    this.modifyPasswordFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindModifyPasswordFragment$ModifyPasswordFragmentSubcomponent.Factory>() {
+    this.modifyPasswordFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindModifyPasswordFragment.ModifyPasswordFragmentSubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindModifyPasswordFragment$ModifyPasswordFragmentSubcomponent.Factory get(
+      public ActivityModule_BindModifyPasswordFragment.ModifyPasswordFragmentSubcomponent.Factory get(
           ) {
         return new ModifyPasswordFragmentSubcomponentFactory();
       }
     };
-    this.helpFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindHelpFragment$HelpFragmentSubcomponent.Factory>() {
+    this.helpFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindHelpFragment.HelpFragmentSubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindHelpFragment$HelpFragmentSubcomponent.Factory get() {
+      public ActivityModule_BindHelpFragment.HelpFragmentSubcomponent.Factory get() {
         return new HelpFragmentSubcomponentFactory();
       }
     };
-    this.detailDesignImageActivitySubcomponentFactoryProvider = new Provider<ActivityModule_BindDetailDesignImageActivity$DetailDesignImageActivitySubcomponent.Factory>() {
+    this.detailDesignImageActivitySubcomponentFactoryProvider = new Provider<ActivityModule_BindDetailDesignImageActivity.DetailDesignImageActivitySubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindDetailDesignImageActivity$DetailDesignImageActivitySubcomponent.Factory get(
+      public ActivityModule_BindDetailDesignImageActivity.DetailDesignImageActivitySubcomponent.Factory get(
           ) {
         return new DetailDesignImageActivitySubcomponentFactory();
       }
     };
-    this.policyFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindPolicyFragment$PolicyFragmentSubcomponent.Factory>() {
+    this.policyFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindPolicyFragment.PolicyFragmentSubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindPolicyFragment$PolicyFragmentSubcomponent.Factory get() {
+      public ActivityModule_BindPolicyFragment.PolicyFragmentSubcomponent.Factory get() {
         return new PolicyFragmentSubcomponentFactory();
       }
     };
-    this.shopEventImagesFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindShopEventImagesFragment$ShopEventImagesFragmentSubcomponent.Factory>() {
+    this.shopEventImagesFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindShopEventImagesFragment.ShopEventImagesFragmentSubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindShopEventImagesFragment$ShopEventImagesFragmentSubcomponent.Factory get(
+      public ActivityModule_BindShopEventImagesFragment.ShopEventImagesFragmentSubcomponent.Factory get(
           ) {
         return new ShopEventImagesFragmentSubcomponentFactory();
       }
     };
-    this.shopEventImageDetailActivitySubcomponentFactoryProvider = new Provider<ActivityModule_BindShopEventImageDetailActivity$ShopEventImageDetailActivitySubcomponent.Factory>() {
+    this.shopEventImageDetailActivitySubcomponentFactoryProvider = new Provider<ActivityModule_BindShopEventImageDetailActivity.ShopEventImageDetailActivitySubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindShopEventImageDetailActivity$ShopEventImageDetailActivitySubcomponent.Factory get(
+      public ActivityModule_BindShopEventImageDetailActivity.ShopEventImageDetailActivitySubcomponent.Factory get(
           ) {
         return new ShopEventImageDetailActivitySubcomponentFactory();
       }
     };
-    this.webViewFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindWebViewActivity$WebViewFragmentSubcomponent.Factory>() {
+    this.webViewFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindWebViewActivity.WebViewFragmentSubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindWebViewActivity$WebViewFragmentSubcomponent.Factory get() {
+      public ActivityModule_BindWebViewActivity.WebViewFragmentSubcomponent.Factory get() {
         return new WebViewFragmentSubcomponentFactory();
       }
     };
-    this.shopRecommendFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindShopRecommendFragment$ShopRecommendFragmentSubcomponent.Factory>() {
+    this.shopRecommendFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindShopRecommendFragment.ShopRecommendFragmentSubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindShopRecommendFragment$ShopRecommendFragmentSubcomponent.Factory get(
+      public ActivityModule_BindShopRecommendFragment.ShopRecommendFragmentSubcomponent.Factory get(
           ) {
         return new ShopRecommendFragmentSubcomponentFactory();
       }
     };
-    this.shopSearchResultFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindShopSearchResultFragment$ShopSearchResultFragmentSubcomponent.Factory>() {
+    this.shopSearchResultFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindShopSearchResultFragment.ShopSearchResultFragmentSubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindShopSearchResultFragment$ShopSearchResultFragmentSubcomponent.Factory get(
+      public ActivityModule_BindShopSearchResultFragment.ShopSearchResultFragmentSubcomponent.Factory get(
           ) {
         return new ShopSearchResultFragmentSubcomponentFactory();
       }
     };
-    this.accountInfoFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindAccountInfoFragment$AccountInfoFragmentSubcomponent.Factory>() {
+    this.accountInfoFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindAccountInfoFragment.AccountInfoFragmentSubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindAccountInfoFragment$AccountInfoFragmentSubcomponent.Factory get(
+      public ActivityModule_BindAccountInfoFragment.AccountInfoFragmentSubcomponent.Factory get(
           ) {
         return new AccountInfoFragmentSubcomponentFactory();
       }
     };
-    this.accountEmailFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindAccountEmailFragment$AccountEmailFragmentSubcomponent.Factory>() {
+    this.accountEmailFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindAccountEmailFragment.AccountEmailFragmentSubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindAccountEmailFragment$AccountEmailFragmentSubcomponent.Factory get(
+      public ActivityModule_BindAccountEmailFragment.AccountEmailFragmentSubcomponent.Factory get(
           ) {
         return new AccountEmailFragmentSubcomponentFactory();
       }
     };
-    this.unregisterFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindUnregisterFragment$UnregisterFragmentSubcomponent.Factory>() {
+    this.unregisterFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindUnregisterFragment.UnregisterFragmentSubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindUnregisterFragment$UnregisterFragmentSubcomponent.Factory get() {
+      public ActivityModule_BindUnregisterFragment.UnregisterFragmentSubcomponent.Factory get() {
         return new UnregisterFragmentSubcomponentFactory();
       }
     };
-    this.insertPasswordFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindInsertPasswordFragment$InsertPasswordFragmentSubcomponent.Factory>() {
+    this.insertPasswordFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindInsertPasswordFragment.InsertPasswordFragmentSubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindInsertPasswordFragment$InsertPasswordFragmentSubcomponent.Factory get(
+      public ActivityModule_BindInsertPasswordFragment.InsertPasswordFragmentSubcomponent.Factory get(
           ) {
         return new InsertPasswordFragmentSubcomponentFactory();
       }
     };
-    this.modifyNicknameFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindModifyNicknameFragment$ModifyNicknameFragmentSubcomponent.Factory>() {
+    this.modifyNicknameFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindModifyNicknameFragment.ModifyNicknameFragmentSubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindModifyNicknameFragment$ModifyNicknameFragmentSubcomponent.Factory get(
+      public ActivityModule_BindModifyNicknameFragment.ModifyNicknameFragmentSubcomponent.Factory get(
           ) {
         return new ModifyNicknameFragmentSubcomponentFactory();
       }
     };
-    this.accountModifyEmailFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindAccountModifyEmailFragment$AccountModifyEmailFragmentSubcomponent.Factory>() {
+    this.accountModifyEmailFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindAccountModifyEmailFragment.AccountModifyEmailFragmentSubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindAccountModifyEmailFragment$AccountModifyEmailFragmentSubcomponent.Factory get(
+      public ActivityModule_BindAccountModifyEmailFragment.AccountModifyEmailFragmentSubcomponent.Factory get(
           ) {
         return new AccountModifyEmailFragmentSubcomponentFactory();
       }
     };
-    this.accountModifyAllFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindAccountModifyAllFragment$AccountModifyAllFragmentSubcomponent.Factory>() {
+    this.accountModifyAllFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindAccountModifyAllFragment.AccountModifyAllFragmentSubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindAccountModifyAllFragment$AccountModifyAllFragmentSubcomponent.Factory get(
+      public ActivityModule_BindAccountModifyAllFragment.AccountModifyAllFragmentSubcomponent.Factory get(
           ) {
         return new AccountModifyAllFragmentSubcomponentFactory();
       }
     };
-    this.shopEventImageDetailSwipeFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindShopEventImageDetailSwipeFragment$ShopEventImageDetailSwipeFragmentSubcomponent.Factory>() {
+    this.shopEventImageDetailSwipeFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindShopEventImageDetailSwipeFragment.ShopEventImageDetailSwipeFragmentSubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindShopEventImageDetailSwipeFragment$ShopEventImageDetailSwipeFragmentSubcomponent.Factory get(
+      public ActivityModule_BindShopEventImageDetailSwipeFragment.ShopEventImageDetailSwipeFragmentSubcomponent.Factory get(
           ) {
         return new ShopEventImageDetailSwipeFragmentSubcomponentFactory();
       }
     };
-    this.filterActivitySubcomponentFactoryProvider = new Provider<ActivityModule_BindFilterActivity$FilterActivitySubcomponent.Factory>() {
+    this.filterActivitySubcomponentFactoryProvider = new Provider<ActivityModule_BindFilterActivity.FilterActivitySubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindFilterActivity$FilterActivitySubcomponent.Factory get() {
+      public ActivityModule_BindFilterActivity.FilterActivitySubcomponent.Factory get() {
         return new FilterActivitySubcomponentFactory();
       }
     };
-    this.searchFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindSearchFragment$SearchFragmentSubcomponent.Factory>() {
+    this.searchFragmentSubcomponentFactoryProvider = new Provider<ActivityModule_BindSearchFragment.SearchFragmentSubcomponent.Factory>() {
       @Override
-      public ActivityModule_BindSearchFragment$SearchFragmentSubcomponent.Factory get() {
+      public ActivityModule_BindSearchFragment.SearchFragmentSubcomponent.Factory get() {
         return new SearchFragmentSubcomponentFactory();
       }
     };
@@ -750,16 +750,16 @@ public final class DaggerAppComponent implements AppComponent {
    * Each factory rejects a null screen before building its subcomponent, so a null passed through
    * the dispatching injector fails here with a NullPointerException.
    */
-  private final class SplashActivitySubcomponentFactory implements ActivityModule_BindSplashAcitivity$SplashActivitySubcomponent.Factory {
+  private final class SplashActivitySubcomponentFactory implements ActivityModule_BindSplashAcitivity.SplashActivitySubcomponent.Factory {
     @Override
-    public ActivityModule_BindSplashAcitivity$SplashActivitySubcomponent create(
+    public ActivityModule_BindSplashAcitivity.SplashActivitySubcomponent create(
         SplashActivity activity) {
       Preconditions.checkNotNull(activity);
       return new SplashActivitySubcomponentImpl(activity);
     }
   }
 
-  private final class SplashActivitySubcomponentImpl implements ActivityModule_BindSplashAcitivity$SplashActivitySubcomponent {
+  private final class SplashActivitySubcomponentImpl implements ActivityModule_BindSplashAcitivity.SplashActivitySubcomponent {
     /**
      * The splash activity is checked for null by the factory and then ignored. This subcomponent
      * keeps no reference to it.
@@ -780,9 +780,9 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * Same null check as every other factory in this file.
    */
-  private final class MainActivitySubcomponentFactory implements ActivityModule_BindMainAcitivity$MainActivitySubcomponent.Factory {
+  private final class MainActivitySubcomponentFactory implements ActivityModule_BindMainAcitivity.MainActivitySubcomponent.Factory {
     @Override
-    public ActivityModule_BindMainAcitivity$MainActivitySubcomponent create(MainActivity activity) {
+    public ActivityModule_BindMainAcitivity.MainActivitySubcomponent create(MainActivity activity) {
       Preconditions.checkNotNull(activity);
       return new MainActivitySubcomponentImpl(activity);
     }
@@ -792,7 +792,7 @@ public final class DaggerAppComponent implements AppComponent {
    * An inner (non-static) class, so it reads the outer component's providers directly. Every
    * MainActivity shares the outer singletons.
    */
-  private final class MainActivitySubcomponentImpl implements ActivityModule_BindMainAcitivity$MainActivitySubcomponent {
+  private final class MainActivitySubcomponentImpl implements ActivityModule_BindMainAcitivity.MainActivitySubcomponent {
     private MainActivitySubcomponentImpl(MainActivity mainActivity) {
 
 
@@ -814,15 +814,15 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class DesignFragmentSubcomponentFactory implements ActivityModule_BindDesignFragment$DesignFragmentSubcomponent.Factory {
+  private final class DesignFragmentSubcomponentFactory implements ActivityModule_BindDesignFragment.DesignFragmentSubcomponent.Factory {
     @Override
-    public ActivityModule_BindDesignFragment$DesignFragmentSubcomponent create(DesignFragment fragment) {
+    public ActivityModule_BindDesignFragment.DesignFragmentSubcomponent create(DesignFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new DesignFragmentSubcomponentImpl(fragment);
     }
   }
 
-  private final class DesignFragmentSubcomponentImpl implements ActivityModule_BindDesignFragment$DesignFragmentSubcomponent {
+  private final class DesignFragmentSubcomponentImpl implements ActivityModule_BindDesignFragment.DesignFragmentSubcomponent {
     private DesignFragmentSubcomponentImpl(DesignFragment designFragment) {
 
 
@@ -844,15 +844,15 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class ShopFragmentSubcomponentFactory implements ActivityModule_BindShopFragment$ShopFragmentSubcomponent.Factory {
+  private final class ShopFragmentSubcomponentFactory implements ActivityModule_BindShopFragment.ShopFragmentSubcomponent.Factory {
     @Override
-    public ActivityModule_BindShopFragment$ShopFragmentSubcomponent create(ShopFragment fragment) {
+    public ActivityModule_BindShopFragment.ShopFragmentSubcomponent create(ShopFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new ShopFragmentSubcomponentImpl(fragment);
     }
   }
 
-  private final class ShopFragmentSubcomponentImpl implements ActivityModule_BindShopFragment$ShopFragmentSubcomponent {
+  private final class ShopFragmentSubcomponentImpl implements ActivityModule_BindShopFragment.ShopFragmentSubcomponent {
     private ShopFragmentSubcomponentImpl(ShopFragment shopFragment) {
 
 
@@ -872,15 +872,15 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class StoryFragmentSubcomponentFactory implements ActivityModule_BindStoryFragment$StoryFragmentSubcomponent.Factory {
+  private final class StoryFragmentSubcomponentFactory implements ActivityModule_BindStoryFragment.StoryFragmentSubcomponent.Factory {
     @Override
-    public ActivityModule_BindStoryFragment$StoryFragmentSubcomponent create(StoryFragment fragment) {
+    public ActivityModule_BindStoryFragment.StoryFragmentSubcomponent create(StoryFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new StoryFragmentSubcomponentImpl(fragment);
     }
   }
 
-  private final class StoryFragmentSubcomponentImpl implements ActivityModule_BindStoryFragment$StoryFragmentSubcomponent {
+  private final class StoryFragmentSubcomponentImpl implements ActivityModule_BindStoryFragment.StoryFragmentSubcomponent {
     private StoryFragmentSubcomponentImpl(StoryFragment storyFragment) {
 
 
@@ -900,15 +900,15 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class MyPageFragmentSubcomponentFactory implements ActivityModule_BindMyPageFragment$MyPageFragmentSubcomponent.Factory {
+  private final class MyPageFragmentSubcomponentFactory implements ActivityModule_BindMyPageFragment.MyPageFragmentSubcomponent.Factory {
     @Override
-    public ActivityModule_BindMyPageFragment$MyPageFragmentSubcomponent create(MyPageFragment fragment) {
+    public ActivityModule_BindMyPageFragment.MyPageFragmentSubcomponent create(MyPageFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new MyPageFragmentSubcomponentImpl(fragment);
     }
   }
 
-  private final class MyPageFragmentSubcomponentImpl implements ActivityModule_BindMyPageFragment$MyPageFragmentSubcomponent {
+  private final class MyPageFragmentSubcomponentImpl implements ActivityModule_BindMyPageFragment.MyPageFragmentSubcomponent {
     private MyPageFragmentSubcomponentImpl(MyPageFragment myPageFragment) {
 
 
@@ -928,16 +928,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class DetailDesignContainerFragmentSubcomponentFactory implements ActivityModule_BindDetailDesignContainerFragment$DetailDesignContainerFragmentSubcomponent.Factory {
+  private final class DetailDesignContainerFragmentSubcomponentFactory implements ActivityModule_BindDetailDesignContainerFragment.DetailDesignContainerFragmentSubcomponent.Factory {
     @Override
-    public ActivityModule_BindDetailDesignContainerFragment$DetailDesignContainerFragmentSubcomponent create(
+    public ActivityModule_BindDetailDesignContainerFragment.DetailDesignContainerFragmentSubcomponent create(
         DetailDesignContainerFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new DetailDesignContainerFragmentSubcomponentImpl(fragment);
     }
   }
 
-  private final class DetailDesignContainerFragmentSubcomponentImpl implements ActivityModule_BindDetailDesignContainerFragment$DetailDesignContainerFragmentSubcomponent {
+  private final class DetailDesignContainerFragmentSubcomponentImpl implements ActivityModule_BindDetailDesignContainerFragment.DetailDesignContainerFragmentSubcomponent {
     private DetailDesignContainerFragmentSubcomponentImpl(
         DetailDesignContainerFragment detailDesignContainerFragment) {
 
@@ -962,16 +962,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class DetailDesignFragmentSubcomponentFactory implements ActivityModule_BindDetailDesignFragment$DetailDesignFragmentSubcomponent.Factory {
+  private final class DetailDesignFragmentSubcomponentFactory implements ActivityModule_BindDetailDesignFragment.DetailDesignFragmentSubcomponent.Factory {
     @Override
-    public ActivityModule_BindDetailDesignFragment$DetailDesignFragmentSubcomponent create(
+    public ActivityModule_BindDetailDesignFragment.DetailDesignFragmentSubcomponent create(
         DetailDesignFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new DetailDesignFragmentSubcomponentImpl(fragment);
     }
   }
 
-  private final class DetailDesignFragmentSubcomponentImpl implements ActivityModule_BindDetailDesignFragment$DetailDesignFragmentSubcomponent {
+  private final class DetailDesignFragmentSubcomponentImpl implements ActivityModule_BindDetailDesignFragment.DetailDesignFragmentSubcomponent {
     private DetailDesignFragmentSubcomponentImpl(DetailDesignFragment detailDesignFragment) {
 
 
@@ -992,16 +992,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class DetailShopFragmentSubcomponentFactory implements ActivityModule_BindDetailShopFragment$DetailShopFragmentSubcomponent.Factory {
+  private final class DetailShopFragmentSubcomponentFactory implements ActivityModule_BindDetailShopFragment.DetailShopFragmentSubcomponent.Factory {
     @Override
-    public ActivityModule_BindDetailShopFragment$DetailShopFragmentSubcomponent create(
+    public ActivityModule_BindDetailShopFragment.DetailShopFragmentSubcomponent create(
         DetailShopFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new DetailShopFragmentSubcomponentImpl(fragment);
     }
   }
 
-  private final class DetailShopFragmentSubcomponentImpl implements ActivityModule_BindDetailShopFragment$DetailShopFragmentSubcomponent {
+  private final class DetailShopFragmentSubcomponentImpl implements ActivityModule_BindDetailShopFragment.DetailShopFragmentSubcomponent {
     private DetailShopFragmentSubcomponentImpl(DetailShopFragment detailShopFragment) {
 
 
@@ -1021,16 +1021,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class ShopPortfolioFragmentSubcomponentFactory implements ActivityModule_BindShopPortfolioFragment$ShopPortfolioFragmentSubcomponent.Factory {
+  private final class ShopPortfolioFragmentSubcomponentFactory implements ActivityModule_BindShopPortfolioFragment.ShopPortfolioFragmentSubcomponent.Factory {
     @Override
-    public ActivityModule_BindShopPortfolioFragment$ShopPortfolioFragmentSubcomponent create(
+    public ActivityModule_BindShopPortfolioFragment.ShopPortfolioFragmentSubcomponent create(
         ShopPortfolioFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new ShopPortfolioFragmentSubcomponentImpl(fragment);
     }
   }
 
-  private final class ShopPortfolioFragmentSubcomponentImpl implements ActivityModule_BindShopPortfolioFragment$ShopPortfolioFragmentSubcomponent {
+  private final class ShopPortfolioFragmentSubcomponentImpl implements ActivityModule_BindShopPortfolioFragment.ShopPortfolioFragmentSubcomponent {
     private ShopPortfolioFragmentSubcomponentImpl(ShopPortfolioFragment shopPortfolioFragment) {
 
 
@@ -1054,15 +1054,15 @@ public final class DaggerAppComponent implements AppComponent {
    * The binding name says ShopMapActivity while the bound type is ShopMapFragment. The map key is
    * ShopMapFragment.class, so only that fragment class resolves to this factory.
    */
-  private final class ShopMapFragmentSubcomponentFactory implements ActivityModule_BindShopMapActivity$ShopMapFragmentSubcomponent.Factory {
+  private final class ShopMapFragmentSubcomponentFactory implements ActivityModule_BindShopMapActivity.ShopMapFragmentSubcomponent.Factory {
     @Override
-    public ActivityModule_BindShopMapActivity$ShopMapFragmentSubcomponent create(ShopMapFragment fragment) {
+    public ActivityModule_BindShopMapActivity.ShopMapFragmentSubcomponent create(ShopMapFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new ShopMapFragmentSubcomponentImpl(fragment);
     }
   }
 
-  private final class ShopMapFragmentSubcomponentImpl implements ActivityModule_BindShopMapActivity$ShopMapFragmentSubcomponent {
+  private final class ShopMapFragmentSubcomponentImpl implements ActivityModule_BindShopMapActivity.ShopMapFragmentSubcomponent {
     private ShopMapFragmentSubcomponentImpl(ShopMapFragment shopMapFragment) {
 
 
@@ -1082,16 +1082,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class SettingsFragmentSubcomponentFactory implements ActivityModule_BindSettingsFragment$SettingsFragmentSubcomponent.Factory {
+  private final class SettingsFragmentSubcomponentFactory implements ActivityModule_BindSettingsFragment.SettingsFragmentSubcomponent.Factory {
     @Override
-    public ActivityModule_BindSettingsFragment$SettingsFragmentSubcomponent create(
+    public ActivityModule_BindSettingsFragment.SettingsFragmentSubcomponent create(
         SettingsFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new SettingsFragmentSubcomponentImpl(fragment);
     }
   }
 
-  private final class SettingsFragmentSubcomponentImpl implements ActivityModule_BindSettingsFragment$SettingsFragmentSubcomponent {
+  private final class SettingsFragmentSubcomponentImpl implements ActivityModule_BindSettingsFragment.SettingsFragmentSubcomponent {
     private SettingsFragmentSubcomponentImpl(SettingsFragment settingsFragment) {
 
 
@@ -1117,16 +1117,16 @@ public final class DaggerAppComponent implements AppComponent {
    * The binding name says NotificationSettingActivity, but the key and the type are
    * NotificationSettingFragment.
    */
-  private final class NotificationSettingFragmentSubcomponentFactory implements ActivityModule_BindNotificationSettingActivity$NotificationSettingFragmentSubcomponent.Factory {
+  private final class NotificationSettingFragmentSubcomponentFactory implements ActivityModule_BindNotificationSettingActivity.NotificationSettingFragmentSubcomponent.Factory {
     @Override
-    public ActivityModule_BindNotificationSettingActivity$NotificationSettingFragmentSubcomponent create(
+    public ActivityModule_BindNotificationSettingActivity.NotificationSettingFragmentSubcomponent create(
         NotificationSettingFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new NotificationSettingFragmentSubcomponentImpl(fragment);
     }
   }
 
-  private final class NotificationSettingFragmentSubcomponentImpl implements ActivityModule_BindNotificationSettingActivity$NotificationSettingFragmentSubcomponent {
+  private final class NotificationSettingFragmentSubcomponentImpl implements ActivityModule_BindNotificationSettingActivity.NotificationSettingFragmentSubcomponent {
     private NotificationSettingFragmentSubcomponentImpl(
         NotificationSettingFragment notificationSettingFragment) {
 
@@ -1148,16 +1148,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class AuthBridgeActivitySubcomponentFactory implements ActivityModule_BindAuthBridgeActivity$AuthBridgeActivitySubcomponent.Factory {
+  private final class AuthBridgeActivitySubcomponentFactory implements ActivityModule_BindAuthBridgeActivity.AuthBridgeActivitySubcomponent.Factory {
     @Override
-    public ActivityModule_BindAuthBridgeActivity$AuthBridgeActivitySubcomponent create(
+    public ActivityModule_BindAuthBridgeActivity.AuthBridgeActivitySubcomponent create(
         AuthBridgeActivity activity) {
       Preconditions.checkNotNull(activity);
       return new AuthBridgeActivitySubcomponentImpl(activity);
     }
   }
 
-  private final class AuthBridgeActivitySubcomponentImpl implements ActivityModule_BindAuthBridgeActivity$AuthBridgeActivitySubcomponent {
+  private final class AuthBridgeActivitySubcomponentImpl implements ActivityModule_BindAuthBridgeActivity.AuthBridgeActivitySubcomponent {
     private AuthBridgeActivitySubcomponentImpl(AuthBridgeActivity authBridgeActivity) {
 
 
@@ -1177,16 +1177,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class FacebookSignUpActivitySubcomponentFactory implements ActivityModule_BindFacebookSignUpActivity$FacebookSignUpActivitySubcomponent.Factory {
+  private final class FacebookSignUpActivitySubcomponentFactory implements ActivityModule_BindFacebookSignUpActivity.FacebookSignUpActivitySubcomponent.Factory {
     @Override
-    public ActivityModule_BindFacebookSignUpActivity$FacebookSignUpActivitySubcomponent create(
+    public ActivityModule_BindFacebookSignUpActivity.FacebookSignUpActivitySubcomponent create(
         FacebookSignUpActivity activity) {
       Preconditions.checkNotNull(activity);
       return new FacebookSignUpActivitySubcomponentImpl(activity);
     }
   }
 
-  private final class FacebookSignUpActivitySubcomponentImpl implements ActivityModule_BindFacebookSignUpActivity$FacebookSignUpActivitySubcomponent {
+  private final class FacebookSignUpActivitySubcomponentImpl implements ActivityModule_BindFacebookSignUpActivity.FacebookSignUpActivitySubcomponent {
     private FacebookSignUpActivitySubcomponentImpl(FacebookSignUpActivity facebookSignUpActivity) {
 
 
@@ -1206,16 +1206,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class AuthFacebookConnectActivitySubcomponentFactory implements ActivityModule_BindAuthFacebookConnectActivity$AuthFacebookConnectActivitySubcomponent.Factory {
+  private final class AuthFacebookConnectActivitySubcomponentFactory implements ActivityModule_BindAuthFacebookConnectActivity.AuthFacebookConnectActivitySubcomponent.Factory {
     @Override
-    public ActivityModule_BindAuthFacebookConnectActivity$AuthFacebookConnectActivitySubcomponent create(
+    public ActivityModule_BindAuthFacebookConnectActivity.AuthFacebookConnectActivitySubcomponent create(
         AuthFacebookConnectActivity activity) {
       Preconditions.checkNotNull(activity);
       return new AuthFacebookConnectActivitySubcomponentImpl(activity);
     }
   }
 
-  private final class AuthFacebookConnectActivitySubcomponentImpl implements ActivityModule_BindAuthFacebookConnectActivity$AuthFacebookConnectActivitySubcomponent {
+  private final class AuthFacebookConnectActivitySubcomponentImpl implements ActivityModule_BindAuthFacebookConnectActivity.AuthFacebookConnectActivitySubcomponent {
     private AuthFacebookConnectActivitySubcomponentImpl(
         AuthFacebookConnectActivity authFacebookConnectActivity) {
 
@@ -1237,16 +1237,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class AuthSignInActivitySubcomponentFactory implements ActivityModule_BindAuthSignInActivity$AuthSignInActivitySubcomponent.Factory {
+  private final class AuthSignInActivitySubcomponentFactory implements ActivityModule_BindAuthSignInActivity.AuthSignInActivitySubcomponent.Factory {
     @Override
-    public ActivityModule_BindAuthSignInActivity$AuthSignInActivitySubcomponent create(
+    public ActivityModule_BindAuthSignInActivity.AuthSignInActivitySubcomponent create(
         AuthSignInActivity activity) {
       Preconditions.checkNotNull(activity);
       return new AuthSignInActivitySubcomponentImpl(activity);
     }
   }
 
-  private final class AuthSignInActivitySubcomponentImpl implements ActivityModule_BindAuthSignInActivity$AuthSignInActivitySubcomponent {
+  private final class AuthSignInActivitySubcomponentImpl implements ActivityModule_BindAuthSignInActivity.AuthSignInActivitySubcomponent {
     private AuthSignInActivitySubcomponentImpl(AuthSignInActivity authSignInActivity) {
 
 
@@ -1267,16 +1267,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class AuthSignUpActivitySubcomponentFactory implements ActivityModule_BindAuthSignUpActivity$AuthSignUpActivitySubcomponent.Factory {
+  private final class AuthSignUpActivitySubcomponentFactory implements ActivityModule_BindAuthSignUpActivity.AuthSignUpActivitySubcomponent.Factory {
     @Override
-    public ActivityModule_BindAuthSignUpActivity$AuthSignUpActivitySubcomponent create(
+    public ActivityModule_BindAuthSignUpActivity.AuthSignUpActivitySubcomponent create(
         AuthSignUpActivity activity) {
       Preconditions.checkNotNull(activity);
       return new AuthSignUpActivitySubcomponentImpl(activity);
     }
   }
 
-  private final class AuthSignUpActivitySubcomponentImpl implements ActivityModule_BindAuthSignUpActivity$AuthSignUpActivitySubcomponent {
+  private final class AuthSignUpActivitySubcomponentImpl implements ActivityModule_BindAuthSignUpActivity.AuthSignUpActivitySubcomponent {
     private AuthSignUpActivitySubcomponentImpl(AuthSignUpActivity authSignUpActivity) {
 
 
@@ -1296,16 +1296,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class ShopCategoryAreaSelectActivitySubcomponentFactory implements ActivityModule_BindShopCategoryAreaSelectActivity$ShopCategoryAreaSelectActivitySubcomponent.Factory {
+  private final class ShopCategoryAreaSelectActivitySubcomponentFactory implements ActivityModule_BindShopCategoryAreaSelectActivity.ShopCategoryAreaSelectActivitySubcomponent.Factory {
     @Override
-    public ActivityModule_BindShopCategoryAreaSelectActivity$ShopCategoryAreaSelectActivitySubcomponent create(
+    public ActivityModule_BindShopCategoryAreaSelectActivity.ShopCategoryAreaSelectActivitySubcomponent create(
         ShopCategoryAreaSelectActivity activity) {
       Preconditions.checkNotNull(activity);
       return new ShopCategoryAreaSelectActivitySubcomponentImpl(activity);
     }
   }
 
-  private final class ShopCategoryAreaSelectActivitySubcomponentImpl implements ActivityModule_BindShopCategoryAreaSelectActivity$ShopCategoryAreaSelectActivitySubcomponent {
+  private final class ShopCategoryAreaSelectActivitySubcomponentImpl implements ActivityModule_BindShopCategoryAreaSelectActivity.ShopCategoryAreaSelectActivitySubcomponent {
     private ShopCategoryAreaSelectActivitySubcomponentImpl(
         ShopCategoryAreaSelectActivity shopCategoryAreaSelectActivity) {
 
@@ -1327,16 +1327,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class SearchPasswordFragmentSubcomponentFactory implements ActivityModule_BindSearchPasswordFragment$SearchPasswordFragmentSubcomponent.Factory {
+  private final class SearchPasswordFragmentSubcomponentFactory implements ActivityModule_BindSearchPasswordFragment.SearchPasswordFragmentSubcomponent.Factory {
     @Override
-    public ActivityModule_BindSearchPasswordFragment$SearchPasswordFragmentSubcomponent create(
+    public ActivityModule_BindSearchPasswordFragment.SearchPasswordFragmentSubcomponent create(
         SearchPasswordFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new SearchPasswordFragmentSubcomponentImpl(fragment);
     }
   }
 
-  private final class SearchPasswordFragmentSubcomponentImpl implements ActivityModule_BindSearchPasswordFragment$SearchPasswordFragmentSubcomponent {
+  private final class SearchPasswordFragmentSubcomponentImpl implements ActivityModule_BindSearchPasswordFragment.SearchPasswordFragmentSubcomponent {
     private SearchPasswordFragmentSubcomponentImpl(SearchPasswordFragment searchPasswordFragment) {
 
 
@@ -1350,16 +1350,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class ModifyPasswordFragmentSubcomponentFactory implements ActivityModule_BindModifyPasswordFragment$ModifyPasswordFragmentSubcomponent.Factory {
+  private final class ModifyPasswordFragmentSubcomponentFactory implements ActivityModule_BindModifyPasswordFragment.ModifyPasswordFragmentSubcomponent.Factory {
     @Override
-    public ActivityModule_BindModifyPasswordFragment$ModifyPasswordFragmentSubcomponent create(
+    public ActivityModule_BindModifyPasswordFragment.ModifyPasswordFragmentSubcomponent create(
         ModifyPasswordFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new ModifyPasswordFragmentSubcomponentImpl(fragment);
     }
   }
 
-  private final class ModifyPasswordFragmentSubcomponentImpl implements ActivityModule_BindModifyPasswordFragment$ModifyPasswordFragmentSubcomponent {
+  private final class ModifyPasswordFragmentSubcomponentImpl implements ActivityModule_BindModifyPasswordFragment.ModifyPasswordFragmentSubcomponent {
     private ModifyPasswordFragmentSubcomponentImpl(
         ModifyPasswordFragment modifyPasswordFragment) {
 
@@ -1374,15 +1374,15 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class HelpFragmentSubcomponentFactory implements ActivityModule_BindHelpFragment$HelpFragmentSubcomponent.Factory {
+  private final class HelpFragmentSubcomponentFactory implements ActivityModule_BindHelpFragment.HelpFragmentSubcomponent.Factory {
     @Override
-    public ActivityModule_BindHelpFragment$HelpFragmentSubcomponent create(HelpFragment fragment) {
+    public ActivityModule_BindHelpFragment.HelpFragmentSubcomponent create(HelpFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new HelpFragmentSubcomponentImpl(fragment);
     }
   }
 
-  private final class HelpFragmentSubcomponentImpl implements ActivityModule_BindHelpFragment$HelpFragmentSubcomponent {
+  private final class HelpFragmentSubcomponentImpl implements ActivityModule_BindHelpFragment.HelpFragmentSubcomponent {
     private HelpFragmentSubcomponentImpl(HelpFragment helpFragment) {
 
 
@@ -1402,16 +1402,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class DetailDesignImageActivitySubcomponentFactory implements ActivityModule_BindDetailDesignImageActivity$DetailDesignImageActivitySubcomponent.Factory {
+  private final class DetailDesignImageActivitySubcomponentFactory implements ActivityModule_BindDetailDesignImageActivity.DetailDesignImageActivitySubcomponent.Factory {
     @Override
-    public ActivityModule_BindDetailDesignImageActivity$DetailDesignImageActivitySubcomponent create(
+    public ActivityModule_BindDetailDesignImageActivity.DetailDesignImageActivitySubcomponent create(
         DetailDesignImageActivity activity) {
       Preconditions.checkNotNull(activity);
       return new DetailDesignImageActivitySubcomponentImpl(activity);
     }
   }
 
-  private final class DetailDesignImageActivitySubcomponentImpl implements ActivityModule_BindDetailDesignImageActivity$DetailDesignImageActivitySubcomponent {
+  private final class DetailDesignImageActivitySubcomponentImpl implements ActivityModule_BindDetailDesignImageActivity.DetailDesignImageActivitySubcomponent {
     private DetailDesignImageActivitySubcomponentImpl(
         DetailDesignImageActivity detailDesignImageActivity) {
 
@@ -1434,16 +1434,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class PolicyFragmentSubcomponentFactory implements ActivityModule_BindPolicyFragment$PolicyFragmentSubcomponent.Factory {
+  private final class PolicyFragmentSubcomponentFactory implements ActivityModule_BindPolicyFragment.PolicyFragmentSubcomponent.Factory {
     @Override
-    public ActivityModule_BindPolicyFragment$PolicyFragmentSubcomponent create(
+    public ActivityModule_BindPolicyFragment.PolicyFragmentSubcomponent create(
         PolicyFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new PolicyFragmentSubcomponentImpl(fragment);
     }
   }
 
-  private final class PolicyFragmentSubcomponentImpl implements ActivityModule_BindPolicyFragment$PolicyFragmentSubcomponent {
+  private final class PolicyFragmentSubcomponentImpl implements ActivityModule_BindPolicyFragment.PolicyFragmentSubcomponent {
     private PolicyFragmentSubcomponentImpl(PolicyFragment policyFragment) {
 
 
@@ -1457,16 +1457,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class ShopEventImagesFragmentSubcomponentFactory implements ActivityModule_BindShopEventImagesFragment$ShopEventImagesFragmentSubcomponent.Factory {
+  private final class ShopEventImagesFragmentSubcomponentFactory implements ActivityModule_BindShopEventImagesFragment.ShopEventImagesFragmentSubcomponent.Factory {
     @Override
-    public ActivityModule_BindShopEventImagesFragment$ShopEventImagesFragmentSubcomponent create(
+    public ActivityModule_BindShopEventImagesFragment.ShopEventImagesFragmentSubcomponent create(
         ShopEventImagesFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new ShopEventImagesFragmentSubcomponentImpl(fragment);
     }
   }
 
-  private final class ShopEventImagesFragmentSubcomponentImpl implements ActivityModule_BindShopEventImagesFragment$ShopEventImagesFragmentSubcomponent {
+  private final class ShopEventImagesFragmentSubcomponentImpl implements ActivityModule_BindShopEventImagesFragment.ShopEventImagesFragmentSubcomponent {
     private ShopEventImagesFragmentSubcomponentImpl(
         ShopEventImagesFragment shopEventImagesFragment) {
 
@@ -1481,16 +1481,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class ShopEventImageDetailActivitySubcomponentFactory implements ActivityModule_BindShopEventImageDetailActivity$ShopEventImageDetailActivitySubcomponent.Factory {
+  private final class ShopEventImageDetailActivitySubcomponentFactory implements ActivityModule_BindShopEventImageDetailActivity.ShopEventImageDetailActivitySubcomponent.Factory {
     @Override
-    public ActivityModule_BindShopEventImageDetailActivity$ShopEventImageDetailActivitySubcomponent create(
+    public ActivityModule_BindShopEventImageDetailActivity.ShopEventImageDetailActivitySubcomponent create(
         ShopEventImageDetailActivity activity) {
       Preconditions.checkNotNull(activity);
       return new ShopEventImageDetailActivitySubcomponentImpl(activity);
     }
   }
 
-  private final class ShopEventImageDetailActivitySubcomponentImpl implements ActivityModule_BindShopEventImageDetailActivity$ShopEventImageDetailActivitySubcomponent {
+  private final class ShopEventImageDetailActivitySubcomponentImpl implements ActivityModule_BindShopEventImageDetailActivity.ShopEventImageDetailActivitySubcomponent {
     private ShopEventImageDetailActivitySubcomponentImpl(
         ShopEventImageDetailActivity shopEventImageDetailActivity) {
 
@@ -1508,15 +1508,15 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * The binding name says WebViewActivity, but the key and the type are WebViewFragment.
    */
-  private final class WebViewFragmentSubcomponentFactory implements ActivityModule_BindWebViewActivity$WebViewFragmentSubcomponent.Factory {
+  private final class WebViewFragmentSubcomponentFactory implements ActivityModule_BindWebViewActivity.WebViewFragmentSubcomponent.Factory {
     @Override
-    public ActivityModule_BindWebViewActivity$WebViewFragmentSubcomponent create(WebViewFragment fragment) {
+    public ActivityModule_BindWebViewActivity.WebViewFragmentSubcomponent create(WebViewFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new WebViewFragmentSubcomponentImpl(fragment);
     }
   }
 
-  private final class WebViewFragmentSubcomponentImpl implements ActivityModule_BindWebViewActivity$WebViewFragmentSubcomponent {
+  private final class WebViewFragmentSubcomponentImpl implements ActivityModule_BindWebViewActivity.WebViewFragmentSubcomponent {
     private WebViewFragmentSubcomponentImpl(WebViewFragment webViewFragment) {
 
 
@@ -1536,16 +1536,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class ShopRecommendFragmentSubcomponentFactory implements ActivityModule_BindShopRecommendFragment$ShopRecommendFragmentSubcomponent.Factory {
+  private final class ShopRecommendFragmentSubcomponentFactory implements ActivityModule_BindShopRecommendFragment.ShopRecommendFragmentSubcomponent.Factory {
     @Override
-    public ActivityModule_BindShopRecommendFragment$ShopRecommendFragmentSubcomponent create(
+    public ActivityModule_BindShopRecommendFragment.ShopRecommendFragmentSubcomponent create(
         ShopRecommendFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new ShopRecommendFragmentSubcomponentImpl(fragment);
     }
   }
 
-  private final class ShopRecommendFragmentSubcomponentImpl implements ActivityModule_BindShopRecommendFragment$ShopRecommendFragmentSubcomponent {
+  private final class ShopRecommendFragmentSubcomponentImpl implements ActivityModule_BindShopRecommendFragment.ShopRecommendFragmentSubcomponent {
     private ShopRecommendFragmentSubcomponentImpl(ShopRecommendFragment shopRecommendFragment) {
 
 
@@ -1559,16 +1559,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class ShopSearchResultFragmentSubcomponentFactory implements ActivityModule_BindShopSearchResultFragment$ShopSearchResultFragmentSubcomponent.Factory {
+  private final class ShopSearchResultFragmentSubcomponentFactory implements ActivityModule_BindShopSearchResultFragment.ShopSearchResultFragmentSubcomponent.Factory {
     @Override
-    public ActivityModule_BindShopSearchResultFragment$ShopSearchResultFragmentSubcomponent create(
+    public ActivityModule_BindShopSearchResultFragment.ShopSearchResultFragmentSubcomponent create(
         ShopSearchResultFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new ShopSearchResultFragmentSubcomponentImpl(fragment);
     }
   }
 
-  private final class ShopSearchResultFragmentSubcomponentImpl implements ActivityModule_BindShopSearchResultFragment$ShopSearchResultFragmentSubcomponent {
+  private final class ShopSearchResultFragmentSubcomponentImpl implements ActivityModule_BindShopSearchResultFragment.ShopSearchResultFragmentSubcomponent {
     private ShopSearchResultFragmentSubcomponentImpl(
         ShopSearchResultFragment shopSearchResultFragment) {
 
@@ -1590,16 +1590,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class AccountInfoFragmentSubcomponentFactory implements ActivityModule_BindAccountInfoFragment$AccountInfoFragmentSubcomponent.Factory {
+  private final class AccountInfoFragmentSubcomponentFactory implements ActivityModule_BindAccountInfoFragment.AccountInfoFragmentSubcomponent.Factory {
     @Override
-    public ActivityModule_BindAccountInfoFragment$AccountInfoFragmentSubcomponent create(
+    public ActivityModule_BindAccountInfoFragment.AccountInfoFragmentSubcomponent create(
         AccountInfoFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new AccountInfoFragmentSubcomponentImpl(fragment);
     }
   }
 
-  private final class AccountInfoFragmentSubcomponentImpl implements ActivityModule_BindAccountInfoFragment$AccountInfoFragmentSubcomponent {
+  private final class AccountInfoFragmentSubcomponentImpl implements ActivityModule_BindAccountInfoFragment.AccountInfoFragmentSubcomponent {
     private AccountInfoFragmentSubcomponentImpl(AccountInfoFragment accountInfoFragment) {
 
 
@@ -1619,16 +1619,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class AccountEmailFragmentSubcomponentFactory implements ActivityModule_BindAccountEmailFragment$AccountEmailFragmentSubcomponent.Factory {
+  private final class AccountEmailFragmentSubcomponentFactory implements ActivityModule_BindAccountEmailFragment.AccountEmailFragmentSubcomponent.Factory {
     @Override
-    public ActivityModule_BindAccountEmailFragment$AccountEmailFragmentSubcomponent create(
+    public ActivityModule_BindAccountEmailFragment.AccountEmailFragmentSubcomponent create(
         AccountEmailFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new AccountEmailFragmentSubcomponentImpl(fragment);
     }
   }
 
-  private final class AccountEmailFragmentSubcomponentImpl implements ActivityModule_BindAccountEmailFragment$AccountEmailFragmentSubcomponent {
+  private final class AccountEmailFragmentSubcomponentImpl implements ActivityModule_BindAccountEmailFragment.AccountEmailFragmentSubcomponent {
     private AccountEmailFragmentSubcomponentImpl(AccountEmailFragment accountEmailFragment) {
 
 
@@ -1648,16 +1648,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class UnregisterFragmentSubcomponentFactory implements ActivityModule_BindUnregisterFragment$UnregisterFragmentSubcomponent.Factory {
+  private final class UnregisterFragmentSubcomponentFactory implements ActivityModule_BindUnregisterFragment.UnregisterFragmentSubcomponent.Factory {
     @Override
-    public ActivityModule_BindUnregisterFragment$UnregisterFragmentSubcomponent create(
+    public ActivityModule_BindUnregisterFragment.UnregisterFragmentSubcomponent create(
         UnregisterFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new UnregisterFragmentSubcomponentImpl(fragment);
     }
   }
 
-  private final class UnregisterFragmentSubcomponentImpl implements ActivityModule_BindUnregisterFragment$UnregisterFragmentSubcomponent {
+  private final class UnregisterFragmentSubcomponentImpl implements ActivityModule_BindUnregisterFragment.UnregisterFragmentSubcomponent {
     private UnregisterFragmentSubcomponentImpl(UnregisterFragment unregisterFragment) {
 
 
@@ -1677,16 +1677,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class InsertPasswordFragmentSubcomponentFactory implements ActivityModule_BindInsertPasswordFragment$InsertPasswordFragmentSubcomponent.Factory {
+  private final class InsertPasswordFragmentSubcomponentFactory implements ActivityModule_BindInsertPasswordFragment.InsertPasswordFragmentSubcomponent.Factory {
     @Override
-    public ActivityModule_BindInsertPasswordFragment$InsertPasswordFragmentSubcomponent create(
+    public ActivityModule_BindInsertPasswordFragment.InsertPasswordFragmentSubcomponent create(
         InsertPasswordFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new InsertPasswordFragmentSubcomponentImpl(fragment);
     }
   }
 
-  private final class InsertPasswordFragmentSubcomponentImpl implements ActivityModule_BindInsertPasswordFragment$InsertPasswordFragmentSubcomponent {
+  private final class InsertPasswordFragmentSubcomponentImpl implements ActivityModule_BindInsertPasswordFragment.InsertPasswordFragmentSubcomponent {
     private InsertPasswordFragmentSubcomponentImpl(
         InsertPasswordFragment insertPasswordFragment) {
 
@@ -1701,16 +1701,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class ModifyNicknameFragmentSubcomponentFactory implements ActivityModule_BindModifyNicknameFragment$ModifyNicknameFragmentSubcomponent.Factory {
+  private final class ModifyNicknameFragmentSubcomponentFactory implements ActivityModule_BindModifyNicknameFragment.ModifyNicknameFragmentSubcomponent.Factory {
     @Override
-    public ActivityModule_BindModifyNicknameFragment$ModifyNicknameFragmentSubcomponent create(
+    public ActivityModule_BindModifyNicknameFragment.ModifyNicknameFragmentSubcomponent create(
         ModifyNicknameFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new ModifyNicknameFragmentSubcomponentImpl(fragment);
     }
   }
 
-  private final class ModifyNicknameFragmentSubcomponentImpl implements ActivityModule_BindModifyNicknameFragment$ModifyNicknameFragmentSubcomponent {
+  private final class ModifyNicknameFragmentSubcomponentImpl implements ActivityModule_BindModifyNicknameFragment.ModifyNicknameFragmentSubcomponent {
     private ModifyNicknameFragmentSubcomponentImpl(
         ModifyNicknameFragment modifyNicknameFragment) {
 
@@ -1732,16 +1732,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class AccountModifyEmailFragmentSubcomponentFactory implements ActivityModule_BindAccountModifyEmailFragment$AccountModifyEmailFragmentSubcomponent.Factory {
+  private final class AccountModifyEmailFragmentSubcomponentFactory implements ActivityModule_BindAccountModifyEmailFragment.AccountModifyEmailFragmentSubcomponent.Factory {
     @Override
-    public ActivityModule_BindAccountModifyEmailFragment$AccountModifyEmailFragmentSubcomponent create(
+    public ActivityModule_BindAccountModifyEmailFragment.AccountModifyEmailFragmentSubcomponent create(
         AccountModifyEmailFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new AccountModifyEmailFragmentSubcomponentImpl(fragment);
     }
   }
 
-  private final class AccountModifyEmailFragmentSubcomponentImpl implements ActivityModule_BindAccountModifyEmailFragment$AccountModifyEmailFragmentSubcomponent {
+  private final class AccountModifyEmailFragmentSubcomponentImpl implements ActivityModule_BindAccountModifyEmailFragment.AccountModifyEmailFragmentSubcomponent {
     private AccountModifyEmailFragmentSubcomponentImpl(
         AccountModifyEmailFragment accountModifyEmailFragment) {
 
@@ -1756,16 +1756,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class AccountModifyAllFragmentSubcomponentFactory implements ActivityModule_BindAccountModifyAllFragment$AccountModifyAllFragmentSubcomponent.Factory {
+  private final class AccountModifyAllFragmentSubcomponentFactory implements ActivityModule_BindAccountModifyAllFragment.AccountModifyAllFragmentSubcomponent.Factory {
     @Override
-    public ActivityModule_BindAccountModifyAllFragment$AccountModifyAllFragmentSubcomponent create(
+    public ActivityModule_BindAccountModifyAllFragment.AccountModifyAllFragmentSubcomponent create(
         AccountModifyAllFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new AccountModifyAllFragmentSubcomponentImpl(fragment);
     }
   }
 
-  private final class AccountModifyAllFragmentSubcomponentImpl implements ActivityModule_BindAccountModifyAllFragment$AccountModifyAllFragmentSubcomponent {
+  private final class AccountModifyAllFragmentSubcomponentImpl implements ActivityModule_BindAccountModifyAllFragment.AccountModifyAllFragmentSubcomponent {
     private AccountModifyAllFragmentSubcomponentImpl(
         AccountModifyAllFragment accountModifyAllFragment) {
 
@@ -1780,16 +1780,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class ShopEventImageDetailSwipeFragmentSubcomponentFactory implements ActivityModule_BindShopEventImageDetailSwipeFragment$ShopEventImageDetailSwipeFragmentSubcomponent.Factory {
+  private final class ShopEventImageDetailSwipeFragmentSubcomponentFactory implements ActivityModule_BindShopEventImageDetailSwipeFragment.ShopEventImageDetailSwipeFragmentSubcomponent.Factory {
     @Override
-    public ActivityModule_BindShopEventImageDetailSwipeFragment$ShopEventImageDetailSwipeFragmentSubcomponent create(
+    public ActivityModule_BindShopEventImageDetailSwipeFragment.ShopEventImageDetailSwipeFragmentSubcomponent create(
         ShopEventImageDetailSwipeFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new ShopEventImageDetailSwipeFragmentSubcomponentImpl(fragment);
     }
   }
 
-  private final class ShopEventImageDetailSwipeFragmentSubcomponentImpl implements ActivityModule_BindShopEventImageDetailSwipeFragment$ShopEventImageDetailSwipeFragmentSubcomponent {
+  private final class ShopEventImageDetailSwipeFragmentSubcomponentImpl implements ActivityModule_BindShopEventImageDetailSwipeFragment.ShopEventImageDetailSwipeFragmentSubcomponent {
     private ShopEventImageDetailSwipeFragmentSubcomponentImpl(
         ShopEventImageDetailSwipeFragment shopEventImageDetailSwipeFragment) {
 
@@ -1804,16 +1804,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class FilterActivitySubcomponentFactory implements ActivityModule_BindFilterActivity$FilterActivitySubcomponent.Factory {
+  private final class FilterActivitySubcomponentFactory implements ActivityModule_BindFilterActivity.FilterActivitySubcomponent.Factory {
     @Override
-    public ActivityModule_BindFilterActivity$FilterActivitySubcomponent create(
+    public ActivityModule_BindFilterActivity.FilterActivitySubcomponent create(
         FilterActivity activity) {
       Preconditions.checkNotNull(activity);
       return new FilterActivitySubcomponentImpl(activity);
     }
   }
 
-  private final class FilterActivitySubcomponentImpl implements ActivityModule_BindFilterActivity$FilterActivitySubcomponent {
+  private final class FilterActivitySubcomponentImpl implements ActivityModule_BindFilterActivity.FilterActivitySubcomponent {
     private FilterActivitySubcomponentImpl(FilterActivity filterActivity) {
 
 
@@ -1834,15 +1834,15 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class SearchFragmentSubcomponentFactory implements ActivityModule_BindSearchFragment$SearchFragmentSubcomponent.Factory {
+  private final class SearchFragmentSubcomponentFactory implements ActivityModule_BindSearchFragment.SearchFragmentSubcomponent.Factory {
     @Override
-    public ActivityModule_BindSearchFragment$SearchFragmentSubcomponent create(SearchFragment fragment) {
+    public ActivityModule_BindSearchFragment.SearchFragmentSubcomponent create(SearchFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new SearchFragmentSubcomponentImpl(fragment);
     }
   }
 
-  private final class SearchFragmentSubcomponentImpl implements ActivityModule_BindSearchFragment$SearchFragmentSubcomponent {
+  private final class SearchFragmentSubcomponentImpl implements ActivityModule_BindSearchFragment.SearchFragmentSubcomponent {
     private SearchFragmentSubcomponentImpl(SearchFragment searchFragment) {
 
 

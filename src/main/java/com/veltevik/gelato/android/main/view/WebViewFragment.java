@@ -25,7 +25,7 @@ import com.veltevik.gelato.android.R;
 import com.veltevik.gelato.android.common.view.web.GelatoWebView;
 import com.veltevik.gelato.android.common.view.web.HtmlMetaTags;
 import com.veltevik.gelato.android.databinding.FragmentWebViewBinding;
-import com.veltevik.gelato.android.main.contract.WebViewContract$View;
+import com.veltevik.gelato.android.main.contract.WebViewContract;
 import com.veltevik.gelato.android.ui.base.BaseFragment;
 import com.veltevik.gelato.android.ui.container.FragmentContainerActivity;
 import com.veltevik.gelato.android.ui.helper.OnClickListener;
@@ -42,7 +42,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class WebViewFragment extends BaseFragment implements WebViewContract$View, SwipeRefreshLayout.OnRefreshListener {
+public class WebViewFragment extends BaseFragment implements WebViewContract.View, SwipeRefreshLayout.OnRefreshListener {
     private FragmentWebViewBinding binding;
     private ValueCallback<Uri> uploadCallback;
     private ValueCallback<Uri[]> fileChooserCallback;

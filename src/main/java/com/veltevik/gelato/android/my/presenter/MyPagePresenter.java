@@ -8,8 +8,7 @@ import com.veltevik.gelato.android.common.module.rest.core.GelatoHeaderParser;
 import com.veltevik.gelato.android.common.module.rest.model.GelatoHeader;
 import com.veltevik.gelato.android.data.remote.Design;
 import com.veltevik.gelato.android.my.module.MyDesignLoader;
-import com.veltevik.gelato.android.my.module.MyPageContract$Presenter;
-import com.veltevik.gelato.android.my.module.MyPageContract$View;
+import com.veltevik.gelato.android.my.module.MyPageContract;
 import com.veltevik.gelato.android.my.module.MyShopLoader;
 import com.veltevik.gelato.android.shop.dto.Shop;
 import com.veltevik.gelato.android.utils.BaseDisposableSingleObserver;
@@ -25,15 +24,15 @@ import retrofit2.Response;
  * Drives account, design and shop loading for the my page. The loaders are process-wide
  * singletons, so their paging state outlives any one presenter.
  */
-public class MyPagePresenter implements MyPageContract$Presenter {
-    private final MyPageContract$View view;
+public class MyPagePresenter implements MyPageContract.Presenter {
+    private final MyPageContract.View view;
     private MyDesignLoader designLoader = MyDesignLoader.getInstance();
     private MyShopLoader shopLoader = MyShopLoader.getInstance();
 
     /**
      * Each new presenter points both shared loaders at the current service API.
      */
-    public MyPagePresenter(MyPageContract$View view) {
+    public MyPagePresenter(MyPageContract.View view) {
         this.view = view;
         designLoader.setServiceApi(RestfulAdapter.getInstance().getServiceApi());
         shopLoader.setServiceApi(RestfulAdapter.getInstance().getServiceApi());

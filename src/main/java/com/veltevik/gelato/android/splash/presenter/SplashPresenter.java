@@ -12,8 +12,7 @@ import com.veltevik.gelato.android.common.module.rest.RestfulAdapter;
 import com.veltevik.gelato.android.common.utils.NetworkUtil;
 import com.veltevik.gelato.android.common.utils.permission.PermissionManager;
 import com.veltevik.gelato.android.data.remote.AppCheckIn;
-import com.veltevik.gelato.android.splash.contract.SplashContract$Presenter;
-import com.veltevik.gelato.android.splash.contract.SplashContract$View;
+import com.veltevik.gelato.android.splash.contract.SplashContract;
 import com.veltevik.gelato.android.utils.BaseDisposableSingleObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -25,10 +24,10 @@ import retrofit2.Response;
  * Turns each startup check into a single view callback. It keeps no state besides the view, so the
  * view method it calls decides what happens next.
  */
-public class SplashPresenter implements SplashContract$Presenter {
-    private final SplashContract$View view;
+public class SplashPresenter implements SplashContract.Presenter {
+    private final SplashContract.View view;
 
-    public SplashPresenter(SplashContract$View view) {
+    public SplashPresenter(SplashContract.View view) {
         this.view = view;
     }
 

@@ -35,7 +35,7 @@ import com.veltevik.gelato.android.common.view.GelatoPopupDialog;
 import com.veltevik.gelato.android.data.remote.AppCheckIn;
 import com.veltevik.gelato.android.data.remote.AppVersionInfo;
 import com.veltevik.gelato.android.databinding.SplashActivityBinding;
-import com.veltevik.gelato.android.splash.contract.SplashContract$View;
+import com.veltevik.gelato.android.splash.contract.SplashContract;
 import com.veltevik.gelato.android.splash.presenter.SplashPresenter;
 import com.veltevik.gelato.android.ui.base.BaseActivity;
 import com.veltevik.gelato.android.ui.main.MainActivity;
@@ -51,7 +51,7 @@ import timber.log.Timber;
  * then MainActivity.
  */
 public class SplashActivity extends BaseActivity
-        implements SplashContract$View {
+        implements SplashContract.View {
     private SplashActivityBinding binding;
     private SplashPresenter presenter;
 

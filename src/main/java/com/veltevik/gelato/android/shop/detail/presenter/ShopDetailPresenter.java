@@ -1,8 +1,7 @@
 package com.veltevik.gelato.android.shop.detail.presenter;
 
 import com.veltevik.gelato.android.common.module.rest.RestfulAdapter;
-import com.veltevik.gelato.android.shop.detail.module.ShopDetailContract$Presenter;
-import com.veltevik.gelato.android.shop.detail.module.ShopDetailContract$View;
+import com.veltevik.gelato.android.shop.detail.module.ShopDetailContract;
 import com.veltevik.gelato.android.shop.dto.Shop;
 import com.veltevik.gelato.android.utils.BaseDisposableSingleObserver;
 
@@ -15,11 +14,11 @@ import retrofit2.Response;
  * Presenter for the shop detail screen. Every result goes to the single view passed in at
  * construction.
  */
-public class ShopDetailPresenter implements ShopDetailContract$Presenter {
+public class ShopDetailPresenter implements ShopDetailContract.Presenter {
 
-    private final ShopDetailContract$View view;
+    private final ShopDetailContract.View view;
 
-    public ShopDetailPresenter(ShopDetailContract$View view) {
+    public ShopDetailPresenter(ShopDetailContract.View view) {
         this.view = view;
     }
 

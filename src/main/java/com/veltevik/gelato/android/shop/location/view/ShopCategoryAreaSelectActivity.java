@@ -27,7 +27,7 @@ import com.veltevik.gelato.android.shop.constant.MapActionCode;
 import com.veltevik.gelato.android.shop.dto.BizArea;
 import com.veltevik.gelato.android.shop.dto.BizAreaCategory;
 import com.veltevik.gelato.android.shop.event.SelectBizAreaEvent;
-import com.veltevik.gelato.android.shop.location.contract.ShopCategoryAreaSelectContract$View;
+import com.veltevik.gelato.android.shop.location.contract.ShopCategoryAreaSelectContract;
 import com.veltevik.gelato.android.shop.location.module.ShopAreaRecyclerViewAdapter;
 import com.veltevik.gelato.android.shop.location.module.ShopCategoryRecyclerViewAdapter;
 import com.veltevik.gelato.android.ui.base.BaseActivity;
@@ -43,7 +43,7 @@ import dagger.android.AndroidInjection;
  * Lets the user pick an area by category or switch to their own location. Each choice is posted on
  * the bus and the screen then closes.
  */
-public class ShopCategoryAreaSelectActivity extends BaseActivity implements ShopCategoryAreaSelectContract$View, ShopAreaRecyclerViewAdapter.EventListener {
+public class ShopCategoryAreaSelectActivity extends BaseActivity implements ShopCategoryAreaSelectContract.View, ShopAreaRecyclerViewAdapter.EventListener {
 
     private boolean firstEnter;
     private ShopLoadType loadType;

@@ -6,8 +6,7 @@ import com.veltevik.gelato.android.common.module.rest.RestfulAdapter;
 import com.veltevik.gelato.android.common.module.rest.core.GelatoHeaderParser;
 import com.veltevik.gelato.android.common.module.rest.model.GelatoHeader;
 import com.veltevik.gelato.android.shop.dto.Shop;
-import com.veltevik.gelato.android.shop.map.contract.ShopMapContract$Presenter;
-import com.veltevik.gelato.android.shop.map.contract.ShopMapContract$View;
+import com.veltevik.gelato.android.shop.map.contract.ShopMapContract;
 import com.veltevik.gelato.android.shop.module.ShopBaseLoader;
 import com.veltevik.gelato.android.shop.module.ShopHomeLoader;
 import com.veltevik.gelato.android.shop.recommend.contract.ShopGroupLoader;
@@ -20,12 +19,12 @@ import retrofit2.Response;
 /**
  * Picks a loader from the calling fragment's name and forwards page results to the view.
  */
-public class ShopMapPresenter implements ShopMapContract$Presenter {
+public class ShopMapPresenter implements ShopMapContract.Presenter {
 
-    private final ShopMapContract$View view;
+    private final ShopMapContract.View view;
     private ShopBaseLoader loader;
 
-    public ShopMapPresenter(ShopMapContract$View view) {
+    public ShopMapPresenter(ShopMapContract.View view) {
         this.view = view;
     }
 

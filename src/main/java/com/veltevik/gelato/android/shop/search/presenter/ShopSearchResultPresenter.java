@@ -8,8 +8,7 @@ import com.veltevik.gelato.android.shop.dto.Shop;
 import com.veltevik.gelato.android.shop.module.ShopLoadState;
 import com.veltevik.gelato.android.shop.module.ShopRequestParam;
 import com.veltevik.gelato.android.shop.module.ShopRequestParamMapper;
-import com.veltevik.gelato.android.shop.search.contract.ShopSearchResultContract$Presenter;
-import com.veltevik.gelato.android.shop.search.contract.ShopSearchResultContract$View;
+import com.veltevik.gelato.android.shop.search.contract.ShopSearchResultContract;
 import com.veltevik.gelato.android.shop.search.module.ShopSearchResultLoader;
 import com.veltevik.gelato.android.shop.search.viewmodel.ShopRequestBySearchKeywordViewModel;
 import com.veltevik.gelato.android.shop.viewmodel.ShopRequestByBizAreaViewModel;
@@ -23,11 +22,11 @@ import retrofit2.Response;
  * Binds the view to the process-wide loader. Every presenter shares that loader's load state, and
  * each construction sets its service API again.
  */
-public class ShopSearchResultPresenter implements ShopSearchResultContract$Presenter {
-    private final ShopSearchResultContract$View view;
+public class ShopSearchResultPresenter implements ShopSearchResultContract.Presenter {
+    private final ShopSearchResultContract.View view;
     private ShopSearchResultLoader loader;
 
-    public ShopSearchResultPresenter(ShopSearchResultContract$View view){
+    public ShopSearchResultPresenter(ShopSearchResultContract.View view){
         this.view = view;
         loader = ShopSearchResultLoader.getInstance();
         loader.setServiceApi(RestfulAdapter.getInstance().getServiceApi());

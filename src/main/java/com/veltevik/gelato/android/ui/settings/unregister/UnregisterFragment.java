@@ -30,7 +30,7 @@ import java.util.UUID;
 import rx.Observable;
 import rx.functions.Action1;
 
-public class UnregisterFragment extends BaseFragment implements UnregisterContract$View {
+public class UnregisterFragment extends BaseFragment implements UnregisterContract.View {
 
     UnregisterPresenter presenter;
     private FragmentUnregisterBinding binding;

@@ -10,11 +10,11 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
-public class UnregisterPresenter implements UnregisterContract$Presenter {
+public class UnregisterPresenter implements UnregisterContract.Presenter {
 
-    private final UnregisterContract$View view;
+    private final UnregisterContract.View view;
 
-    public UnregisterPresenter(UnregisterContract$View view) {
+    public UnregisterPresenter(UnregisterContract.View view) {
         this.view = view;
     }
 

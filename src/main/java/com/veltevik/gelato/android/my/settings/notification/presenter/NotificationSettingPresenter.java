@@ -7,8 +7,7 @@ import com.veltevik.gelato.android.common.module.auth.AuthManager;
 import com.veltevik.gelato.android.common.module.rest.RestfulAdapter;
 import com.veltevik.gelato.android.common.utils.DeviceUtil;
 import com.veltevik.gelato.android.common.utils.permission.PermissionManager;
-import com.veltevik.gelato.android.my.settings.notification.contract.NotificationSettingContract$Presenter;
-import com.veltevik.gelato.android.my.settings.notification.contract.NotificationSettingContract$View;
+import com.veltevik.gelato.android.my.settings.notification.contract.NotificationSettingContract;
 import com.veltevik.gelato.android.my.settings.notification.dto.NotificationEndpointPermissionUpdateDTO;
 import com.veltevik.gelato.android.my.settings.notification.dto.NotificationPermission;
 import com.veltevik.gelato.android.my.settings.notification.dto.NotificationPurpose;
@@ -22,11 +21,11 @@ import java.util.List;
 
 import retrofit2.Response;
 
-public class NotificationSettingPresenter implements NotificationSettingContract$Presenter {
+public class NotificationSettingPresenter implements NotificationSettingContract.Presenter {
 
-    final NotificationSettingContract$View view;
+    final NotificationSettingContract.View view;
 
-    public NotificationSettingPresenter(NotificationSettingContract$View view) {
+    public NotificationSettingPresenter(NotificationSettingContract.View view) {
         this.view = view;
     }
 

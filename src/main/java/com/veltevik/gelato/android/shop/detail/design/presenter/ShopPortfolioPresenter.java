@@ -6,8 +6,7 @@ import com.veltevik.gelato.android.common.module.rest.core.GelatoHeaderParser;
 import com.veltevik.gelato.android.common.module.rest.model.GelatoHeader;
 import com.veltevik.gelato.android.data.remote.Design;
 import com.veltevik.gelato.android.design.module.DesignLoadState;
-import com.veltevik.gelato.android.shop.detail.design.contract.ShopPortfolioContract$Presenter;
-import com.veltevik.gelato.android.shop.detail.design.contract.ShopPortfolioContract$View;
+import com.veltevik.gelato.android.shop.detail.design.contract.ShopPortfolioContract;
 import com.veltevik.gelato.android.shop.dto.Shop;
 import com.veltevik.gelato.android.shop.module.DesignPortfolioLoaderFactory;
 import com.veltevik.gelato.android.utils.BaseDisposableSingleObserver;
@@ -22,12 +21,12 @@ import retrofit2.Response;
 /**
  * Fetches a shop and its designs on behalf of the view and reports each result back to it.
  */
-public class ShopPortfolioPresenter implements ShopPortfolioContract$Presenter {
+public class ShopPortfolioPresenter implements ShopPortfolioContract.Presenter {
 
-    private final ShopPortfolioContract$View view;
+    private final ShopPortfolioContract.View view;
     private BaseLoader<Design> designLoader;
 
-    public ShopPortfolioPresenter(ShopPortfolioContract$View view) {
+    public ShopPortfolioPresenter(ShopPortfolioContract.View view) {
         // The loader comes from the factory, but its service API is replaced with the shared
         // RestfulAdapter one.
         designLoader = DesignPortfolioLoaderFactory.getInstance().createLoader();

@@ -29,7 +29,7 @@ import com.veltevik.gelato.android.design.event.LoadDesignEvent;
 import com.veltevik.gelato.android.design.event.LoadDesignEventType;
 import com.veltevik.gelato.android.design.module.masonry.DesignRecyclerViewAdapter;
 import com.veltevik.gelato.android.event.DesignSwipeEvent;
-import com.veltevik.gelato.android.shop.detail.design.contract.ShopPortfolioContract$View;
+import com.veltevik.gelato.android.shop.detail.design.contract.ShopPortfolioContract;
 import com.veltevik.gelato.android.shop.detail.design.presenter.ShopPortfolioPresenter;
 import com.veltevik.gelato.android.shop.dto.Shop;
 import com.veltevik.gelato.android.shop.module.DesignPortfolioDataStateFactory;
@@ -51,7 +51,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class ShopPortfolioFragment extends BaseFragment implements ShopPortfolioContract$View, DesignRecyclerViewAdapter.EventListener {
+public class ShopPortfolioFragment extends BaseFragment implements ShopPortfolioContract.View, DesignRecyclerViewAdapter.EventListener {
 
     /**
      * Static counter of created views. Only the instance whose instanceId equals it acts on

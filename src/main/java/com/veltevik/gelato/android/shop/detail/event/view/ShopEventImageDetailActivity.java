@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.veltevik.gelato.android.R;
 import com.veltevik.gelato.android.databinding.ShopEventImageDetailActivityBinding;
-import com.veltevik.gelato.android.shop.detail.event.contract.ShopEventImageDetailContract$View;
+import com.veltevik.gelato.android.shop.detail.event.contract.ShopEventImageDetailContract;
 import com.veltevik.gelato.android.shop.detail.event.module.ShopEventImageDetailViewPagerAdapter;
 import com.veltevik.gelato.android.shop.detail.event.module.ShopEventImageManager;
 import com.veltevik.gelato.android.ui.base.BaseActivity;
@@ -18,7 +18,7 @@ import timber.log.Timber;
  * Full-screen pager over the manager's images. It opens at the tapped position and shows "n /
  * total".
  */
-public class ShopEventImageDetailActivity extends BaseActivity implements ShopEventImageDetailContract$View {
+public class ShopEventImageDetailActivity extends BaseActivity implements ShopEventImageDetailContract.View {
     private int position;
     private int count;
     private ShopEventImageDetailActivityBinding binding;

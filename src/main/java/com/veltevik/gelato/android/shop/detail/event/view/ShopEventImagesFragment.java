@@ -16,7 +16,7 @@ import com.veltevik.gelato.android.common.utils.UnitConvertUtil;
 import com.veltevik.gelato.android.common.view.SpaceItemDecoration;
 import com.veltevik.gelato.android.config.glide.GlideApp;
 import com.veltevik.gelato.android.databinding.FragmentShopEventImagesBinding;
-import com.veltevik.gelato.android.shop.detail.event.contract.ShopEventImageListContract$View;
+import com.veltevik.gelato.android.shop.detail.event.contract.ShopEventImageListContract;
 import com.veltevik.gelato.android.shop.detail.event.module.ShopEventImageManager;
 import com.veltevik.gelato.android.shop.detail.event.module.ShopEventImageRecyclerViewAdapter;
 import com.veltevik.gelato.android.ui.base.BaseFragment;
@@ -26,7 +26,7 @@ import com.veltevik.gelato.android.utils.fragmentation.core.anim.FragmentAnimato
 /**
  * Grid of the manager's images with the event title. emptyImage is toggled by scrolling.
  */
-public class ShopEventImagesFragment extends BaseFragment implements ShopEventImageListContract$View
+public class ShopEventImagesFragment extends BaseFragment implements ShopEventImageListContract.View
 {
     private ShopEventImageRecyclerViewAdapter adapter;
     private FragmentShopEventImagesBinding binding;

@@ -26,7 +26,7 @@ import rx.Observable;
 
 import timber.log.Timber;
 
-public class InsertPasswordFragment extends BaseFragment implements InsertPasswordContract$View, TextView.OnEditorActionListener {
+public class InsertPasswordFragment extends BaseFragment implements InsertPasswordContract.View, TextView.OnEditorActionListener {
 
   private FragmentInsertPasswordBinding binding;
   /**

@@ -12,11 +12,11 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
-public class InsertPasswordPresenter implements InsertPasswordContract$Presenter {
+public class InsertPasswordPresenter implements InsertPasswordContract.Presenter {
 
-  private final InsertPasswordContract$View view;
+  private final InsertPasswordContract.View view;
 
-  public InsertPasswordPresenter(InsertPasswordContract$View view) {
+  public InsertPasswordPresenter(InsertPasswordContract.View view) {
     this.view = view;
   }
 

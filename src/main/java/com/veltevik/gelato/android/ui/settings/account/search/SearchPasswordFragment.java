@@ -23,7 +23,7 @@ import com.veltevik.gelato.android.utils.fragmentation.core.anim.FragmentAnimato
 
 import retrofit2.Response;
 
-public class SearchPasswordFragment extends BaseFragment implements View.OnFocusChangeListener, SearchPasswordContract$View {
+public class SearchPasswordFragment extends BaseFragment implements View.OnFocusChangeListener, SearchPasswordContract.View {
 
     private SearchPasswordPresenter presenter;
     private FragmentSearchPasswordBinding binding;

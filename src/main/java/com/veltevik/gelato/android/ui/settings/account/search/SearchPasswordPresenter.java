@@ -12,11 +12,11 @@ import retrofit2.Response;
 /**
  * Holds the view for its whole life. Nothing here ever clears that reference.
  */
-public class SearchPasswordPresenter implements SearchPasswordContract$Presenter {
+public class SearchPasswordPresenter implements SearchPasswordContract.Presenter {
 
-    private final SearchPasswordContract$View view;
+    private final SearchPasswordContract.View view;
 
-    public SearchPasswordPresenter(SearchPasswordContract$View view) {
+    public SearchPasswordPresenter(SearchPasswordContract.View view) {
         this.view = view;
     }
 

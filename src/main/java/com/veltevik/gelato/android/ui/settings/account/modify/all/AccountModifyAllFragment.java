@@ -31,7 +31,7 @@ import rx.functions.Func1;
  * confirmPasswordEdit the new password and newPasswordEdit its repeat.
  */
 public class AccountModifyAllFragment extends BaseFragment
-        implements AccountModifyAllContract$View, TextView.OnEditorActionListener {
+        implements AccountModifyAllContract.View, TextView.OnEditorActionListener {
 
     /* AccountModifyAllPresenter이다 */
     AccountModifyAllPresenter presenter = new AccountModifyAllPresenter(this);

@@ -13,11 +13,11 @@ import retrofit2.Response;
  * Sends the email confirm request and maps the outcome onto the view callbacks.
  */
 public class AccountModifyAllPresenter
-        implements AccountModifyAllContract$Presenter {
+        implements AccountModifyAllContract.Presenter {
 
-    private final AccountModifyAllContract$View view;
+    private final AccountModifyAllContract.View view;
 
-    public AccountModifyAllPresenter(AccountModifyAllContract$View view) {
+    public AccountModifyAllPresenter(AccountModifyAllContract.View view) {
         this.view = view;
     }
 

@@ -35,7 +35,7 @@ import rx.functions.Func1;
  * from the current one.
  */
 public class AccountModifyEmailFragment extends BaseFragment
-        implements AccountModifyEmailContract$View, TextView.OnEditorActionListener {
+        implements AccountModifyEmailContract.View, TextView.OnEditorActionListener {
 
     /*AccountModifyEmailPresenter 이다 */
     AccountModifyEmailPresenter presenter = new AccountModifyEmailPresenter(this);

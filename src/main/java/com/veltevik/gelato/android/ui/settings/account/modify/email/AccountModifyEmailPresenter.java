@@ -12,11 +12,11 @@ import retrofit2.Response;
 /**
  * Sends the email confirm request and maps the outcome onto the view callbacks.
  */
-public class AccountModifyEmailPresenter implements AccountModifyEmailContract$Presenter {
+public class AccountModifyEmailPresenter implements AccountModifyEmailContract.Presenter {
 
-    private final AccountModifyEmailContract$View view;
+    private final AccountModifyEmailContract.View view;
 
-    public AccountModifyEmailPresenter(AccountModifyEmailContract$View view) {
+    public AccountModifyEmailPresenter(AccountModifyEmailContract.View view) {
         this.view = view;
     }
 

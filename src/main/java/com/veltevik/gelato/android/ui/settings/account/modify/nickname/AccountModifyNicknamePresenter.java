@@ -10,11 +10,11 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
-public class AccountModifyNicknamePresenter implements AccountModifyNicknameContract$Presenter {
+public class AccountModifyNicknamePresenter implements AccountModifyNicknameContract.Presenter {
 
-    private final AccountModifyNicknameContract$View view;
+    private final AccountModifyNicknameContract.View view;
 
-    public AccountModifyNicknamePresenter(AccountModifyNicknameContract$View view) {
+    public AccountModifyNicknamePresenter(AccountModifyNicknameContract.View view) {
         this.view = view;
     }
 

@@ -35,7 +35,7 @@ import dagger.android.support.AndroidSupportInjection;
  */
 public class ModifyNicknameFragment extends BaseFragment
         implements
-            AccountModifyNicknameContract$View,
+            AccountModifyNicknameContract.View,
             TextView.OnEditorActionListener {
 
     AccountModifyNicknamePresenter presenter = new AccountModifyNicknamePresenter(this);

@@ -33,7 +33,7 @@ import timber.log.Timber;
  * submitting also re-runs the full form check.
  */
 public class ModifyPasswordFragment extends BaseFragment
-        implements ModifyPasswordContract$View,
+        implements ModifyPasswordContract.View,
                    TextView.OnEditorActionListener {
 
     private ModifyPasswordPresenter presenter = new ModifyPasswordPresenter(this);

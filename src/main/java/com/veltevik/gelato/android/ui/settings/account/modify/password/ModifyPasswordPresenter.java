@@ -11,11 +11,11 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
-public class ModifyPasswordPresenter implements ModifyPasswordContract$Presenter {
+public class ModifyPasswordPresenter implements ModifyPasswordContract.Presenter {
 
-    final ModifyPasswordContract$View view;
+    final ModifyPasswordContract.View view;
 
-    public ModifyPasswordPresenter(ModifyPasswordContract$View view) {
+    public ModifyPasswordPresenter(ModifyPasswordContract.View view) {
         this.view = view;
     }
 

@@ -1,7 +1,0 @@
-package com.veltevik.gelato.android.shop.search.contract;
-
-/**
- * Marker interface with no methods; ShopSearchResultPresenter implements it.
- */
-public interface ShopSearchResultContract$Presenter {
-}

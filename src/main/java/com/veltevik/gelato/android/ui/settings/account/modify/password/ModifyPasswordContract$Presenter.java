@@ -1,7 +1,0 @@
-package com.veltevik.gelato.android.ui.settings.account.modify.password;
-
-/**
- * Empty; the fragment holds and calls the concrete presenter, not this type.
- */
-public interface ModifyPasswordContract$Presenter {
-}
