@@ -110,7 +110,7 @@ def src = new File(target, 'src')
 ant.delete(dir: src, quiet: true)
 // Each line of gelato.excludes is an ant pattern (relative to the package folder) left out of the build;
 // a line starting with ! takes matching files back in. Text after # is the reason.
-def rules = (project.properties['gelato.excludes'] ?: '').readLines()*.replaceAll(/#.*/, '')*.trim().findAll { it }
+def rules = (session.userProperties['gelato.excludes'] ?: project.properties['gelato.excludes'] ?: '').readLines()*.replaceAll(/#.*/, '')*.trim().findAll { it }
 def root = new File(base, "src/main/java/${pkgDir}")
 root.eachFileRecurse(groovy.io.FileType.FILES) { f ->
     def rel = root.toPath().relativize(f.toPath()).toString().replace(File.separator, '/')
@@ -156,3 +156,4 @@ if (proc.waitFor() != 0) {
     throw new IllegalStateException("aapt failed:\n${out}")
 }
 project.addCompileSourceRoot(gen.path)
+new File(target, 'classpath.txt').text = project.artifacts.findAll { it.artifactHandler.addedToClasspath && it.scope != 'test' }*.file.join(File.pathSeparator)

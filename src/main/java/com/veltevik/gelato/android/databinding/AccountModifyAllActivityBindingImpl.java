@@ -46,7 +46,7 @@ public class AccountModifyAllActivityBindingImpl extends AccountModifyAllActivit
 		this.mboundView0.setTag(null);
 		this.submitButton.setTag(null);
 		this.setRootTag(root);
-		// The second argument is the sourceId that _internalCallbackOnClick branches on: 2
+		// The second argument is the sourceId that onViewClick branches on: 2
 		// submits, 1 cancels.
 		this.submitClickListener = new OnClickListener(this, 2);
 		this.backClickListener = new OnClickListener(this, 1);
@@ -102,7 +102,7 @@ public class AccountModifyAllActivityBindingImpl extends AccountModifyAllActivit
 	}
 
 	@Override
-	public final void _internalCallbackOnClick(int sourceId, View callbackView) {
+	public final void onViewClick(int sourceId, View callbackView) {
 		// Ids other than 1 and 2 are ignored.
 		if (sourceId != 1) {
 			if (sourceId == 2) {

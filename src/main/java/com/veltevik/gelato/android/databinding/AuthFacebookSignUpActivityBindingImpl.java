@@ -63,7 +63,7 @@ public class AuthFacebookSignUpActivityBindingImpl extends AuthFacebookSignUpAct
 		this.privacyCheckBox.setTag(null);
 		this.privacyText.setTag(null);
 		this.setRootTag(root);
-		// Each number passed here is the sourceId the switch in _internalCallbackOnClick uses; a
+		// Each number passed here is the sourceId the switch in onViewClick uses; a
 		// new listener needs a matching case there.
 		this.mCallback9 = new OnClickListener(this, 9);
 		this.mCallback6 = new OnClickListener(this, 6);
@@ -137,7 +137,7 @@ public class AuthFacebookSignUpActivityBindingImpl extends AuthFacebookSignUpAct
 	}
 
 	@Override
-	public final void _internalCallbackOnClick(int sourceId, View callbackView) {
+	public final void onViewClick(int sourceId, View callbackView) {
 		// Each case re-reads the view field, so a null view makes the click a no-op; unknown ids
 		// fall to default and are ignored.
 		switch (sourceId) {

@@ -43,7 +43,7 @@ public class AuthMainActivityBindingImpl extends AuthMainActivityBinding impleme
 		this.signUpText.setTag(null);
 		this.loginText.setTag(null);
 		this.setRootTag(root);
-		// The number in each field name differs from the id it carries; _internalCallbackOnClick
+		// The number in each field name differs from the id it carries; onViewClick
 		// dispatches on the id, not the field name.
 		this.mCallback2 = new OnClickListener(this, 3);
 		this.mCallback3 = new OnClickListener(this, 4);
@@ -103,7 +103,7 @@ public class AuthMainActivityBindingImpl extends AuthMainActivityBinding impleme
 	}
 
 	@Override
-	public final void _internalCallbackOnClick(int sourceId, View callbackView) {
+	public final void onViewClick(int sourceId, View callbackView) {
 		// Ids outside 1 to 4 are ignored, and each branch skips the call when the view is null.
 		if (sourceId != 1) {
 			if (sourceId != 2) {

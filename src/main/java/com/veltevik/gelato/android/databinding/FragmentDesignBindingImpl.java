@@ -111,7 +111,7 @@ public class FragmentDesignBindingImpl extends FragmentDesignBinding implements 
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // Read on every click, so a contract set later applies without a rebind. While it is null
         // the click does nothing.
         com.veltevik.gelato.android.design.contract.DesignContract.View contract = mContract;

@@ -64,7 +64,7 @@ public class FragmentDetailShopBindingImpl extends FragmentDetailShopBinding imp
     private final android.view.View.OnClickListener mCallback1;
     /**
      * Each callback carries an id from 1 to 11 that selects the matching case in
-     * _internalCallbackOnClick. Renumbering one means changing both places.
+     * onViewClick. Renumbering one means changing both places.
      */
     private final android.view.View.OnClickListener mCallback9;
     private final android.view.View.OnClickListener mCallback2;
@@ -359,7 +359,7 @@ public class FragmentDetailShopBindingImpl extends FragmentDetailShopBinding imp
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // Looked up per click, so a presenter set after binding takes effect at once. While it is
         // null, every case does nothing.
         com.veltevik.gelato.android.shop.detail.module.ShopDetailContract.View presenter = mPresenter;

@@ -112,7 +112,7 @@ public class FragmentUnregisterBindingImpl extends FragmentUnregisterBinding imp
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // contract
         UnregisterContract.View contract = mContract;
         // contract != null

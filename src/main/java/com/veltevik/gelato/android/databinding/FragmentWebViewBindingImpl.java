@@ -109,7 +109,7 @@ public class FragmentWebViewBindingImpl extends FragmentWebViewBinding implement
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // view
         WebViewContract.View view = mView;
         // view != null

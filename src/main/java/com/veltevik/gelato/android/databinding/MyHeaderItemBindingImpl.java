@@ -103,7 +103,7 @@ public class MyHeaderItemBindingImpl extends MyHeaderItemBinding implements com.
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // eventListener
         com.veltevik.gelato.android.my.view.MyHeaderViewHolder.EventListener eventListener = mEventListener;
         // eventListener != null

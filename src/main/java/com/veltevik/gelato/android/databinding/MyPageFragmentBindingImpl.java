@@ -73,7 +73,7 @@ public class MyPageFragmentBindingImpl extends MyPageFragmentBinding  implements
         this.gradeText.setTag(null);
         this.settingsButton.setTag(null);
         setRootTag(root);
-        // The number given to each listener is the sourceId passed to _internalCallbackOnViewClick
+        // The number given to each listener is the sourceId passed to onViewClick
         // when that view is clicked.
         mCallback1 = new com.veltevik.gelato.android.generated.callback.OnClickListener(this, 1);
         mCallback5 = new com.veltevik.gelato.android.generated.callback.OnClickListener(this, 5);
@@ -134,7 +134,7 @@ public class MyPageFragmentBindingImpl extends MyPageFragmentBinding  implements
     }
 
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , View callbackArg_0) {
+    public final void onViewClick(int sourceId , View callbackArg_0) {
         com.veltevik.gelato.android.my.module.MyPageContract.View viewHandler = mViewHandler;
         boolean viewHandlerJavaLangObjectNull = false;
 

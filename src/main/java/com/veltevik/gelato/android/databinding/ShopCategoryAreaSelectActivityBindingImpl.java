@@ -54,7 +54,7 @@ public class ShopCategoryAreaSelectActivityBindingImpl extends ShopCategoryAreaS
         this.imageView1.setTag(null);
         this.textView02.setTag(null);
         setRootTag(root);
-        // The listener numbers are the sourceId values handled in _internalCallbackOnViewClick.
+        // The listener numbers are the sourceId values handled in onViewClick.
         mCallback1 = new com.veltevik.gelato.android.generated.callback.OnClickListener(this, 1);
         mCallback2 = new com.veltevik.gelato.android.generated.callback.OnClickListener(this, 2);
         invalidateAll();
@@ -106,7 +106,7 @@ public class ShopCategoryAreaSelectActivityBindingImpl extends ShopCategoryAreaS
     }
 
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , View callbackArg_0) {
+    public final void onViewClick(int sourceId , View callbackArg_0) {
         com.veltevik.gelato.android.shop.location.contract.ShopCategoryAreaSelectContract.View view = mView;
         boolean viewJavaLangObjectNull = false;
 
