@@ -613,6 +613,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(5);
+
+    static {
+      // Variable ids as the bindings notify them: 1 is each layout's contract/view variable.
+      sKeys.put(0, "_all");
+      sKeys.put(1, "contract");
+      sKeys.put(2, "shop");
+      sKeys.put(3, "area");
+      sKeys.put(5, "eventListener");
+    }
+  }
+
   /**
    * Lists the other mappers to be consulted alongside this one. Only the base adapters mapper is
    * added, so the list always holds exactly one element.

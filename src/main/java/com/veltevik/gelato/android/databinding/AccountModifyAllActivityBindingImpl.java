@@ -128,4 +128,14 @@ public class AccountModifyAllActivityBindingImpl extends AccountModifyAllActivit
 		viewsWithIds.put(2131296691, 8);
 		viewsWithIds.put(2131296692, 9);
 	}
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

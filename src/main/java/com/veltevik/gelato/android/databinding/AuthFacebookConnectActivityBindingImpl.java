@@ -61,4 +61,14 @@ public class AuthFacebookConnectActivityBindingImpl extends AuthFacebookConnectA
 		viewsWithIds.put(2131296341, 1);
 		viewsWithIds.put(2131297024, 2);
 	}
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.ViewDataBinding;
 
-import com.veltevik.gelato.android.auth.contract.AuthFacebookSignUpContract$View;
+import com.veltevik.gelato.android.auth.contract.AuthFacebookSignUpContract;
 import com.veltevik.gelato.android.common.view.font.NotoSansMediumTextView;
 import com.veltevik.gelato.android.common.view.font.NotoSansTextView;
 
@@ -33,7 +33,7 @@ public abstract class AuthFacebookSignUpActivityBinding extends ViewDataBinding 
 	 * Stays null until setView is called; click handlers check for null, so early clicks do
 	 * nothing.
 	 */
-	protected AuthFacebookSignUpContract$View view;
+	protected AuthFacebookSignUpContract.View view;
 
 	/**
 	 * Parameter order follows the casts in the subclass, not the field order; checkboxLayout and
@@ -61,5 +61,5 @@ public abstract class AuthFacebookSignUpActivityBinding extends ViewDataBinding 
 		this.privacyText = privacyText;
 	}
 
-	public abstract void setView(AuthFacebookSignUpContract$View view);
+	public abstract void setView(AuthFacebookSignUpContract.View view);
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.veltevik.gelato.android.auth.contract.AuthFacebookSignUpContract$View;
+import com.veltevik.gelato.android.auth.contract.AuthFacebookSignUpContract;
 import com.veltevik.gelato.android.common.view.font.NotoSansMediumTextView;
 import com.veltevik.gelato.android.common.view.font.NotoSansTextView;
 import com.veltevik.gelato.android.generated.callback.OnClickListener;
@@ -79,7 +79,7 @@ public class AuthFacebookSignUpActivityBindingImpl extends AuthFacebookSignUpAct
 	}
 
 	@Override
-	public void setView(AuthFacebookSignUpContract$View view) {
+	public void setView(AuthFacebookSignUpContract.View view) {
 		this.view = view;
 		synchronized (this) {
 			// Only bit 1 is set; executeBindings ignores it because handlers read the view field
@@ -142,70 +142,70 @@ public class AuthFacebookSignUpActivityBindingImpl extends AuthFacebookSignUpAct
 		// fall to default and are ignored.
 		switch (sourceId) {
 			case 1: {
-				AuthFacebookSignUpContract$View contractView = this.view;
+				AuthFacebookSignUpContract.View contractView = this.view;
 				if (contractView != null) {
 					contractView.showLoading();
 				}
 				break;
 			}
 			case 2: {
-				AuthFacebookSignUpContract$View contractView = this.view;
+				AuthFacebookSignUpContract.View contractView = this.view;
 				if (contractView != null) {
 					contractView.showSignUpError();
 				}
 				break;
 			}
 			case 3: {
-				AuthFacebookSignUpContract$View contractView = this.view;
+				AuthFacebookSignUpContract.View contractView = this.view;
 				if (contractView != null) {
 					contractView.hideLoading();
 				}
 				break;
 			}
 			case 4: {
-				AuthFacebookSignUpContract$View contractView = this.view;
+				AuthFacebookSignUpContract.View contractView = this.view;
 				if (contractView != null) {
 					contractView.showEmailInvalid();
 				}
 				break;
 			}
 			case 5: {
-				AuthFacebookSignUpContract$View contractView = this.view;
+				AuthFacebookSignUpContract.View contractView = this.view;
 				if (contractView != null) {
-					contractView.navigateToTerms();
+					contractView.showPhoneInvalid();
 				}
 				break;
 			}
 			case 6: {
-				AuthFacebookSignUpContract$View contractView = this.view;
+				AuthFacebookSignUpContract.View contractView = this.view;
 				if (contractView != null) {
 					contractView.dismissDialog();
 				}
 				break;
 			}
 			case 7: {
-				AuthFacebookSignUpContract$View contractView = this.view;
+				AuthFacebookSignUpContract.View contractView = this.view;
 				if (contractView != null) {
 					contractView.showNameInvalid();
 				}
 				break;
 			}
 			case 8: {
-				AuthFacebookSignUpContract$View contractView = this.view;
+				AuthFacebookSignUpContract.View contractView = this.view;
 				if (contractView != null) {
 					contractView.showConsentDialog();
 				}
 				break;
 			}
 			case 9: {
-				AuthFacebookSignUpContract$View contractView = this.view;
+				AuthFacebookSignUpContract.View contractView = this.view;
 				if (contractView != null) {
 					contractView.showPasswordInvalid();
 				}
 				break;
 			}
 			case 10: {
-				AuthFacebookSignUpContract$View contractView = this.view;
+				AuthFacebookSignUpContract.View contractView = this.view;
 				if (contractView != null) {
 					contractView.showNetworkError();
 				}
@@ -220,4 +220,14 @@ public class AuthFacebookSignUpActivityBindingImpl extends AuthFacebookSignUpAct
 		viewsWithIds.put(2131296612, 11);
 		viewsWithIds.put(2131296658, 12);
 	}
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.veltevik.gelato.android.auth.contract.AuthBridgeContract$View;
+import com.veltevik.gelato.android.auth.contract.AuthBridgeContract;
 import com.veltevik.gelato.android.common.view.font.NotoSansTextView;
 
 /**
@@ -25,7 +25,7 @@ public abstract class AuthMainActivityBinding extends ViewDataBinding {
 	/**
 	 * Stays null until setView; handlers check it for null before calling.
 	 */
-	protected AuthBridgeContract$View view;
+	protected AuthBridgeContract.View view;
 
 	/**
 	 * Parameter order matches the casts in the subclass, with linearLayout first from bindings[7].
@@ -45,5 +45,5 @@ public abstract class AuthMainActivityBinding extends ViewDataBinding {
 		this.loginText = loginText;
 	}
 
-	public abstract void setView(AuthBridgeContract$View view);
+	public abstract void setView(AuthBridgeContract.View view);
 }

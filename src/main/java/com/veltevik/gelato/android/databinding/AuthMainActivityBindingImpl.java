@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.veltevik.gelato.android.auth.contract.AuthBridgeContract$View;
+import com.veltevik.gelato.android.auth.contract.AuthBridgeContract;
 import com.veltevik.gelato.android.common.view.font.NotoSansTextView;
 import com.veltevik.gelato.android.generated.callback.OnClickListener;
 
@@ -53,7 +53,7 @@ public class AuthMainActivityBindingImpl extends AuthMainActivityBinding impleme
 	}
 
 	@Override
-	public void setView(AuthBridgeContract$View view) {
+	public void setView(AuthBridgeContract.View view) {
 		this.view = view;
 		synchronized (this) {
 			// Bit 1 is never tested by executeBindings; handlers read the view at click time
@@ -109,25 +109,25 @@ public class AuthMainActivityBindingImpl extends AuthMainActivityBinding impleme
 			if (sourceId != 2) {
 				if (sourceId != 3) {
 					if (sourceId == 4) {
-						AuthBridgeContract$View contractView = this.view;
+						AuthBridgeContract.View contractView = this.view;
 						if (contractView != null) {
 							contractView.onAuthFailure();
 						}
 					}
 				} else {
-					AuthBridgeContract$View contractView = this.view;
+					AuthBridgeContract.View contractView = this.view;
 					if (contractView != null) {
 						contractView.onLogout();
 					}
 				}
 			} else {
-				AuthBridgeContract$View contractView = this.view;
+				AuthBridgeContract.View contractView = this.view;
 				if (contractView != null) {
 					contractView.onAuthSuccess();
 				}
 			}
 		} else {
-			AuthBridgeContract$View contractView = this.view;
+			AuthBridgeContract.View contractView = this.view;
 			if (contractView != null) {
 				contractView.showLoading();
 			}
@@ -139,4 +139,14 @@ public class AuthMainActivityBindingImpl extends AuthMainActivityBinding impleme
 		viewsWithIds.put(2131296342, 6);
 		viewsWithIds.put(2131296330, 7);
 	}
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

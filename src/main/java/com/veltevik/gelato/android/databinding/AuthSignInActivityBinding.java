@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.veltevik.gelato.android.auth.contract.AuthSignInContract$View;
+import com.veltevik.gelato.android.auth.contract.AuthSignInContract;
 import com.veltevik.gelato.android.common.view.font.NotoSansEditText;
 import com.veltevik.gelato.android.common.view.font.NotoSansMediumTextView;
 import com.veltevik.gelato.android.common.view.font.NotoSansTextView;
@@ -37,7 +37,7 @@ public abstract class AuthSignInActivityBinding extends ViewDataBinding {
 
   public final NotoSansTextView titleText;
 
-  protected AuthSignInContract$View contract;
+  protected AuthSignInContract.View contract;
 
   /**
    * Fields are filled by argument position, not by name: findIdButton takes titleText,
@@ -67,5 +67,5 @@ public abstract class AuthSignInActivityBinding extends ViewDataBinding {
   /**
    * The contract may be null; clicks are then ignored.
    */
-  public abstract void setView(AuthSignInContract$View view);
+  public abstract void setView(AuthSignInContract.View view);
 }

@@ -11,7 +11,7 @@ import android.widget.ScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.veltevik.gelato.android.auth.contract.AuthSignInContract$View;
+import com.veltevik.gelato.android.auth.contract.AuthSignInContract;
 import com.veltevik.gelato.android.common.view.font.NotoSansEditText;
 import com.veltevik.gelato.android.common.view.font.NotoSansMediumTextView;
 import com.veltevik.gelato.android.common.view.font.NotoSansTextView;
@@ -119,7 +119,7 @@ public class AuthSignInActivityBindingImpl extends AuthSignInActivityBinding imp
     }
 
     @Override
-    public void setView(AuthSignInContract$View view) {
+    public void setView(AuthSignInContract.View view) {
         this.contract = view;
         synchronized(this) {
             // Only records the change; the contract is read when a click arrives, so no listener
@@ -152,7 +152,7 @@ public class AuthSignInActivityBindingImpl extends AuthSignInActivityBinding imp
     @Override
     public final void onViewClick(int sourceId, View view) {
         // localize variables for thread safety
-        AuthSignInContract$View contract = this.contract;
+        AuthSignInContract.View contract = this.contract;
         boolean contractNotNull = false;
 
         contractNotNull = (contract) != (null);
@@ -162,27 +162,27 @@ public class AuthSignInActivityBindingImpl extends AuthSignInActivityBinding imp
             switch(sourceId) {
                 case 1: {
 
-                    contract.onBackButtonClick();
+                    contract.showLoading();
                     break;
                 }
                 case 2: {
 
-                    contract.onPasswordToggleButtonClick();
+                    contract.navigateToMain();
                     break;
                 }
                 case 3: {
 
-                    contract.onSignInButtonClick();
+                    contract.hideLoading();
                     break;
                 }
                 case 4: {
 
-                    contract.onFindIdButtonClick();
+                    contract.showForgotPassword();
                     break;
                 }
                 case 5: {
 
-                    contract.onFindPasswordButtonClick();
+                    contract.showSignInError();
                     break;
                 }
             }
@@ -190,4 +190,18 @@ public class AuthSignInActivityBindingImpl extends AuthSignInActivityBinding imp
     }
     // 0x1: view variable changed, 0x2: all bindings invalidated
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setView((AuthSignInContract.View) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.ViewDataBinding;
 
-import com.veltevik.gelato.android.auth.contract.AuthSignUpContract$View;
+import com.veltevik.gelato.android.auth.contract.AuthSignUpContract;
 import com.veltevik.gelato.android.common.view.font.NotoSansDemiLightTextView;
 import com.veltevik.gelato.android.common.view.font.NotoSansEditText;
 import com.veltevik.gelato.android.common.view.font.NotoSansTextView;
@@ -43,7 +43,7 @@ public abstract class AuthSignUpActivityBinding extends ViewDataBinding {
 
   public final NotoSansTextView passwordHintText;
 
-  public final NotoSansEditText textView98;
+  public final NotoSansEditText passwordConfirmInput;
 
   public final AppCompatCheckBox nameCheckBox;
 
@@ -53,13 +53,13 @@ public abstract class AuthSignUpActivityBinding extends ViewDataBinding {
 
   public final ScrollView scrollView;
 
-  public final NotoSansTextView submitText;
+  public final NotoSansTextView nameHintText;
 
   public final AppCompatCheckBox privacyCheckBox;
 
   public final AppCompatCheckBox allAgreeCheckBox;
 
-  protected AuthSignUpContract$View contract;
+  protected AuthSignUpContract.View contract;
 
   /**
    * Fields are filled by argument position, not by name: allAgreeCheckBox takes
@@ -89,14 +89,14 @@ public abstract class AuthSignUpActivityBinding extends ViewDataBinding {
     this.smsLabel = textView81;
     this.emailCheckBox = textView80;
     this.emailLabel = emailLabel;
-    this.passwordInput = textView96;
+    this.passwordInput = textView98;
     this.passwordHintText = textView97;
-    this.textView98 = textView98;
+    this.passwordConfirmInput = textView96;
     this.nameCheckBox = textView79;
     this.nameLabel = label;
     this.formLayout = suMainLayout;
     this.scrollView = scrollView;
-    this.submitText = textView77;
+    this.nameHintText = textView77;
     this.privacyCheckBox = purchaseAgreementCheckBox;
     this.allAgreeCheckBox = privacyAgreementCheckBox;
   }
@@ -104,5 +104,5 @@ public abstract class AuthSignUpActivityBinding extends ViewDataBinding {
   /**
    * The contract may be null; clicks are then ignored.
    */
-  public abstract void setView(AuthSignUpContract$View view);
+  public abstract void setView(AuthSignUpContract.View view);
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.veltevik.gelato.android.auth.contract.AuthSignUpContract$View;
+import com.veltevik.gelato.android.auth.contract.AuthSignUpContract;
 import com.veltevik.gelato.android.common.view.font.NotoSansDemiLightTextView;
 import com.veltevik.gelato.android.common.view.font.NotoSansEditText;
 import com.veltevik.gelato.android.common.view.font.NotoSansTextView;
@@ -93,7 +93,7 @@ public class AuthSignUpActivityBindingImpl extends AuthSignUpActivityBinding imp
         this.emailCheckBox.setTag(null);
         this.idStatusText.setTag(null);
         this.formLayout.setTag(null);
-        this.submitText.setTag(null);
+        this.nameHintText.setTag(null);
         this.nameCheckBox.setTag(null);
         this.emailLabel.setTag(null);
         this.termsCheckBox.setTag(null);
@@ -138,7 +138,7 @@ public class AuthSignUpActivityBindingImpl extends AuthSignUpActivityBinding imp
     }
 
     @Override
-    public void setView(AuthSignUpContract$View view) {
+    public void setView(AuthSignUpContract.View view) {
         this.contract = view;
         synchronized(this) {
             // The contract is read per click, so this flag causes no rebinding work.
@@ -156,7 +156,7 @@ public class AuthSignUpActivityBindingImpl extends AuthSignUpActivityBinding imp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Only a full invalidation attaches listeners. passwordInput, textView98, passwordHintText
+        // Only a full invalidation attaches listeners. passwordInput, passwordConfirmInput, passwordHintText
         // and nameLabel never get one.
         if ((dirtyFlags & 0x2L) != 0) {
             this.closeButton.setOnClickListener(mCallback1);
@@ -169,7 +169,7 @@ public class AuthSignUpActivityBindingImpl extends AuthSignUpActivityBinding imp
             this.privacyCheckBox.setOnClickListener(mCallback10);
             this.emailCheckBox.setOnClickListener(mCallback6);
             this.idStatusText.setOnClickListener(mCallback12);
-            this.submitText.setOnClickListener(mCallback13);
+            this.nameHintText.setOnClickListener(mCallback13);
             this.nameCheckBox.setOnClickListener(mCallback3);
             this.emailLabel.setOnClickListener(mCallback7);
             this.termsCheckBox.setOnClickListener(mCallback4);
@@ -180,7 +180,7 @@ public class AuthSignUpActivityBindingImpl extends AuthSignUpActivityBinding imp
     @Override
     public final void onViewClick(int sourceId, View view) {
         // localize variables for thread safety
-        AuthSignUpContract$View contract = this.contract;
+        AuthSignUpContract.View contract = this.contract;
         boolean contractNotNull = false;
 
         contractNotNull = (contract) != (null);
@@ -190,67 +190,67 @@ public class AuthSignUpActivityBindingImpl extends AuthSignUpActivityBinding imp
             switch(sourceId) {
                 case 1: {
 
-                    contract.onCloseButtonClick();
+                    contract.closeScreen();
                     break;
                 }
                 case 2: {
 
-                    contract.onBackButtonClick();
+                    contract.goToFacebookConnect();
                     break;
                 }
                 case 3: {
 
-                    contract.onNameCheckBoxClick();
+                    contract.onSignUpLoading();
                     break;
                 }
                 case 4: {
 
-                    contract.onTermsCheckBoxClick();
+                    contract.onSignUpStart();
                     break;
                 }
                 case 5: {
 
-                    contract.onTermsLabelClick();
+                    contract.showUsageAgreementTerms();
                     break;
                 }
                 case 6: {
 
-                    contract.onEmailCheckBoxClick();
+                    contract.onSignUpNoop();
                     break;
                 }
                 case 7: {
 
-                    contract.onEmailLabelClick();
+                    contract.showUseTerms();
                     break;
                 }
                 case 8: {
 
-                    contract.onSmsCheckBoxClick();
+                    contract.onSignUpReset();
                     break;
                 }
                 case 9: {
 
-                    contract.onSmsLabelClick();
+                    contract.showLocationTerms();
                     break;
                 }
                 case 10: {
 
-                    contract.onPrivacyCheckBoxClick();
+                    contract.onTotalAgreeToggled();
                     break;
                 }
                 case 11: {
 
-                    contract.onAllAgreeCheckBoxClick();
+                    contract.onSignUpHidden();
                     break;
                 }
                 case 12: {
 
-                    contract.onIdStatusTextClick();
+                    contract.goToSignIn();
                     break;
                 }
                 case 13: {
 
-                    contract.onSubmitTextClick();
+                    contract.onSignUpClick();
                     break;
                 }
             }
@@ -258,4 +258,18 @@ public class AuthSignUpActivityBindingImpl extends AuthSignUpActivityBinding imp
     }
     // 0x1: view variable changed, 0x2: all bindings invalidated
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setView((AuthSignUpContract.View) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.veltevik.gelato.android.common.contract.GelatoCenterSpacePopupContract$View;
+import com.veltevik.gelato.android.common.contract.GelatoCenterSpacePopupContract;
 import com.veltevik.gelato.android.common.view.font.NotoSansMediumTextView;
 import com.veltevik.gelato.android.common.view.font.NotoSansTextView;
 
@@ -20,7 +20,7 @@ public abstract class CommonGelatoCenterSpacePopupDialogBinding extends ViewData
 
   public final NotoSansMediumTextView closeButton;
 
-  protected GelatoCenterSpacePopupContract$View contract;
+  protected GelatoCenterSpacePopupContract.View contract;
 
   /**
    * Fields follow argument position: confirmButton takes closeButton, cancelButton takes
@@ -37,5 +37,5 @@ public abstract class CommonGelatoCenterSpacePopupDialogBinding extends ViewData
     this.closeButton = copyCouponCancelButton;
   }
 
-  public abstract void setContract(GelatoCenterSpacePopupContract$View contract);
+  public abstract void setContract(GelatoCenterSpacePopupContract.View contract);
 }

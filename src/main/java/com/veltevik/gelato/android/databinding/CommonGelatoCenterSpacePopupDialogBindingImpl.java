@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.veltevik.gelato.android.common.contract.GelatoCenterSpacePopupContract$View;
+import com.veltevik.gelato.android.common.contract.GelatoCenterSpacePopupContract;
 import com.veltevik.gelato.android.common.view.font.NotoSansMediumTextView;
 import com.veltevik.gelato.android.common.view.font.NotoSansTextView;
 import com.veltevik.gelato.android.generated.callback.OnClickListener;
@@ -76,7 +76,7 @@ public class CommonGelatoCenterSpacePopupDialogBindingImpl extends CommonGelatoC
     }
 
     @Override
-    public void setContract(GelatoCenterSpacePopupContract$View contract) {
+    public void setContract(GelatoCenterSpacePopupContract.View contract) {
         this.contract = contract;
         // The contract is read per click, so this flag causes no rebinding work.
         synchronized(this) {
@@ -103,7 +103,7 @@ public class CommonGelatoCenterSpacePopupDialogBindingImpl extends CommonGelatoC
     @Override
     public final void onViewClick(int sourceId, View view) {
         // localize variables for thread safety
-        GelatoCenterSpacePopupContract$View contract = this.contract;
+        GelatoCenterSpacePopupContract.View contract = this.contract;
         boolean contractNotNull = false;
 
         contractNotNull = (contract) != (null);
@@ -113,12 +113,12 @@ public class CommonGelatoCenterSpacePopupDialogBindingImpl extends CommonGelatoC
             switch(sourceId) {
                 case 2: {
 
-                    contract.onCancelButtonClick();
+                    contract.onCancel();
                     break;
                 }
                 case 1: {
 
-                    contract.onConfirmButtonClick();
+                    contract.onConfirm();
                     break;
                 }
             }
@@ -126,4 +126,18 @@ public class CommonGelatoCenterSpacePopupDialogBindingImpl extends CommonGelatoC
     }
     // 0x1: contract variable changed, 0x2: all bindings invalidated
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setContract((GelatoCenterSpacePopupContract.View) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.veltevik.gelato.android.common.contract.GelatoDefaultPopupContract$View;
+import com.veltevik.gelato.android.common.contract.GelatoDefaultPopupContract;
 import com.veltevik.gelato.android.common.view.font.NotoSansMediumTextView;
 import com.veltevik.gelato.android.common.view.font.NotoSansTextView;
 
@@ -20,7 +20,7 @@ public abstract class CommonGelatoDefaultPopupDialogBinding extends ViewDataBind
 
   public final NotoSansMediumTextView closeButton;
 
-  protected GelatoDefaultPopupContract$View contract;
+  protected GelatoDefaultPopupContract.View mContract;
 
   /**
    * Fields follow argument position: confirmButton takes closeButton, cancelButton takes
@@ -40,5 +40,5 @@ public abstract class CommonGelatoDefaultPopupDialogBinding extends ViewDataBind
   /**
    * Stores the contract in the contract field; any rebinding is left to the subclass.
    */
-  public abstract void setContract(GelatoDefaultPopupContract$View contract);
+  public abstract void setContract(GelatoDefaultPopupContract.View contract);
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.veltevik.gelato.android.common.contract.GelatoDefaultPopupContract$View;
+import com.veltevik.gelato.android.common.contract.GelatoDefaultPopupContract;
 import com.veltevik.gelato.android.generated.callback.OnClickListener;
 
 /**
@@ -50,7 +50,7 @@ public class CommonGelatoDefaultPopupDialogBindingImpl extends CommonGelatoDefau
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -65,17 +65,17 @@ public class CommonGelatoDefaultPopupDialogBindingImpl extends CommonGelatoDefau
     }
 
     @Override
-    public void setContract(GelatoDefaultPopupContract$View Contract) {
+    public void setContract(GelatoDefaultPopupContract.View Contract) {
         this.mContract = Contract;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.e();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,7 +90,7 @@ public class CommonGelatoDefaultPopupDialogBindingImpl extends CommonGelatoDefau
             // setContract runs.
             mDirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     // source 1: confirm button, source 2: cancel button
@@ -99,14 +99,14 @@ public class CommonGelatoDefaultPopupDialogBindingImpl extends CommonGelatoDefau
         if (mSourceId == 1) {
             // Read once so the null check and the call see the same contract; with no contract
             // set, the click is dropped.
-            GelatoDefaultPopupContract$View contract1 = mContract;
+            GelatoDefaultPopupContract.View contract1 = mContract;
             boolean contractJavaLangObjectNull1 = (contract1) != (null);
             if (contractJavaLangObjectNull1) {
                 contract1.onConfirm();
             }
         }
         else if (mSourceId == 2) {
-            GelatoDefaultPopupContract$View contract = mContract;
+            GelatoDefaultPopupContract.View contract = mContract;
             boolean contractJavaLangObjectNull = (contract) != (null);
             if (contractJavaLangObjectNull) {
                 contract.onCancel();
@@ -115,4 +115,18 @@ public class CommonGelatoDefaultPopupDialogBindingImpl extends CommonGelatoDefau
     }
     // 0x1L: contract changed, 0x2L: all bindings invalidated
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setContract((GelatoDefaultPopupContract.View) variable);
+            return true;
+        }
+        return false;
+    }
 }

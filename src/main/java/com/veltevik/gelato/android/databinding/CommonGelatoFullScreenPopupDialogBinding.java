@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.veltevik.gelato.android.common.contract.GelatoFullScreenPopupContract$View;
+import com.veltevik.gelato.android.common.contract.GelatoFullScreenPopupContract;
 
 /**
  * Field holder for the full-screen popup layout; the Impl subclass fills the views and handles the
@@ -20,7 +20,7 @@ public abstract class CommonGelatoFullScreenPopupDialogBinding extends ViewDataB
     /**
      * Read at click time, so a new contract takes effect on the next click without rebinding.
      */
-    protected GelatoFullScreenPopupContract$View mContract;
+    protected GelatoFullScreenPopupContract.View mContract;
 
     protected CommonGelatoFullScreenPopupDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.veltevik.gelato.android.common.view.font.NotoSansTextView headerText
@@ -40,6 +40,6 @@ public abstract class CommonGelatoFullScreenPopupDialogBinding extends ViewDataB
      * Clicks on primaryButton and secondaryButton go to this contract; until it is set they do
      * nothing.
      */
-    public abstract void setContract(GelatoFullScreenPopupContract$View Contract);
+    public abstract void setContract(GelatoFullScreenPopupContract.View Contract);
 
 }

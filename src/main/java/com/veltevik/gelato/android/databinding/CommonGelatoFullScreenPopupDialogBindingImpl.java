@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.veltevik.gelato.android.common.contract.GelatoFullScreenPopupContract$View;
+import com.veltevik.gelato.android.common.contract.GelatoFullScreenPopupContract;
 import com.veltevik.gelato.android.generated.callback.OnClickListener;
 
 /**
@@ -52,7 +52,7 @@ public class CommonGelatoFullScreenPopupDialogBindingImpl extends CommonGelatoFu
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -67,18 +67,18 @@ public class CommonGelatoFullScreenPopupDialogBindingImpl extends CommonGelatoFu
     }
 
     @Override
-    public void setContract(GelatoFullScreenPopupContract$View Contract) {
+    public void setContract(GelatoFullScreenPopupContract.View Contract) {
         this.mContract = Contract;
-        // Flag set under the lock so it cannot interleave with a() reading and clearing the flags.
+        // Flag set under the lock so it cannot interleave with executeBindings() reading and clearing the flags.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.e();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -91,7 +91,7 @@ public class CommonGelatoFullScreenPopupDialogBindingImpl extends CommonGelatoFu
         synchronized(this) {
             mDirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     // source 1: primary button, source 2: secondary button
@@ -100,14 +100,14 @@ public class CommonGelatoFullScreenPopupDialogBindingImpl extends CommonGelatoFu
         if (mSourceId == 1) {
             // Copied to a local so a concurrent setContract cannot change it between the null
             // check and the call.
-            GelatoFullScreenPopupContract$View contract1 = mContract;
+            GelatoFullScreenPopupContract.View contract1 = mContract;
             boolean contractJavaLangObjectNull1 = (contract1) != (null);
             if (contractJavaLangObjectNull1) {
                 contract1.onConfirm();
             }
         }
         else if (mSourceId == 2) {
-            GelatoFullScreenPopupContract$View contract = mContract;
+            GelatoFullScreenPopupContract.View contract = mContract;
             boolean contractJavaLangObjectNull = (contract) != (null);
             if (contractJavaLangObjectNull) {
                 contract.onCancel();
@@ -116,4 +116,18 @@ public class CommonGelatoFullScreenPopupDialogBindingImpl extends CommonGelatoFu
     }
     // 0x1L: contract changed, 0x2L: all bindings invalidated
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setContract((GelatoFullScreenPopupContract.View) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * No bindings to apply, so a() only clears the flags and d() reports whether that is still
- * pending.
+ * No bindings to apply, so executeBindings() only clears the flags and hasPendingBindings()
+ * reports whether that is still pending.
  */
 public class CommonGelatoIconPopupDialogBindingImpl extends CommonGelatoIconPopupDialogBinding {
 
@@ -36,14 +36,14 @@ public class CommonGelatoIconPopupDialogBindingImpl extends CommonGelatoIconPopu
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,9 +57,19 @@ public class CommonGelatoIconPopupDialogBindingImpl extends CommonGelatoIconPopu
             // Only one flag exists; it overwrites the initial all-ones value set at declaration.
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // 0x1L: all bindings invalidated
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

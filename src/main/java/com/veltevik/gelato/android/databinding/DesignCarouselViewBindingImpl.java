@@ -32,7 +32,7 @@ public class DesignCarouselViewBindingImpl extends DesignCarouselViewBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         // Nothing is bound, so applying bindings only clears the pending flag.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -40,7 +40,7 @@ public class DesignCarouselViewBindingImpl extends DesignCarouselViewBinding {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,9 +54,19 @@ public class DesignCarouselViewBindingImpl extends DesignCarouselViewBinding {
             // Overwrites the all-ones initial value with the single flag this class uses.
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // 0x1L: all bindings invalidated
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -31,7 +31,7 @@ public class DesignItemBindingImpl extends DesignItemBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         // No expressions are bound, so this only clears the pending flag.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -39,7 +39,7 @@ public class DesignItemBindingImpl extends DesignItemBinding {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,9 +52,19 @@ public class DesignItemBindingImpl extends DesignItemBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // 0x1L: all bindings invalidated
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

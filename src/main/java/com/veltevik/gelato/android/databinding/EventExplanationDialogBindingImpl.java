@@ -39,7 +39,7 @@ public class EventExplanationDialogBindingImpl extends EventExplanationDialogBin
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         // Nothing is bound, so applying bindings only clears the pending flag.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -47,7 +47,7 @@ public class EventExplanationDialogBindingImpl extends EventExplanationDialogBin
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,9 +60,19 @@ public class EventExplanationDialogBindingImpl extends EventExplanationDialogBin
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // 0x1L: all bindings invalidated
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -58,7 +58,7 @@ public class FragmentAccountModifyEmailBindingImpl extends FragmentAccountModify
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -79,12 +79,12 @@ public class FragmentAccountModifyEmailBindingImpl extends FragmentAccountModify
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.e();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,11 +95,11 @@ public class FragmentAccountModifyEmailBindingImpl extends FragmentAccountModify
 
     public void invalidateAll() {
         synchronized(this) {
-            // This is the only bit a() acts on; the 0x1 contract bit stays clear until setContract
+            // This is the only bit executeBindings() acts on; the 0x1 contract bit stays clear until setContract
             // runs.
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     // source 1: clearEmailButton, source 2: clearButton, source 3: submitButton
@@ -133,4 +133,18 @@ public class FragmentAccountModifyEmailBindingImpl extends FragmentAccountModify
     }
     // 0x1L: contract changed, 0x2L: all bindings invalidated
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setContract((AccountModifyEmailContract.View) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.veltevik.gelato.android.design.contract.DesignContract$View;
+import com.veltevik.gelato.android.design.contract.DesignContract;
 
 /**
  * Field holder for the design screen layout: app bar, header, item list with swipe refresh, empty
@@ -25,7 +25,7 @@ public abstract class FragmentDesignBinding extends ViewDataBinding {
     public final android.widget.LinearLayout footerLayout;
     public final com.veltevik.gelato.android.common.view.font.NotoSansMediumTextView footerText;
     public final ImageView footerImageView;
-    protected DesignContract$View mContract;
+    protected DesignContract.View mContract;
 
     /**
      * Argument order is fixed by the subclass's constructor call; adding or moving a view means
@@ -64,6 +64,6 @@ public abstract class FragmentDesignBinding extends ViewDataBinding {
     /**
      * The contract is kept in mContract, which subclasses may read directly since it is protected.
      */
-    public abstract void setContract(DesignContract$View Contract);
+    public abstract void setContract(DesignContract.View Contract);
 
 }

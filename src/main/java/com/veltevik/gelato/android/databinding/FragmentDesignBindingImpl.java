@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds the design fragment layout. Its only bound behaviour is one click listener on actionImage,
+ * Binds the design fragment layout. Its only bound behaviour is one click listener on footerImageView,
  * which forwards to the contract.
  */
 public class FragmentDesignBindingImpl extends FragmentDesignBinding implements com.veltevik.gelato.android.generated.callback.OnClickListener.Listener {
@@ -58,8 +58,8 @@ public class FragmentDesignBindingImpl extends FragmentDesignBinding implements 
             , (com.veltevik.gelato.android.common.view.font.NotoSansMediumTextView) bindings[12]
             , (android.widget.ImageView) bindings[1]
             );
-        this.bookingHistoryLayout.setTag(null);
-        this.actionImage.setTag(null);
+        this.contentLayout.setTag(null);
+        this.footerImageView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.veltevik.gelato.android.generated.callback.OnClickListener(this, 1);
@@ -106,7 +106,7 @@ public class FragmentDesignBindingImpl extends FragmentDesignBinding implements 
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.actionImage.setOnClickListener(mCallback1);
+            this.footerImageView.setOnClickListener(mCallback1);
         }
     }
 
@@ -125,5 +125,19 @@ public class FragmentDesignBindingImpl extends FragmentDesignBinding implements 
 
             contract.hideProgress();
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setContract((com.veltevik.gelato.android.design.contract.DesignContract.View) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -368,77 +368,77 @@ public class FragmentDetailShopBindingImpl extends FragmentDetailShopBinding imp
             case 1: {
                 boolean presenterJavaLangObjectNull_ = (presenter) != (null);
                 if (presenterJavaLangObjectNull_) {
-                    presenter.onTelClick();
+                    presenter.showShareDialog();
                 }
                 break;
             }
             case 2: {
                 boolean presenterJavaLangObjectNull_ = (presenter) != (null);
                 if (presenterJavaLangObjectNull_) {
-                    presenter.onHeaderButtonClick();
+                    presenter.showError();
                 }
                 break;
             }
             case 3: {
                 boolean presenterJavaLangObjectNull_ = (presenter) != (null);
                 if (presenterJavaLangObjectNull_) {
-                    presenter.onEventTitleClick();
+                    presenter.refreshView();
                 }
                 break;
             }
             case 4: {
                 boolean presenterJavaLangObjectNull_ = (presenter) != (null);
                 if (presenterJavaLangObjectNull_) {
-                    presenter.onEventClick();
+                    presenter.showPriceInfo();
                 }
                 break;
             }
             case 5: {
                 boolean presenterJavaLangObjectNull_ = (presenter) != (null);
                 if (presenterJavaLangObjectNull_) {
-                    presenter.onEventClick();
+                    presenter.showPriceInfo();
                 }
                 break;
             }
             case 6: {
                 boolean presenterJavaLangObjectNull_ = (presenter) != (null);
                 if (presenterJavaLangObjectNull_) {
-                    presenter.onMoreEventClick();
+                    presenter.showRetry();
                 }
                 break;
             }
             case 7: {
                 boolean presenterJavaLangObjectNull_ = (presenter) != (null);
                 if (presenterJavaLangObjectNull_) {
-                    presenter.onMoreMenuClick();
+                    presenter.showOptions();
                 }
                 break;
             }
             case 8: {
                 boolean presenterJavaLangObjectNull_ = (presenter) != (null);
                 if (presenterJavaLangObjectNull_) {
-                    presenter.onAddressClick();
+                    presenter.hideLoading();
                 }
                 break;
             }
             case 9: {
                 boolean presenterJavaLangObjectNull_ = (presenter) != (null);
                 if (presenterJavaLangObjectNull_) {
-                    presenter.onTelClick();
+                    presenter.showShareDialog();
                 }
                 break;
             }
             case 10: {
                 boolean presenterJavaLangObjectNull_ = (presenter) != (null);
                 if (presenterJavaLangObjectNull_) {
-                    presenter.onActionLayoutClick();
+                    presenter.showEmptyState();
                 }
                 break;
             }
             case 11: {
                 boolean presenterJavaLangObjectNull_ = (presenter) != (null);
                 if (presenterJavaLangObjectNull_) {
-                    presenter.onSpaceClick();
+                    presenter.dismissDialog();
                 }
                 break;
             }
@@ -447,5 +447,23 @@ public class FragmentDetailShopBindingImpl extends FragmentDetailShopBinding imp
                 break;
             }
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setShop((com.veltevik.gelato.android.shop.dto.Shop) variable);
+            return true;
+        }
+        if (1 == variableId) {
+            setPresenter((com.veltevik.gelato.android.shop.detail.module.ShopDetailContract.View) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -137,12 +137,12 @@ public class FragmentInsertPasswordBindingImpl extends FragmentInsertPasswordBin
             // localize variables for thread safety
             com.veltevik.gelato.android.ui.settings.account.insert.InsertPasswordContract.View contractView = mContractView;
             if (contractView != null) {
-                contractView.onBackClick();
+                contractView.goBack();
             }
         } else if (sourceId == 2) {
             com.veltevik.gelato.android.ui.settings.account.insert.InsertPasswordContract.View contractView = mContractView;
             if (contractView != null) {
-                contractView.requestSubmit();
+                contractView.onSubmit();
             }
         }
     }

@@ -145,7 +145,7 @@ public class FragmentModifyNicknameBindingImpl extends FragmentModifyNicknameBin
             // localize variables for thread safety
             com.veltevik.gelato.android.ui.settings.account.modify.nickname.AccountModifyNicknameContract.View contractView = mContractView;
             if (contractView != null) {
-                contractView.onBackClick();
+                contractView.goBack();
             }
         } else if (sourceId == 2) {
             com.veltevik.gelato.android.ui.settings.account.modify.nickname.AccountModifyNicknameContract.View contractView = mContractView;

@@ -134,7 +134,7 @@ public class FragmentModifyPasswordBindingImpl extends FragmentModifyPasswordBin
             // localize variables for thread safety
             com.veltevik.gelato.android.ui.settings.account.modify.password.ModifyPasswordContract.View contractView = mContractView;
             if (contractView != null) {
-                contractView.onBackClick();
+                contractView.goBack();
             }
         } else if (sourceId == 2) {
             com.veltevik.gelato.android.ui.settings.account.modify.password.ModifyPasswordContract.View contractView = mContractView;

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Wires two clicks to the contract view: imageView calls removeRow and settingRow calls
- * showLoading. The switches get no listeners here.
+ * Wires two clicks to the contract view: imageView calls showLoading (closes the screen) and
+ * settingRow calls showError (the go-to-settings dialog). The switches get no listeners here.
  */
 public class FragmentNotificationSettingBindingImpl extends FragmentNotificationSettingBinding implements com.veltevik.gelato.android.generated.callback.OnClickListener.Listener {
 
@@ -139,12 +139,12 @@ public class FragmentNotificationSettingBindingImpl extends FragmentNotification
             // localize variables for thread safety
             com.veltevik.gelato.android.my.settings.notification.contract.NotificationSettingContract.View contractView = mContractView;
             if (contractView != null) {
-                contractView.removeRow();
+                contractView.showLoading();
             }
         } else if (sourceId == 2) {
             com.veltevik.gelato.android.my.settings.notification.contract.NotificationSettingContract.View contractView = mContractView;
             if (contractView != null) {
-                contractView.showLoading();
+                contractView.showError();
             }
         }
     }

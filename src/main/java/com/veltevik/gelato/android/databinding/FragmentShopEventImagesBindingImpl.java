@@ -55,14 +55,14 @@ public class FragmentShopEventImagesBindingImpl extends FragmentShopEventImagesB
             );
         this.closeImage.setTag(null);
         this.rootLayout.setTag(null);
-        this.toolbarContainer.setTag(null);
+        this.emptyImage.setTag(null);
 
         setRootTag(root);
         // listeners
         firstClickListener = new OnClickListener(this, 1);
         secondClickListener = new OnClickListener(this, 2);
         // This sets the listener bit, so the first executeBindings attaches the click listeners.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class FragmentShopEventImagesBindingImpl extends FragmentShopEventImagesB
         // because onViewClick reads the contract at click time.
         if ((dirtyFlags & 0x2L) != 0) {
             this.closeImage.setOnClickListener(firstClickListener);
-            this.toolbarContainer.setOnClickListener(secondClickListener);
+            this.emptyImage.setOnClickListener(secondClickListener);
         }
     }
 
@@ -109,7 +109,7 @@ public class FragmentShopEventImagesBindingImpl extends FragmentShopEventImagesB
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, so any other pending bit is replaced by the listener
             // bit.
@@ -126,5 +126,19 @@ public class FragmentShopEventImagesBindingImpl extends FragmentShopEventImagesB
         }
         notifyPropertyChanged(1);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setContractView((ShopEventImageListContract.View) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -27,12 +27,14 @@ public abstract class FragmentShopMapBinding extends ViewDataBinding {
     public final NotoSansMediumTextView titleText;
     public final ImageView zoomInButton;
     public final ImageView zoomOutButton;
+    public final View loadingView;
+    public final View bottomSpacer;
 
     /**
      * Fields are assigned by parameter name, so subclasses must pass views in this parameter
      * order, not in index order.
      */
-    protected FragmentShopMapBinding(Object bindingComponent, View root_, int localFieldCount, ImageView zoomInButton, ImageView zoomOutButton, View zoomSeparator, NotoSansMediumTextView routeText, ImageView shareButton, ImageView closeButton, LinearLayout infoLayout, ConstraintLayout content, RecyclerView itemList, NotoSansMediumTextView titleText) {
+    protected FragmentShopMapBinding(Object bindingComponent, View root_, int localFieldCount, ImageView zoomInButton, ImageView zoomOutButton, View zoomSeparator, NotoSansMediumTextView routeText, ImageView shareButton, ImageView closeButton, LinearLayout infoLayout, ConstraintLayout content, RecyclerView itemList, NotoSansMediumTextView titleText, View loadingView, View bottomSpacer) {
         super(bindingComponent, root_, localFieldCount);
             this.zoomInButton = zoomInButton;
             this.zoomOutButton = zoomOutButton;
@@ -42,6 +44,8 @@ public abstract class FragmentShopMapBinding extends ViewDataBinding {
             this.infoLayout = infoLayout;
             this.itemList = itemList;
             this.titleText = titleText;
+            this.loadingView = loadingView;
+            this.bottomSpacer = bottomSpacer;
         }
 
     /**

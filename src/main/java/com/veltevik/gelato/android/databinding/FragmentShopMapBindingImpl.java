@@ -17,7 +17,8 @@ import com.veltevik.gelato.android.generated.callback.OnClickListener;
 import com.veltevik.gelato.android.shop.map.contract.ShopMapContract;
 
 /**
- * Routes taps on closeButton, routeText and shareButton to the contract as source ids 1, 2 and 3.
+ * Routes taps on closeButton (leave), routeText (load more) and shareButton (my location) to the
+ * contract as source ids 1, 2 and 3.
  */
 public class FragmentShopMapBindingImpl extends FragmentShopMapBinding implements OnClickListener.Listener {
 
@@ -25,8 +26,8 @@ public class FragmentShopMapBindingImpl extends FragmentShopMapBinding implement
     private static final SparseIntArray VIEW_ID_INDEXES;
     static {
         VIEW_ID_INDEXES = new SparseIntArray();
-        // Indexes 4 to 10 are views found by id, and 0 to 3 are found by tag. The array size of 11
-        // passed below must exceed 10.
+        // Indexes 4 to 12 are views found by id, and 0 to 3 are found by tag. The array size of 13
+        // passed below must exceed 12.
         VIEW_ID_INDEXES.put(R.id.divider, 4);
         VIEW_ID_INDEXES.put(R.id.content, 5);
         VIEW_ID_INDEXES.put(R.id.zoom_in_button, 6);
@@ -34,6 +35,8 @@ public class FragmentShopMapBindingImpl extends FragmentShopMapBinding implement
         VIEW_ID_INDEXES.put(R.id.toolbar_title, 8);
         VIEW_ID_INDEXES.put(R.id.info_layout, 9);
         VIEW_ID_INDEXES.put(R.id.title_text, 10);
+        VIEW_ID_INDEXES.put(R.id.progress_bar, 11);
+        VIEW_ID_INDEXES.put(R.id.spacer, 12);
     }
     private long dirtyFlags = -1;
     private final RelativeLayout rootLayout;
@@ -42,7 +45,7 @@ public class FragmentShopMapBindingImpl extends FragmentShopMapBinding implement
     private final View.OnClickListener closeClickListener;
 
     public FragmentShopMapBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, INCLUDED_LAYOUTS, VIEW_ID_INDEXES));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, INCLUDED_LAYOUTS, VIEW_ID_INDEXES));
     }
     private FragmentShopMapBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order. For example, bindings[10]
@@ -58,6 +61,8 @@ public class FragmentShopMapBindingImpl extends FragmentShopMapBinding implement
             , (ConstraintLayout) bindings[5]
             , (RecyclerView) bindings[10]
             , (NotoSansMediumTextView) bindings[8]
+            , (View) bindings[11]
+            , (View) bindings[12]
             );
         this.routeText.setTag(null);
         // The root RelativeLayout has no base field, so this class keeps it itself.
@@ -71,7 +76,7 @@ public class FragmentShopMapBindingImpl extends FragmentShopMapBinding implement
         shareClickListener = new OnClickListener(this, 3);
         routeClickListener = new OnClickListener(this, 2);
         closeClickListener = new OnClickListener(this, 1);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -102,7 +107,7 @@ public class FragmentShopMapBindingImpl extends FragmentShopMapBinding implement
             // closeButton calls showEmptyState, routeText calls showRetry, and shareButton calls
             // hideContent.
             if(sourceId == 1) {
-                contract.showEmptyState();
+                contract.onBackPressed();
             }
             else if(sourceId == 2) {
                 contract.showRetry();
@@ -123,7 +128,7 @@ public class FragmentShopMapBindingImpl extends FragmentShopMapBinding implement
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
@@ -138,5 +143,19 @@ public class FragmentShopMapBindingImpl extends FragmentShopMapBinding implement
         }
         notifyPropertyChanged(1);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setContract((ShopMapContract.View) variable);
+            return true;
+        }
+        return false;
     }
 }

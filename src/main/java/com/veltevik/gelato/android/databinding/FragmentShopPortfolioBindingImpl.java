@@ -68,7 +68,7 @@ public class FragmentShopPortfolioBindingImpl extends FragmentShopPortfolioBindi
         m2FavoriteButtonAndroidViewViewOnClickListener = new OnClickListener(this, 2);
         m2MenuButtonAndroidViewViewOnClickListener = new OnClickListener(this, 4);
         m2CloseButtonAndroidViewViewOnClickListener = new OnClickListener(this, 3);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class FragmentShopPortfolioBindingImpl extends FragmentShopPortfolioBindi
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns, so a pending contract bit 0x1 is dropped. That is harmless because the
             // contract is read at click time.
@@ -151,5 +151,19 @@ public class FragmentShopPortfolioBindingImpl extends FragmentShopPortfolioBindi
         }
         notifyPropertyChanged(1);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setContract((ShopPortfolioContract.View) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.github.ksoichiro.android.observablescrollview.ObservableRecyclerView;
 import com.veltevik.gelato.android.common.view.font.NotoSansMediumTextView;
-import com.veltevik.gelato.android.shop.recommend.contract.ShopGroupContract$View;
+import com.veltevik.gelato.android.shop.recommend.contract.ShopGroupContract;
 import com.veltevik.gelato.android.widget.ShareView;
 
 /**
@@ -17,7 +17,7 @@ import com.veltevik.gelato.android.widget.ShareView;
  */
 public abstract class FragmentShopRecommendBinding extends ViewDataBinding {
     // variables
-    protected ShopGroupContract$View contract;
+    protected ShopGroupContract.View contract;
     // View fields
     public final ImageView backButton;
     public final ImageView bookmarkButton;
@@ -56,5 +56,5 @@ public abstract class FragmentShopRecommendBinding extends ViewDataBinding {
      * The subclass stores the contract and requests a rebind. Clicks reach it only while it is
      * non-null.
      */
-    public abstract void setContract(ShopGroupContract$View contract);
+    public abstract void setContract(ShopGroupContract.View contract);
 }

@@ -12,7 +12,7 @@ import com.github.ksoichiro.android.observablescrollview.ObservableRecyclerView;
 import com.veltevik.gelato.android.R;
 import com.veltevik.gelato.android.common.view.font.NotoSansMediumTextView;
 import com.veltevik.gelato.android.generated.callback.OnClickListener;
-import com.veltevik.gelato.android.shop.recommend.contract.ShopGroupContract$View;
+import com.veltevik.gelato.android.shop.recommend.contract.ShopGroupContract;
 import com.veltevik.gelato.android.widget.ShareView;
 
 /**
@@ -85,7 +85,7 @@ public class FragmentShopRecommendBindingImpl extends FragmentShopRecommendBindi
         m2MapButtonAndroidViewViewOnClickListener = new OnClickListener(this, 5);
         m2ShareButtonAndroidViewViewOnClickListener = new OnClickListener(this, 6);
         mCallback1 = new OnClickListener(this, 7);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -111,12 +111,12 @@ public class FragmentShopRecommendBindingImpl extends FragmentShopRecommendBindi
     @Override
     public final void onViewClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        ShopGroupContract$View contract = this.contract;
+        ShopGroupContract.View contract = this.contract;
         // contract != null
         boolean contractJavaLangObjectNull = false;
 
-        // Ids 1 and 2 both call hideLoading, ids 3 and 4 both call showEmpty, 5 calls showRetry, 6
-        // calls clearShops, and 7 calls notifyDataChanged.
+        // Ids 1 and 2 both call hideLoading, ids 3 and 4 both call showEmpty, 5 (map) calls clearShops, 6
+        // (share) calls showRetry, and 7 calls notifyDataChanged.
         if (sourceId == 1) {
             contractJavaLangObjectNull = (contract) != (null);
             if (contractJavaLangObjectNull) {
@@ -144,13 +144,13 @@ public class FragmentShopRecommendBindingImpl extends FragmentShopRecommendBindi
         else if (sourceId == 5) {
             contractJavaLangObjectNull = (contract) != (null);
             if (contractJavaLangObjectNull) {
-                contract.showRetry();
+                contract.clearShops();
             }
         }
         else if (sourceId == 6) {
             contractJavaLangObjectNull = (contract) != (null);
             if (contractJavaLangObjectNull) {
-                contract.clearShops();
+                contract.showRetry();
             }
         }
         else if (sourceId == 7) {
@@ -171,7 +171,7 @@ public class FragmentShopRecommendBindingImpl extends FragmentShopRecommendBindi
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, so any pending contract bit is replaced by the
             // listener bit.
@@ -181,12 +181,26 @@ public class FragmentShopRecommendBindingImpl extends FragmentShopRecommendBindi
     }
 
     @Override
-    public void setContract(ShopGroupContract$View Contract) {
+    public void setContract(ShopGroupContract.View Contract) {
         this.contract = Contract;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setContract((ShopGroupContract.View) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -18,7 +18,7 @@ import com.veltevik.gelato.android.ui.settings.unregister.UnregisterContract;
  */
 public abstract class FragmentUnregisterBinding extends ViewDataBinding {
     // variables
-    protected UnregisterContract.View contract;
+    protected UnregisterContract.View mContract;
     // View fields
     public final AppCompatCheckBox agreeCheckBox;
     public final ImageView backButton;

@@ -154,4 +154,18 @@ public class FragmentUnregisterBindingImpl extends FragmentUnregisterBinding imp
         flag 0 (0x1L): contract
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setContract((UnregisterContract.View) variable);
+            return true;
+        }
+        return false;
+    }
 }

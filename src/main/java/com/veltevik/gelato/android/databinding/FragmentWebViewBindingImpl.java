@@ -176,4 +176,18 @@ public class FragmentWebViewBindingImpl extends FragmentWebViewBinding implement
         flag 0 (0x1L): view
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setView((WebViewContract.View) variable);
+            return true;
+        }
+        return false;
+    }
 }

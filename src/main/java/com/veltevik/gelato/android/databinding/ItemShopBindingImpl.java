@@ -84,4 +84,18 @@ public class ItemShopBindingImpl extends ItemShopBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setShop((com.veltevik.gelato.android.shop.dto.Shop) variable);
+            return true;
+        }
+        return false;
+    }
 }

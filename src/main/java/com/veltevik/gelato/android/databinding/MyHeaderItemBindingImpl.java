@@ -122,7 +122,7 @@ public class MyHeaderItemBindingImpl extends MyHeaderItemBinding implements com.
 
 
 
-                    eventListener.onEmailClick();
+                    eventListener.onShopClick();
                 }
                 break;
             }
@@ -134,7 +134,7 @@ public class MyHeaderItemBindingImpl extends MyHeaderItemBinding implements com.
 
 
 
-                    eventListener.onShopClick();
+                    eventListener.onInfoClick();
                 }
                 break;
             }
@@ -146,7 +146,7 @@ public class MyHeaderItemBindingImpl extends MyHeaderItemBinding implements com.
 
 
 
-                    eventListener.onInfoClick();
+                    eventListener.onEmailClick();
                 }
                 break;
             }
@@ -158,4 +158,18 @@ public class MyHeaderItemBindingImpl extends MyHeaderItemBinding implements com.
         flag 0 (0x1L): eventListener
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (5 == variableId) {
+            setEventListener((com.veltevik.gelato.android.my.view.MyHeaderViewHolder.EventListener) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -178,4 +178,18 @@ public class MyPageFragmentBindingImpl extends MyPageFragmentBinding  implements
             }
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setView((com.veltevik.gelato.android.my.module.MyPageContract.View) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -62,4 +62,18 @@ public class ShopAreaRecyclerViewItemBindingImpl extends ShopAreaRecyclerViewIte
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (3 == variableId) {
+            setArea((com.veltevik.gelato.android.shop.dto.BizArea) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -129,4 +129,18 @@ public class ShopCategoryAreaSelectActivityBindingImpl extends ShopCategoryAreaS
             }
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setView((com.veltevik.gelato.android.shop.location.contract.ShopCategoryAreaSelectContract.View) variable);
+            return true;
+        }
+        return false;
+    }
 }

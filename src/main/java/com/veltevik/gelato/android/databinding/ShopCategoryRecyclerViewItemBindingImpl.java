@@ -57,4 +57,14 @@ public class ShopCategoryRecyclerViewItemBindingImpl extends ShopCategoryRecycle
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -77,4 +77,14 @@ public class ShopDetailEventViewBindingImpl extends ShopDetailEventViewBinding  
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -63,4 +63,13 @@ public class ShopDetailMenuActivityBindingImpl extends ShopDetailMenuActivityBin
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

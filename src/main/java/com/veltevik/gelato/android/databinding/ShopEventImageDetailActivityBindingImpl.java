@@ -117,4 +117,17 @@ public class ShopEventImageDetailActivityBindingImpl extends ShopEventImageDetai
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setContract((com.veltevik.gelato.android.shop.detail.event.contract.ShopEventImageDetailContract.View) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -222,21 +222,21 @@ public class ShopFragmentBindingImpl extends ShopFragmentBinding implements com.
                     ShopContract.View contract = mContract;
                     // With no contract set, the click is dropped silently.
                     if (contract != null) {
-                        contract.onImageButtonClick();
+                        contract.onSearchClick();
                     }
                     break;
                 }
                 case 6: {
                     ShopContract.View contract = mContract;
                     if (contract != null) {
-                        contract.onTopLayoutClick();
+                        contract.onBottomPanelOpen();
                     }
                     break;
                 }
                 case 14: {
                     ShopContract.View contract = mContract;
                     if (contract != null) {
-                        contract.onLoadingViewClick();
+                        contract.onSearchDismiss();
                     }
                     break;
                 }
@@ -244,56 +244,56 @@ public class ShopFragmentBindingImpl extends ShopFragmentBinding implements com.
                 case 1: {
                     ShopContract.View contract = mContract;
                     if (contract != null) {
-                        contract.onCloseButtonClick();
+                        contract.onMyLocationClick();
                     }
                     break;
                 }
                 case 13: {
                     ShopContract.View contract = mContract;
                     if (contract != null) {
-                        contract.onSortClick();
+                        contract.onDistanceSortClick();
                     }
                     break;
                 }
                 case 7: {
                     ShopContract.View contract = mContract;
                     if (contract != null) {
-                        contract.onShareClick();
+                        contract.onScrollToTop();
                     }
                     break;
                 }
                 case 3: {
                     ShopContract.View contract = mContract;
                     if (contract != null) {
-                        contract.onLocationClick();
+                        contract.onLocationRefresh();
                     }
                     break;
                 }
                 case 2: {
                     ShopContract.View contract = mContract;
                     if (contract != null) {
-                        contract.onFilterClick();
+                        contract.onAreaClick();
                     }
                     break;
                 }
                 case 8: {
                     ShopContract.View contract = mContract;
                     if (contract != null) {
-                        contract.onOverlayClick();
+                        contract.onCloseBottomPanel();
                     }
                     break;
                 }
                 case 4: {
                     ShopContract.View contract = mContract;
                     if (contract != null) {
-                        contract.onDoneClick();
+                        contract.onSearchClose();
                     }
                     break;
                 }
                 case 11: {
                     ShopContract.View contract = mContract;
                     if (contract != null) {
-                        contract.onCouponClick();
+                        contract.onRecommendSortClick();
                     }
                     break;
                 }
@@ -307,18 +307,31 @@ public class ShopFragmentBindingImpl extends ShopFragmentBinding implements com.
                 case 5: {
                     ShopContract.View contract = mContract;
                     if (contract != null) {
-                        contract.onBackClick();
+                        contract.clearSearchText();
                     }
                     break;
                 }
                 case 12: {
                     ShopContract.View contract = mContract;
                     if (contract != null) {
-                        contract.onReviewClick();
+                        contract.onPriceSortClick();
                     }
                     break;
                 }
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setContract((com.veltevik.gelato.android.shop.contract.ShopContract.View) variable);
+            return true;
+        }
+        return false;
+    }
 }

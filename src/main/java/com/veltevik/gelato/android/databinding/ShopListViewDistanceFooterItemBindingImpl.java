@@ -69,4 +69,13 @@ public class ShopListViewDistanceFooterItemBindingImpl extends ShopListViewDista
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -60,4 +60,13 @@ public class ShopListViewFooterItemBindingImpl extends ShopListViewFooterItemBin
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

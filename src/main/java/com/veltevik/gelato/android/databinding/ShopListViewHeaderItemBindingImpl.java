@@ -53,7 +53,7 @@ public class ShopListViewHeaderItemBindingImpl extends ShopListViewHeaderItemBin
         synchronized (this) {
             dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
@@ -71,5 +71,15 @@ public class ShopListViewHeaderItemBindingImpl extends ShopListViewHeaderItemBin
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -160,8 +160,8 @@ public class ShopSearchResultActivityBindingImpl extends ShopSearchResultActivit
             // so a new value applies from the next click without any rebind.
             dirtyFlags |= 0x1L;
         }
-        a(1);
-        super.e();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     public void invalidateAll() {
@@ -170,7 +170,7 @@ public class ShopSearchResultActivityBindingImpl extends ShopSearchResultActivit
             // rebind covers it.
             dirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     @Override
@@ -308,5 +308,19 @@ public class ShopSearchResultActivityBindingImpl extends ShopSearchResultActivit
                 break;
             }
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setContractView((ShopSearchResultContract.View) variable);
+            return true;
+        }
+        return false;
     }
 }

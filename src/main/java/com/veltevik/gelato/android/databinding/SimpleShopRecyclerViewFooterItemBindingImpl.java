@@ -52,7 +52,7 @@ public class SimpleShopRecyclerViewFooterItemBindingImpl extends SimpleShopRecyc
         synchronized (this) {
             dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
@@ -70,5 +70,15 @@ public class SimpleShopRecyclerViewFooterItemBindingImpl extends SimpleShopRecyc
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

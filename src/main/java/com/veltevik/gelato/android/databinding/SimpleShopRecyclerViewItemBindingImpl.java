@@ -92,8 +92,8 @@ public class SimpleShopRecyclerViewItemBindingImpl extends SimpleShopRecyclerVie
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(5);
-        super.e();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
@@ -104,8 +104,8 @@ public class SimpleShopRecyclerViewItemBindingImpl extends SimpleShopRecyclerVie
             // shop reaches the listener without a rebind.
             dirtyFlags |= 0x2L;
         }
-        a(2);
-        super.e();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     public void invalidateAll() {
@@ -113,7 +113,7 @@ public class SimpleShopRecyclerViewItemBindingImpl extends SimpleShopRecyclerVie
             // Sets only 0x4, so the first pass attaches both listeners.
             dirtyFlags = 4;
         }
-        e();
+        requestRebind();
     }
 
     @Override
@@ -169,5 +169,23 @@ public class SimpleShopRecyclerViewItemBindingImpl extends SimpleShopRecyclerVie
                 break;
             }
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (5 == variableId) {
+            setEventListener((ShopSimpleRecyclerViewHolder.EventListener) variable);
+            return true;
+        }
+        if (2 == variableId) {
+            setShop((Shop) variable);
+            return true;
+        }
+        return false;
     }
 }

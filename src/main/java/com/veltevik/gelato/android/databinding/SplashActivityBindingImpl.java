@@ -54,7 +54,7 @@ public class SplashActivityBindingImpl extends SplashActivityBinding  {
             // first executeBindings clears it.
             dirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     @Override
@@ -72,5 +72,15 @@ public class SplashActivityBindingImpl extends SplashActivityBinding  {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -63,7 +63,7 @@ public class StoryFragmentBindingImpl extends StoryFragmentBinding  {
             // clears it.
             dirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     @Override
@@ -81,5 +81,15 @@ public class StoryFragmentBindingImpl extends StoryFragmentBinding  {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

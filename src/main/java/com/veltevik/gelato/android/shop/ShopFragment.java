@@ -159,7 +159,7 @@ public class ShopFragment extends BaseTabItemFragment implements ShopContract.Vi
     @Override
     public void onScrollChanged(int scrollY, boolean dragging, boolean scrolledDown) {
 
-      Timber.a("scrollY: %d", scrollY);
+      Timber.d("scrollY: %d", scrollY);
 
 
       if (scrollY == 0) {
@@ -240,7 +240,7 @@ public class ShopFragment extends BaseTabItemFragment implements ShopContract.Vi
     @Override
     public void onUpOrCancelMotionEvent(ScrollState scrollState) {
       if (scrollState == ScrollState.STOP) {
-        Timber.a("scrollStop");
+        Timber.d("scrollStop");
       }
     }
 
@@ -331,7 +331,7 @@ public class ShopFragment extends BaseTabItemFragment implements ShopContract.Vi
    * built on it.
    */
   private void initViews() {
-    ShopHomeDataState.getInstance().reset();
+    ShopHomeDataState.getInstance().clearAll();
 
     // Without a ready GPS the saved location type is ignored and business-area mode is forced.
     if (!GPSUtils.isGpsReady(getContext())) {
@@ -357,13 +357,13 @@ public class ShopFragment extends BaseTabItemFragment implements ShopContract.Vi
     AnimationUtil
         .translateY(binding.menuLayout, UnitConvertUtil.dpToPx(200, getContext()), false);
 
-    ViewCompat.c(binding.topLayout, headerHeight);
-    ViewCompat.c(binding.bottomDivider, headerHeight);
-    ViewCompat.c(binding.contentLayout, headerHeight);
+    ViewCompat.setTranslationY(binding.topLayout, headerHeight);
+    ViewCompat.setTranslationY(binding.bottomDivider, headerHeight);
+    ViewCompat.setTranslationY(binding.contentLayout, headerHeight);
   }
 
   private void registerBus() {
-    bus.b(this);
+    bus.register(this);
   }
 
   private void setupShopList() {
@@ -385,13 +385,13 @@ public class ShopFragment extends BaseTabItemFragment implements ShopContract.Vi
     binding.gridView.setLayoutManager(new SpeedyStaggeredGridLayoutManager(1, SpeedyStaggeredGridLayoutManager.VERTICAL));
     binding.gridView.setAdapter(carouselAdapter);
     binding.gridView.setItemViewCacheSize(0);
-    binding.gridView.getItemAnimator().a(0);
-    binding.gridView.b();
-    binding.gridView.a(scrollListener);
+    binding.gridView.getItemAnimator().setChangeDuration(0);
+    binding.gridView.clearOnScrollListeners();
+    binding.gridView.addOnScrollListener(scrollListener);
     binding.gridView.setScrollViewCallbacks(scrollCallbacks);
     RecyclerView.ItemAnimator itemAnimator = binding.gridView.getItemAnimator();
     if (itemAnimator instanceof SimpleItemAnimator) {
-      ((SimpleItemAnimator) itemAnimator).a(false);
+      ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
     }
 
     // The carousel holder uses glideManager, which onCreate sets before this runs.
@@ -439,7 +439,7 @@ public class ShopFragment extends BaseTabItemFragment implements ShopContract.Vi
         .setLayoutManager(new SpeedyStaggeredGridLayoutManager(1, SpeedyStaggeredGridLayoutManager.VERTICAL));
     binding.listView.setAdapter(searchAdapter);
     RxTextView.textChanges(binding.searchInput)
-        .b(keyword -> {
+        .doOnNext(keyword -> {
           // A blank input hides the back button; any text shows it and hides the hint label.
           if (StringUtil.isBlank((CharSequence) keyword)) {
             binding.backButton.setVisibility(View.GONE);
@@ -448,9 +448,9 @@ public class ShopFragment extends BaseTabItemFragment implements ShopContract.Vi
             binding.ratingLabel.setVisibility(View.GONE);
           }
         })
-        .b(keyword -> {
+        .doOnNext(keyword -> {
           if (searchSubscription != null) {
-            searchSubscription.c();
+            searchSubscription.unsubscribe();
           }
 
           // Keywords are trimmed and must be at least two characters; shorter input clears any
@@ -466,14 +466,14 @@ public class ShopFragment extends BaseTabItemFragment implements ShopContract.Vi
 
             // Only the last change inside the 200 ms window should reach the presenter; note it
             // receives the untrimmed keyword.
-            searchSubscription = Observable.a(200, TimeUnit.MILLISECONDS)
-                .c(tick -> {
-                  Timber.a("searchShop called");
+            searchSubscription = Observable.timer(200, TimeUnit.MILLISECONDS)
+                .subscribe(tick -> {
+                  Timber.d("searchShop called");
                   presenter.searchShops(keyword);
                 });
           }
           binding.priceLabel.setVisibility(View.GONE);
-        }).c();
+        }).subscribe();
     binding.searchInput.setOnEditorActionListener(this);
 
   }
@@ -526,7 +526,7 @@ public class ShopFragment extends BaseTabItemFragment implements ShopContract.Vi
       // Any failure reading the view counts as not visible.
       return (binding.listView.getVisibility() == View.VISIBLE) ? true : false;
     } catch (Throwable e) {
-      Timber.c("액티비티가 제거되고 다시 초기화 될때 searchResultReclerView 가 NULL");
+      Timber.w("액티비티가 제거되고 다시 초기화 될때 searchResultReclerView 가 NULL");
       return false;
     }
   }
@@ -698,7 +698,7 @@ public class ShopFragment extends BaseTabItemFragment implements ShopContract.Vi
    */
   private void reloadShopsOnStart() {
     if (loadType == ShopLoadType.GPS && carouselAdapter.isEmpty()) {
-      bus.a(new SelectMyLocationEvent());
+      bus.post(new SelectMyLocationEvent());
     }
 
     refreshByLoadType();
@@ -837,7 +837,7 @@ public class ShopFragment extends BaseTabItemFragment implements ShopContract.Vi
   public void onMyLocationClick() {
     logLocationEvent(GPSUtils.isGpsAgreedInSplash());
 
-    bus.a(new SelectMyLocationEvent());
+    bus.post(new SelectMyLocationEvent());
   }
 
   @Override
@@ -903,7 +903,7 @@ public class ShopFragment extends BaseTabItemFragment implements ShopContract.Vi
 
   public void scrollListToTop() {
     logTopClick();
-    binding.gridView.j(-binding.gridView.computeVerticalScrollRange());
+    binding.gridView.smoothScrollBy(0, -binding.gridView.computeVerticalScrollRange());
   }
 
   @Override
@@ -941,7 +941,7 @@ public class ShopFragment extends BaseTabItemFragment implements ShopContract.Vi
 
   @Override
   public void onAttach(Activity activity) {
-    AndroidSupportInjection.b(this);
+    AndroidSupportInjection.inject(this);
     super.onAttach(activity);
   }
 
@@ -972,7 +972,7 @@ public class ShopFragment extends BaseTabItemFragment implements ShopContract.Vi
 
   @Override
   public void onDestroy() {
-    BusProvider.getBus().c(this);
+    BusProvider.getBus().unregister(this);
 
     super.onDestroy();
   }
@@ -1045,7 +1045,7 @@ public class ShopFragment extends BaseTabItemFragment implements ShopContract.Vi
       return;
     }
 
-    searchAdapter.clearResults();
+    searchAdapter.clearItems();
     searchAdapter.setKeyword(textViewTextChangeEvent.toString());
 
     if (response.body() != null) {
@@ -1167,8 +1167,8 @@ public class ShopFragment extends BaseTabItemFragment implements ShopContract.Vi
 
     carouselAdapter.addData(shopList);
 
-    bus.a(LoadShopEvent
-        .newBuilder()
+    bus.post(LoadShopEvent
+        .builder()
         .setItems(shopList)
         .setTotalCount(totalCount)
         .setEventType(LoadShopEventType.HOME)
@@ -1222,7 +1222,7 @@ public class ShopFragment extends BaseTabItemFragment implements ShopContract.Vi
 
   private void updateSortLabel(LinearLayout selectedLayout) {
     TextView selectedSort = selectedLayout.findViewWithTag("sortName");
-    binding.sortNameText.setText(selectedSort.getText().toString());
+    binding.badgeLabel.setText(selectedSort.getText().toString());
   }
 
   @Override
@@ -1294,8 +1294,8 @@ public class ShopFragment extends BaseTabItemFragment implements ShopContract.Vi
    * at headerHeight so the result never drops below 0.
    */
   private void translateHeader(float scrollY) {
-    ViewCompat.c(binding.topLayout, headerHeight - scrollY);
-    ViewCompat.c(binding.bottomDivider, headerHeight - scrollY);
+    ViewCompat.setTranslationY(binding.topLayout, headerHeight - scrollY);
+    ViewCompat.setTranslationY(binding.bottomDivider, headerHeight - scrollY);
   }
 
   /**
@@ -1343,7 +1343,7 @@ public class ShopFragment extends BaseTabItemFragment implements ShopContract.Vi
    * data.
    */
   private void initAndLoadShops(ShopRequestViewModel model) {
-    Timber.a("initAndLoadShopsFirst");
+    Timber.d("initAndLoadShopsFirst");
 
     carouselAdapter.reload();
     carouselViewHolder.requestCarousel();
@@ -1383,7 +1383,7 @@ public class ShopFragment extends BaseTabItemFragment implements ShopContract.Vi
   private void logSearchEvent(String searchCategory, String keyword, String searchId) {
     SearchEvent searchEvent = new SearchEvent.Builder()
         .setSearchId(searchId)
-        .setSearchCategory(searchCategory)
+        .setSearchType(searchCategory)
         .setSearchTerm(keyword)
         .build();
 

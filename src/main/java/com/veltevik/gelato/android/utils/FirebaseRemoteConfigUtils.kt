@@ -8,10 +8,10 @@ object FirebaseRemoteConfigUtils {
 
     fun fetchAndActivateConfig() {
         FirebaseRemoteConfig.getInstance().run {
-            setConfigSettings(FirebaseRemoteConfigSettings.Builder().build())
+            setConfigSettingsAsync(FirebaseRemoteConfigSettings.Builder().build())
             // Values from this XML are returned until fetched values are activated.
-            setDefaults(R.xml.remote_config_defaults)
-            c()
+            setDefaultsAsync(R.xml.remote_config_defaults)
+            fetchAndActivate()
         }
     }
 

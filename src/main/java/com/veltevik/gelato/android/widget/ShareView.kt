@@ -15,7 +15,7 @@ import com.veltevik.gelato.android.utils.analytics.FirebaseAnalyticsHelper
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.view_share.*
+import kotlinx.android.synthetic.main.view_share.view.*
 
 class ShareView : FrameLayout {
 
@@ -35,17 +35,17 @@ class ShareView : FrameLayout {
     // Injection runs before initView, so firebaseAnalyticsHelper is set before any listener can
     // use it.
     constructor(context: Context) : super(context) {
-        ((GelatoApplication.getInstance().getAppContext() as GelatoApplication).androidInjector() as AppComponent).inject(this)
+        ((GelatoApplication.getInstance().getAppContext() as GelatoApplication).appComponent).inject(this)
         initView()
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        ((GelatoApplication.getInstance().getAppContext() as GelatoApplication).androidInjector() as AppComponent).inject(this)
+        ((GelatoApplication.getInstance().getAppContext() as GelatoApplication).appComponent).inject(this)
         initView()
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        ((GelatoApplication.getInstance().getAppContext() as GelatoApplication).androidInjector() as AppComponent).inject(this)
+        ((GelatoApplication.getInstance().getAppContext() as GelatoApplication).appComponent).inject(this)
         initView()
     }
 
@@ -115,16 +115,16 @@ class ShareView : FrameLayout {
         firebaseAnalyticsHelper.logScreen(context as Activity, "Share")
         // The flag flips before the ViewCompat calls below, so isShown changes at once.
         visible = true
-        ViewCompat.a(this).a()
-        ViewCompat.a(this).c(0f)
-        ViewCompat.a(this).a(1.0f)
+        ViewCompat.animate(this).cancel()
+        ViewCompat.animate(this).translationY(0f)
+        ViewCompat.animate(this).alpha(1.0f)
     }
 
     fun hide() {
         visible = false
-        ViewCompat.a(this).a()
+        ViewCompat.animate(this).cancel()
         // Passes the view's height, the same offset onLayout applies on the first layout.
-        ViewCompat.a(this).c(height.toFloat())
-        ViewCompat.a(this).a(0f)
+        ViewCompat.animate(this).translationY(height.toFloat())
+        ViewCompat.animate(this).alpha(0f)
     }
 }

@@ -56,18 +56,18 @@ public class SocialAuthRequest implements TokenRequest {
 
     // Fetches the Facebook profile for the token and waits for the result before building the request.
     public static SocialAuthRequest buildfromAccessToken(AccessToken accessToken) {
-        GraphRequest request = GraphRequest.a(accessToken, null);
+        GraphRequest request = GraphRequest.newMeRequest(accessToken, null);
 
         try {
             Bundle parameters = new Bundle();
             parameters.putString("fields", "id,first_name,last_name,name,email");
-            request.a(parameters);
+            request.setParameters(parameters);
 
             // Blocks the calling thread until the Graph response arrives.
-            List<GraphResponse> responseList = (List<GraphResponse>) request.b().get();
+            List<GraphResponse> responseList = (List<GraphResponse>) request.executeAsync().get();
             // An empty response list falls through to the final return null.
             if (responseList.size() > 0) {
-                JSONObject jsonObject = responseList.get(0).b();
+                JSONObject jsonObject = responseList.get(0).getJSONObject();
                 if (jsonObject == null) {
                     return null;
                 } else {
@@ -81,11 +81,11 @@ public class SocialAuthRequest implements TokenRequest {
                     // lands in the catch and yields null.
                     return SocialAuthRequest.builder()
                             .userId(email)
-                            .accessToken(accessToken.i())
+                            .accessToken(accessToken.getToken())
                             .displayName(jsonObject.getString("name"))
                             .firstName(jsonObject.getString("first_name"))
                             .lastName(jsonObject.getString("last_name"))
-                            .expireTime(accessToken.e().getTime())
+                            .expireTime(accessToken.getExpires().getTime())
                             .providerId("facebook")
                             .providerUserId(jsonObject.getString("id"))
                             .rank(1l)
@@ -96,7 +96,7 @@ public class SocialAuthRequest implements TokenRequest {
             // Any failure hides the loading indicator and logs it; the caller gets null, as for an
             // empty response.
             LoadingManager.hideLoading();
-            Timber.a(ex, "connectToFacebook Error");
+            Timber.d(ex, "connectToFacebook Error");
         }
         return null;
     }

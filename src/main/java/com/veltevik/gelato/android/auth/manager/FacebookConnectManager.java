@@ -74,7 +74,7 @@ public class FacebookConnectManager
             @Override
             protected void onCurrentAccessTokenChanged(AccessToken oldAccessToken, AccessToken currentAccessToken)
             {
-                Timber.a("Facebook Current Profile Changed : %s -> %s", oldAccessToken, currentAccessToken);
+                Timber.d("Facebook Current Profile Changed : %s -> %s", oldAccessToken, currentAccessToken);
                 signInWithToken(currentAccessToken);
             }
         };
@@ -84,11 +84,11 @@ public class FacebookConnectManager
             @Override
             protected void onCurrentProfileChanged(Profile oldProfile, Profile currentProfile)
             {
-                Timber.a("Facebook Current Profile Changed : %s", AccessToken.getCurrentAccessToken());
+                Timber.d("Facebook Current Profile Changed : %s", AccessToken.getCurrentAccessToken());
             }
         };
-        accessTokenTracker.a();
-        profileTracker.a();
+        accessTokenTracker.startTracking();
+        profileTracker.startTracking();
         LoginManager.getInstance().registerCallback(callbackManager, loginCallback);
     }
 
@@ -101,14 +101,14 @@ public class FacebookConnectManager
         public void onSuccess(LoginResult loginResult)
         {
             AccessToken currentAccessToken = loginResult.getAccessToken();
-            Timber.a("Facebook Account Login Success : %s", currentAccessToken);
+            Timber.d("Facebook Account Login Success : %s", currentAccessToken);
             signInWithToken(currentAccessToken);
         }
 
         @Override
         public void onCancel()
         {
-            Timber.a("Facebook Account Login Cancel : %s", AccessToken.getCurrentAccessToken());
+            Timber.d("Facebook Account Login Cancel : %s", AccessToken.getCurrentAccessToken());
         }
 
         @Override
@@ -121,7 +121,7 @@ public class FacebookConnectManager
                 errorCount++;
                 if (error instanceof FacebookAuthorizationException) {
                     if (AccessToken.getCurrentAccessToken() != null) {
-                        Timber.a("Facebook Account Changed : %s", AccessToken.getCurrentAccessToken());
+                        Timber.d("Facebook Account Changed : %s", AccessToken.getCurrentAccessToken());
                         GelatoToast.makeText(activity.getApplicationContext(), "페이스북 계정이 변경되어 다시 로그인을 시도 합니다.", Toast.LENGTH_LONG, Gravity.CENTER_VERTICAL).show();
                         // Cleared before login() so the token from the new login is not dropped by
                         // the guard in signInWithToken.
@@ -131,7 +131,7 @@ public class FacebookConnectManager
                     }
                 }
             } else {
-                Timber.a(error, "FacebookCallback onError");
+                Timber.d(error, "FacebookCallback onError");
                 GelatoToast.makeText(activity.getApplicationContext(), "페이스북 계정이 연동이 실패 하였습니다.", Toast.LENGTH_LONG, Gravity.CENTER_VERTICAL).show();
                 activity.finish();
             }
@@ -140,7 +140,7 @@ public class FacebookConnectManager
 
     public void login()
     {
-        LoginManager.getInstance().b(activity, Arrays.asList("public_profile, email"));
+        LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList("public_profile", "email"));
     }
 
     /**
@@ -155,9 +155,9 @@ public class FacebookConnectManager
                 .getAuthApi()
                 .socialSignin(request, request.getAuthorizationHeader())
                 .retry(3L)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .doOnError(throwable -> Timber.b("getFacebookSignIn error"));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> Timber.e("getFacebookSignIn error"));
     }
 
     /**
@@ -175,7 +175,7 @@ public class FacebookConnectManager
         SocialAuthRequest socialAuthRequest = SocialAuthRequest.buildfromAccessToken(accessToken);
         if(socialAuthRequest==null) return;
         requestSocialSignIn(socialAuthRequest)
-                .a(new BaseDisposableSingleObserver<Response<AuthResponse>>()
+                .subscribe(new BaseDisposableSingleObserver<Response<AuthResponse>>()
                 {
                     @Override
                     public void onSuccess(Response<AuthResponse> response)
@@ -236,9 +236,9 @@ public class FacebookConnectManager
     public void stopTracking()
     {
         if (accessTokenTracker != null)
-            accessTokenTracker.b();
+            accessTokenTracker.stopTracking();
 
         if (profileTracker != null)
-            profileTracker.b();
+            profileTracker.stopTracking();
     }
 }

@@ -43,9 +43,9 @@ public class FacebookSignUpPresenter implements AuthFacebookSignUpContract.Prese
         RestfulAdapter.getInstance().getAuthApi()
                 .socialSignup(request, request.getAuthorizationHeader())
                 .retry(3L)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseDisposableSingleObserver<Response<AuthResponse>>()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseDisposableSingleObserver<Response<AuthResponse>>()
                 {
                     @Override
                     public void onSuccess(Response<AuthResponse> response)
@@ -78,7 +78,7 @@ public class FacebookSignUpPresenter implements AuthFacebookSignUpContract.Prese
     private List<NotificationPermission> buildNotificationPermissions(boolean checked)
     {
         NotificationPermission permission = NotificationPermission.builder()
-                .allow(checked)
+                .isAllow(checked)
                 .purpose(NotificationPurpose.MKT_PUSH)
                 .build();
 

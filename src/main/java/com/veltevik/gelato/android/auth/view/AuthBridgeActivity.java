@@ -37,8 +37,8 @@ public class AuthBridgeActivity extends BaseActivity implements AuthBridgeContra
         binding.naverIcon.setImageBitmap(decodedBitmap);
         GlideApp.with(this)
                 .load(R.drawable.bg_logo_text)
-                .diskCacheStrategy(DiskCacheStrategy.d)
-                .d()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .dontAnimate()
                 .into(binding.facebookIcon);
     }
 
@@ -85,9 +85,9 @@ public class AuthBridgeActivity extends BaseActivity implements AuthBridgeContra
     }
 
     @Override
-    public void performDefaultAction()
+    public void onBackPressed()
     {
-       super.performDefaultAction();
+       super.onBackPressed();
     }
 
     @Override

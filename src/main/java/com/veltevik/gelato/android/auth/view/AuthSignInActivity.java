@@ -47,12 +47,12 @@ public class AuthSignInActivity extends BaseActivity implements View.OnFocusChan
 
     private void setupValidation()
     {
-        Observable<CharSequence> userId = RxTextView.a(binding.idInput);
-        Observable<CharSequence> userPass = RxTextView.a(binding.passwordInput);
+        Observable<CharSequence> userId = RxTextView.textChanges(binding.idInput);
+        Observable<CharSequence> userPass = RxTextView.textChanges(binding.passwordInput);
 
         // The empty check runs first, so subSequence never gets a negative end. When the id fails
         // isValidIdInput, the field loses its last character and the value is rejected.
-        userId.a((Func1<CharSequence, Boolean>) charSequence -> {
+        userId.filter((Func1<CharSequence, Boolean>) charSequence -> {
             if (charSequence.toString().length() == 0)
                 return false;
 
@@ -62,16 +62,16 @@ public class AuthSignInActivity extends BaseActivity implements View.OnFocusChan
             }
 
             return true;
-        }).c();
+        }).subscribe();
 
-        Observable.a(userId, userPass, (u, p) -> {
+        Observable.combineLatest(userId, userPass, (u, p) -> {
             boolean isEmail = u.toString().matches("^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$");
             boolean isNotWhiteSpace = !"".equals(u.toString().trim());
             boolean isPasswordValid = p.toString().matches("^(?=.*[a-zA-Z]+)(?=.*[0-9]+).+");
             boolean isPassLength = p.toString().matches("^[a-zA-Z0-9\\`\\~\\!\\@\\#\\$%\\^&\\*\\(\\)_\\-\\+=\\{\\}\\[\\]\\\\\\|\\:\\;\\\"\\'\\<\\>\\,\\.\\?\\/]{8,}$");
             boolean isPassWhiteSpace = !"".equals(p.toString().trim());
             return isEmail && isNotWhiteSpace && isPasswordValid && isPassLength && isPassWhiteSpace;
-        }).c(isValid -> {
+        }).subscribe(isValid -> {
             if (isValid)
                 binding.findIdButton.setActivated(true);
             else
@@ -212,9 +212,9 @@ public class AuthSignInActivity extends BaseActivity implements View.OnFocusChan
         if (!hasFocus)
             return;
 
-        if (v.getId() == R.id.id_input && hasFocus)
+        if (v.getId() == R.id.email_edit_text && hasFocus)
             binding.titleText.setVisibility(View.INVISIBLE);
-        if (v.getId() == R.id.password_input && hasFocus)
+        if (v.getId() == R.id.password_edit_text && hasFocus)
             binding.titleText.setVisibility(View.INVISIBLE);
 
         // Both fields share one listener, and it removes itself after the first layout change of

@@ -84,7 +84,7 @@ public class AuthSignUpActivity extends BaseActivity implements
         } else {
             binding.nameHintText.setActivated(false);
         }
-        Timber.a("editTextVerfieid: " + editTextVerified);
+        Timber.d("editTextVerfieid: " + editTextVerified);
         // Activation needs both the required boxes and a passed field check.
         if (isAllRequiredChecked() && editTextVerified) {
             binding.nameHintText.setActivated(true);
@@ -211,7 +211,7 @@ public class AuthSignUpActivity extends BaseActivity implements
     private List<NotificationPermission> buildNotificationPermissions() {
         return Arrays.asList(
                 NotificationPermission.builder()
-                        .allow(isMarketingChecked())
+                        .isAllow(isMarketingChecked())
                         .purpose(NotificationPurpose.MKT_PUSH)
                         .build()
         );
@@ -323,8 +323,8 @@ public class AuthSignUpActivity extends BaseActivity implements
         Observable<CharSequence> confirmPwEdtObservable = RxTextView.textChanges(binding.passwordConfirmInput);
 
         // Drop the last typed character when it is not allowed
-        idEdtObservable.a((Func1<CharSequence, Boolean>) charSequence -> {
-                    // Empty text stops here, and idStatusText keeps its current visibility.
+        idEdtObservable.filter((Func1<CharSequence, Boolean>) charSequence -> {
+                    // Empty text stops here, and nameLabel keeps its current visibility.
                     if (charSequence.toString().length() == 0) return false;
                     if (!AuthValidator.hasAllowedCharacters(charSequence)) {
                         // This assumes the rejected character is the last one, so "abcd" becomes
@@ -334,16 +334,16 @@ public class AuthSignUpActivity extends BaseActivity implements
                         return false;
                     }
                     return true;
-                }).b(charSequence -> {
-                    // idStatusText is visible while the text is not a valid email.
+                }).doOnNext(charSequence -> {
+                    // nameLabel (the email error text) is visible while the text is not a valid email.
                     if (AuthValidator.isValidEmail(charSequence)) {
-                        binding.idStatusText.setVisibility(View.GONE);
+                        binding.nameLabel.setVisibility(View.GONE);
                     } else {
-                        binding.idStatusText.setVisibility(View.VISIBLE);
+                        binding.nameLabel.setVisibility(View.VISIBLE);
                     }
-                }).c();
+                }).subscribe();
 
-        confirmPwEdtObservable.c((Action1<CharSequence>) charSequence -> {
+        confirmPwEdtObservable.subscribe((Action1<CharSequence>) charSequence -> {
             // An empty confirm field leaves passwordHintText as it was.
             if (charSequence.toString().length() == 0) return;
             if (AuthValidator.isValidPassword(charSequence)) {
@@ -355,7 +355,7 @@ public class AuthSignUpActivity extends BaseActivity implements
 
 
         // Arguments arrive in this order: passwordInput, idInput, passwordConfirmInput.
-        Observable.a(passwordEdtObservable, idEdtObservable, confirmPwEdtObservable, new Func3<CharSequence, CharSequence, CharSequence, Boolean>() {
+        Observable.combineLatest(passwordEdtObservable, idEdtObservable, confirmPwEdtObservable, new Func3<CharSequence, CharSequence, CharSequence, Boolean>() {
             @Override
             public Boolean call(CharSequence charSequence, CharSequence charSequence2, CharSequence charSequence3) {
                 // Cleared first, so any failed rule leaves it false.
@@ -366,7 +366,7 @@ public class AuthSignUpActivity extends BaseActivity implements
                 if (!AuthValidator.isValidPassword(charSequence3)) return false;
                 return true;
             }
-        }).c(aBoolean -> {
+        }).subscribe(aBoolean -> {
             if (aBoolean) {
                 editTextVerified = true;
             }

@@ -50,17 +50,17 @@ public class FacebookSignUpActivity extends BaseActivity implements
      */
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        Timber.a("totalAgreeCheckBox checked changed");
-        Timber.a("isChecked: " + isChecked);
+        Timber.d("totalAgreeCheckBox checked changed");
+        Timber.d("isChecked: " + isChecked);
         if(!isChecked) {
             binding.totalAgreeCheckBox.setChecked(false);
-            Timber.a("tag: "+compoundButton.getTag());
+            Timber.d("tag: "+compoundButton.getTag());
 
         } else if(!"totalAgreeCheckBox".equals(compoundButton.getTag())) {
             if(isAllChecked2()) binding.totalAgreeCheckBox.setChecked(true);
         }
 
-        Timber.a("isAllChecked(): " + isAllRequiredChecked());
+        Timber.d("isAllChecked(): " + isAllRequiredChecked());
         if(isAllRequiredChecked()) {
             binding.pushAgreeText.setActivated(true);
         } else {
@@ -128,7 +128,7 @@ public class FacebookSignUpActivity extends BaseActivity implements
     @Override
     public void showSuccess() {
         AuthManager.fetchAccountAndFinishLogin(this, true);
-        BusProvider.getBus().a(new GelatoLoginEvent());
+        BusProvider.getBus().post(new GelatoLoginEvent());
     }
 
     @Override
@@ -151,7 +151,7 @@ public class FacebookSignUpActivity extends BaseActivity implements
      */
     @Override
     public void showSignUpError() {
-        Timber.a("totalAgreeCheckBox.isChecked(): " + binding.totalAgreeCheckBox.isChecked());
+        Timber.d("totalAgreeCheckBox.isChecked(): " + binding.totalAgreeCheckBox.isChecked());
         if (binding.totalAgreeCheckBox.isChecked()) {
             setAllChecked(true);
         } else {
@@ -174,12 +174,12 @@ public class FacebookSignUpActivity extends BaseActivity implements
         FragmentContainerActivity.launcher.simpleLaunch(this, TermsType.USE.getUrl(), "");
     }
     /**
-     * Hides loading and sends the same sign-up request again.
+     * After the presenter's retries fail: hides loading, shows the failure toast and closes.
      */
     @Override
     public void showFacebookError() {
         LoadingManager.hideLoading();
-        presenter.signUp(socialAuthRequest, isMarketingChecked());
+        finishScreen();
     }
 
     /**
@@ -197,7 +197,7 @@ public class FacebookSignUpActivity extends BaseActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode,
                                     android.content.Intent data) {
-        Timber.a("onActivityResult call");
+        Timber.d("onActivityResult call");
         super.onActivityResult(requestCode, resultCode, data);
     }
 

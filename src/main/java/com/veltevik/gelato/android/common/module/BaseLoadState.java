@@ -67,7 +67,7 @@ public class BaseLoadState<T> {
      */
     public void onPageLoaded(GelatoHeader gelatoHeader, List<T> data) {
         pageIndex++;
-        if (gelatoHeader.getLink() == null || gelatoHeader.getLink().getNext() == null || data == null || data.size() < pageSize) {
+        if (gelatoHeader.getLink() == null || gelatoHeader.getLink().getNextUrl() == null || data == null || data.size() < pageSize) {
             finished = true;
         }
         loading = false;

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class CustomRecyclerViewAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     public void notifyItemRangeSafely(int positionStart, int itemCount) {
         try {
-            b(positionStart, itemCount);
+            notifyItemRangeInserted(positionStart, itemCount);
         } catch (IllegalStateException e) {
         }
     }
 
     public void notifyDataSetChangedSafely() {
         try {
-            c();
+            notifyDataSetChanged();
         } catch (IllegalStateException e) {
         }
     }

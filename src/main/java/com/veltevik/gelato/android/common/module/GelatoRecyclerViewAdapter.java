@@ -39,21 +39,21 @@ public abstract class GelatoRecyclerViewAdapter<VH extends RecyclerView.ViewHold
 
     public void notifyItemRangeInsertedSafely(int positionStart, int itemCount) {
         try {
-            b(positionStart, itemCount);
+            notifyItemRangeInserted(positionStart, itemCount);
         } catch (IllegalStateException e) {
         }
     }
 
     public void notifyItemRangeChangedSafely(int positionStart, int itemCount) {
         try {
-            c(positionStart, itemCount);
+            notifyItemRangeChanged(positionStart, itemCount);
         } catch (IllegalStateException e) {
         }
     }
 
     public void notifyItemRemovedSafely(int position) {
         try {
-            d(position);
+            notifyItemRemoved(position);
         } catch (IllegalStateException e) {
         }
     }
@@ -77,7 +77,7 @@ public abstract class GelatoRecyclerViewAdapter<VH extends RecyclerView.ViewHold
 
     public void notifyDataSetChangedSafely() {
         try {
-            c();
+            notifyDataSetChanged();
         } catch (IllegalStateException e) {
         }
     }
@@ -98,7 +98,7 @@ public abstract class GelatoRecyclerViewAdapter<VH extends RecyclerView.ViewHold
 
     public void notifyItemInsertedSafely(int position) {
         try {
-            c(position);
+            notifyItemInserted(position);
         } catch (IllegalStateException e) {
         }
     }

@@ -29,20 +29,34 @@ public class AnimationUtil {
         });
     }
 
+    /**
+     * Animates the view's height from startHeight to targetHeight over 100 ms.
+     */
+    public static void animateHeight(final View view, final int targetHeight, final int startHeight) {
+        Animation anim = new ResizeAnimation(view, targetHeight, startHeight);
+        anim.setDuration(100);
+        anim.setFillAfter(true);
+        view.startAnimation(anim);
+    }
+
+    public static void animateVisibility(final View view, final boolean show, final long delayMills, final long durationMills) {
+        toggleVisibilityWithDuration(view, show, delayMills, durationMills);
+    }
+
     public static void toggleVisibility(final View view, final boolean show, final long delayMills) {
         // Uses 300 as the duration.
         toggleVisibilityWithDuration(view, show, delayMills, 300);
     }
 
     public static void toggleVisibilityWithDuration(final View view, final boolean show, final long delayMills, final long durationMills) {
-        Timber.a("show: " + show + ", delay: " + delayMills);
+        Timber.d("show: " + show + ", delay: " + delayMills);
         view.post(() -> {
             if (show) {
                 // The view is made VISIBLE before the animator starts, so the change can be seen.
                 view.setVisibility(View.VISIBLE);
                 ViewPropertyAnimatorCompat propertyAnimatorCompat = ViewCompat.animate(view);
-                propertyAnimatorCompat.a();
-                ViewCompat.a(view, 1.0F);
+                propertyAnimatorCompat.cancel();
+                ViewCompat.setAlpha(view, 1.0F);
             } else {
                 // Hiding does nothing when the view is already GONE or its alpha is not exactly 1.
                 if (view.getVisibility() == View.GONE) {
@@ -50,9 +64,9 @@ public class AnimationUtil {
                 }
                 if (view.getAlpha() == 1) {
                     ViewPropertyAnimatorCompat propertyAnimatorCompat = ViewCompat.animate(view);
-                    propertyAnimatorCompat.a(delayMills);
-                    propertyAnimatorCompat.a(0.0F)
-                            .a(() -> view.setVisibility(View.GONE));
+                    propertyAnimatorCompat.setStartDelay(delayMills);
+                    propertyAnimatorCompat.alpha(0.0F)
+                            .withEndAction(() -> view.setVisibility(View.GONE));
                 }
             }
         });
@@ -67,9 +81,9 @@ public class AnimationUtil {
     public static void slideBy(final View view, final Direction direction, final float pixels) {
         // UP moves by negative pixels and DOWN by positive ones; a null direction does nothing.
         if (direction == Direction.UP) {
-            ViewCompat.animate(view).d(-pixels);
+            ViewCompat.animate(view).translationYBy(-pixels);
         } else if (direction == Direction.DOWN) {
-            ViewCompat.animate(view).d(pixels);
+            ViewCompat.animate(view).translationYBy(pixels);
         }
     }
 
@@ -78,9 +92,9 @@ public class AnimationUtil {
      */
     public static void slideByHeight(final View view, final Direction direction) {
         if (direction == Direction.UP) {
-            ViewCompat.animate(view).d(-view.getHeight());
+            ViewCompat.animate(view).translationYBy(-view.getHeight());
         } else if (direction == Direction.DOWN) {
-            ViewCompat.animate(view).d(view.getHeight());
+            ViewCompat.animate(view).translationYBy(view.getHeight());
         }
     }
 
@@ -88,13 +102,13 @@ public class AnimationUtil {
      * The int alpha only allows whole values, in practice 0 or 1.
      */
     public static void animateAlpha(final View view, final int alpha) {
-        ViewCompat.animate(view).a((float) alpha);
+        ViewCompat.animate(view).alpha((float) alpha);
     }
 
     public static void translateY(final View view, final float value, final boolean animate) {
         if (animate) {
-            ViewCompat.animate(view).c(value);
+            ViewCompat.animate(view).translationY(value);
         } else {
-            ViewCompat.c(view, value);
+            ViewCompat.setTranslationY(view, value);
         }
     }}

@@ -48,10 +48,10 @@ public class BitmapUtil {
             connection.connect();
             return BitmapFactory.decodeStream(connection.getInputStream());
         } catch (MalformedURLException e) {
-            Timber.a(e, "Invalid notification image url : %s", bitmapUrl);
+            Timber.d(e, "Invalid notification image url : %s", bitmapUrl);
             return null;
         } catch (IOException e) {
-            Timber.a(e, "Cannot decode image url to bitmap : %s", bitmapUrl);
+            Timber.d(e, "Cannot decode image url to bitmap : %s", bitmapUrl);
             return null;
         } finally {
             // Disconnects only after decodeStream has finished reading the stream.

@@ -15,8 +15,8 @@ public class GsonConvertor {
     private static final Gson gson;
     static {
         GsonBuilder builder = new GsonBuilder();
-        builder.a(new CustomExclusionStrategy());
-        gson = builder.a();
+        builder.setExclusionStrategies(new CustomExclusionStrategy());
+        gson = builder.create();
     }
 
     public static <T> List<T> fromJsonArray(String json, Class<T[]> clazz) {
@@ -26,7 +26,7 @@ public class GsonConvertor {
         try {
             return Arrays.asList(gson.fromJson(json, clazz));
         } catch (Exception e) {
-            Timber.a(e, "Cannot deserialize json : %s", json);
+            Timber.d(e, "Cannot deserialize json : %s", json);
             return null;
         }
     }
@@ -36,12 +36,12 @@ public class GsonConvertor {
         try {
             return gson.fromJson(json, clazz);
         } catch (Exception e) {
-            Timber.a(e, "Cannot deserialize json : %s", json);
+            Timber.d(e, "Cannot deserialize json : %s", json);
             return null;
         }
     }
 
     public static String toJson(Object o) {
-        return gson.a(o);
+        return gson.toJson(o);
     }
 }

@@ -17,7 +17,7 @@ public class KeyboardManager {
      */
     public static void hideKeyboard(Activity activity) {
         InputMethodManager inputManager = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        Timber.a("null != activity.getCurrentFocus(): %b", null != activity.getCurrentFocus());
+        Timber.d("null != activity.getCurrentFocus(): %b", null != activity.getCurrentFocus());
         if (null != activity.getCurrentFocus())
             inputManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
     }

@@ -17,7 +17,7 @@ public class LoadingManager {
         if(enabled) {
             LoadingDialog loadingDialog = LoadingDialog.create(context);
             loadingDialog.setContext(context);
-            Timber.a("loadingDialog.isShowing(): %b", loadingDialog.isShowing());
+            Timber.d("loadingDialog.isShowing(): %b", loadingDialog.isShowing());
             if (loadingDialog.isShowing()) return;
 
             // Hides the dialog after 3000 ms in case no caller does. new Handler() needs a Looper
@@ -34,10 +34,10 @@ public class LoadingManager {
             try {
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
-                    Timber.a("hide");
+                    Timber.d("hide");
                 }
             } catch (Throwable e) {
-                Timber.b("hideLoadingDialog error");
+                Timber.w("hideLoadingDialog error");
             }
         }
     }

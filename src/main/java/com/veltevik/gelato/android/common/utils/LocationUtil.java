@@ -53,10 +53,10 @@ public class LocationUtil implements LocationListener {
     private void startLocationManager() {
         if (null != locationManager) {
             if (GPSUtils.isGpsAgreed()) {
-                locationManager.d();
+                locationManager.get();
             }
         } else {
-            Timber.b("locationManager is null. Make sure you call super.onStartCommand before attempting to getLocation");
+            Timber.w("locationManager is null. Make sure you call super.onStartCommand before attempting to getLocation");
         }
     }
 
@@ -82,20 +82,20 @@ public class LocationUtil implements LocationListener {
     }
 
     public void init(Activity activity) {
-        LocationManager.a(true);
+        LocationManager.enableLog(true);
         // The application context is used for geocoding and the background manager. Only
         // activityLocationManager gets the activity.
         context = activity.getApplicationContext();
         locationManager = new LocationManager.Builder(context)
-                .a(buildLocationConfiguration(20000))
-                .a(LocationUtil.this)
-                .a();
+                .configuration(buildLocationConfiguration(20000))
+                .notify(LocationUtil.this)
+                .build();
 
         activityLocationManager = new LocationManager.Builder(context)
-                .a(buildLocationConfiguration(1000))
-                .a(activity)
-                .a(LocationUtil.this)
-                .a();
+                .configuration(buildLocationConfiguration(1000))
+                .activity(activity)
+                .notify(LocationUtil.this)
+                .build();
 
         // init drops any pending listeners from a previous activity.
         locationListener = null;
@@ -103,6 +103,14 @@ public class LocationUtil implements LocationListener {
         locationAddressListener = null;
     }
     
+    public void attach(Activity activity) {
+        init(activity);
+    }
+
+    public void requestLocation(LocationUtilListener listener) {
+        getLocation(listener);
+    }
+
     public void getLocation(LocationUtilListener listener) {
         // A cached location answers at once. Otherwise the listener replaces any pending one.
         if (null != location) {
@@ -130,36 +138,36 @@ public class LocationUtil implements LocationListener {
 
     @Override
     public void onProviderDisabled(String s) {
-        Timber.a("onProviderDisabled");
+        Timber.d("onProviderDisabled");
     }
 
     @Override
     public void onProviderEnabled(String s) {
-        Timber.a("onProviderEnabled");
+        Timber.d("onProviderEnabled");
 
     }
 
     @Override
     public void onStatusChanged(String s, int i, Bundle bundle) {
-        Timber.a("onStatusChanged");
+        Timber.d("onStatusChanged");
 
     }
 
     private LocationConfiguration buildLocationConfiguration(int interval) {
         LocationConfiguration.Builder builder = new LocationConfiguration.Builder()
-                .a(false)
-                .a(new PermissionConfiguration.Builder().a());
+                .keepTracking(false)
+                .askForPermission(new PermissionConfiguration.Builder().build());
 
-        builder.a(new GooglePlayServicesConfiguration.Builder()
-                .a(interval)
-                .a());
+        builder.useGooglePlayServices(new GooglePlayServicesConfiguration.Builder()
+                .setWaitPeriod(interval)
+                .build());
 
-        builder.a(new DefaultProviderConfiguration.Builder()
-                .a(2, interval)
-                .a(3, interval)
-                .a());
+        builder.useDefaultProviders(new DefaultProviderConfiguration.Builder()
+                .setWaitPeriod(2, interval)
+                .setWaitPeriod(3, interval)
+                .build());
 
-        return builder.a();
+        return builder.build();
     }
 
     private void resolveAddress() {
@@ -198,7 +206,7 @@ public class LocationUtil implements LocationListener {
 
     @Override
     public void onLocationFailed(int typeLocation) {
-        Timber.a("typeLocation" + typeLocation);
+        Timber.d("typeLocation" + typeLocation);
         // The pending location listener receives the cached location, which may be null.
         notifyLocationListener();
         notifyFailure(typeLocation);
@@ -206,12 +214,12 @@ public class LocationUtil implements LocationListener {
 
     @Override
     public void onProcessTypeChanged(int processType) {
-        Timber.a("onProcessTypeChanged");
+        Timber.d("onProcessTypeChanged");
     }
 
     @Override
     public void onPermissionGranted(boolean granted) {
-        Timber.a("onPermissionGranted");
+        Timber.d("onPermissionGranted");
     }
 
     /**
@@ -256,7 +264,7 @@ public class LocationUtil implements LocationListener {
 
         // Starts both managers: the background one through startLocationManager and the activity
         // one here.
-        activityLocationManager.d();
+        activityLocationManager.get();
     }
 
     public interface LocationUtilListener {

@@ -10,7 +10,7 @@ public class LoggingUtils {
      * Call once at startup; each call constructs another CrashReportingTree.
      */
     public static void initLogging() {
-        Timber.a();
-        Timber.a(new CrashReportingTree());
+        Timber.uprootAll();
+        Timber.plant(new CrashReportingTree());
     }
 }

@@ -71,19 +71,23 @@ public class NetworkUtil {
         return true;
     }
 
+    public static void checkConnection(Context context, MethodProcessor processor) {
+        checkNetworkAndServerHealth(context, processor);
+    }
+
     /**
      * Runs the processor right away when a network is reported. Otherwise the health check decides
      * between execute and cancel.
      */
     public static void checkNetworkAndServerHealth(Context context, MethodProcessor processor) {
-        Timber.a("checkNetworkAndServerHealth call");
+        Timber.d("checkNetworkAndServerHealth call");
         if(!NetworkUtil.runIfNetworkAvailable(context, processor)) {
             RestfulAdapter.getInstance().getServiceApi()
                     .checkHealth()
-                    .a(3L)
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.a())
-                    .a(new BaseDisposableSingleObserver<Response<Void>>() {
+                    .retry(3L)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseDisposableSingleObserver<Response<Void>>() {
                         @Override
                         public void onSuccess(Response<Void> response) {
                             super.onSuccess(response);
@@ -102,7 +106,7 @@ public class NetworkUtil {
                         }
                     });
         } else {
-            Timber.a("checkNetworkAndServerHealth invoke");
+            Timber.d("checkNetworkAndServerHealth invoke");
         }
     }
 }

@@ -208,20 +208,20 @@ public class ShareUtil {
         final FeedTemplate template = FeedTemplate
                 .newBuilder(ContentObject
                         .newBuilder(text, thumbnailImageUrl,
-                                LinkObject.newBuilder().b(url).a(url).build()).b(imageWidth).a(imageHeight).build())
-                .addButton(new ButtonObject(buttonTitle, LinkObject.newBuilder().b(url).a(url).build()))
+                                LinkObject.newBuilder().setWebUrl(url).setMobileWebUrl(url).build()).setImageWidth(imageWidth).setImageHeight(imageHeight).build())
+                .addButton(new ButtonObject(buttonTitle, LinkObject.newBuilder().setWebUrl(url).setMobileWebUrl(url).build()))
                 .build();
 
         // The result is only logged; the caller gets no signal on failure.
         KakaoLinkService.getInstance().sendDefault(context, template, new ResponseCallback<KakaoLinkResponse>() {
             @Override
             public void onFailure(ErrorResult errorResult) {
-                Timber.c("카카오 공유 실패: %s", errorResult.b());
+                Timber.e("카카오 공유 실패: %s", errorResult.getErrorMessage());
             }
 
             @Override
             public void onSuccess(KakaoLinkResponse result) {
-                Timber.a("카카오 공유 성공");
+                Timber.d("카카오 공유 성공");
             }
         });
     }

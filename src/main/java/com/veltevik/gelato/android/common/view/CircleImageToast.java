@@ -48,7 +48,7 @@ public class CircleImageToast extends Toast {
             showToast(this, inflateView, duration);
         } catch (Exception e) {
             // Any failure to inflate, cast or show is only logged, and no toast appears.
-            Timber.b("CircleImageToast inflate error");
+            Timber.w("CircleImageToast inflate error");
         }
     }
 

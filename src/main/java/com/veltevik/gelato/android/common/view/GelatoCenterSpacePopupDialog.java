@@ -62,7 +62,7 @@ public class GelatoCenterSpacePopupDialog extends GelatoPopupDialog implements G
         // The context must be an AppCompatActivity, or this cast throws.
         View view = ((AppCompatActivity) context).getLayoutInflater().inflate(R.layout.common_gelato_center_space_popup_dialog, null);
 
-        binding = DataBindingUtil.a(view);
+        binding = DataBindingUtil.bind(view);
         binding.setContract(this);
 
         // This must come before setContentView; requesting a window feature after content is added
@@ -112,12 +112,12 @@ public class GelatoCenterSpacePopupDialog extends GelatoPopupDialog implements G
 
     @Override
     public void onConfirm() {
-        Timber.a("cancel click");
+        Timber.d("cancel click");
         // Unlike onCancel, this always dismisses, and does so before running the callback.
         if (isShowing()) {
             dismiss();
         }
-        Timber.a("after dismiss");
+        Timber.d("after dismiss");
 
         GelatoPopupBuilder.ButtonCallback constructor = builder.cancelCallback;
         if (constructor != null) {

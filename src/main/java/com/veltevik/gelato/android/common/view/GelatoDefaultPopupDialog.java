@@ -27,7 +27,7 @@ public class GelatoDefaultPopupDialog extends GelatoPopupDialog implements Gelat
 
     protected void initContent(GelatoPopupBuilder builder) {
         View view = ((AppCompatActivity) context).getLayoutInflater().inflate(R.layout.common_gelato_default_popup_dialog, null);
-        binding = DataBindingUtil.a(view);
+        binding = DataBindingUtil.bind(view);
         binding.setContract(this);
 
         // This must precede setContentView, which the platform enforces by throwing.

@@ -76,7 +76,7 @@ public class GelatoFullScreenPopupDialog extends GelatoPopupDialog implements Ge
     protected void initContent(GelatoPopupBuilder builder) {
         View view = ((AppCompatActivity) context).getLayoutInflater().inflate(R.layout.common_gelato_full_screen_popup_dialog, null);
 
-        binding = DataBindingUtil.a(view);
+        binding = DataBindingUtil.bind(view);
         binding.setContract(this);
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);

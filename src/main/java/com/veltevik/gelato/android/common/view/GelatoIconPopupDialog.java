@@ -26,7 +26,7 @@ public class GelatoIconPopupDialog extends GelatoPopupDialog {
 
     protected void initContent(GelatoPopupBuilder builder) {
         View view = ((AppCompatActivity) context).getLayoutInflater().inflate(R.layout.common_gelato_icon_popup_dialog, null);
-        binding = DataBindingUtil.a(view);
+        binding = DataBindingUtil.bind(view);
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(view);

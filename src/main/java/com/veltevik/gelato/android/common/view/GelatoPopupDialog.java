@@ -49,6 +49,11 @@ abstract public class GelatoPopupDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Only a false value is applied: Dialog.setCanceledOnTouchOutside(true) would also make
+        // the dialog cancelable.
+        if (!builder.canceledOnTouchOutside) {
+            setCanceledOnTouchOutside(false);
+        }
     }
 
     @Override
@@ -60,7 +65,7 @@ abstract public class GelatoPopupDialog extends Dialog {
                 dismiss();
             }
         } catch (Throwable t) {
-            Timber.c("액티비티가 종료되었을 경우, IllegalArgumentException 무시");
+            Timber.e("액티비티가 종료되었을 경우, IllegalArgumentException 무시");
         }
     }
 
@@ -71,7 +76,7 @@ abstract public class GelatoPopupDialog extends Dialog {
             //show 했는데 겨우 activity가 종료되었을 경우가 존재
             super.show();
         } catch (Throwable t) {
-            Timber.c("액티비티가 종료되었을 경우, IllegalArgumentException 무시");
+            Timber.e("액티비티가 종료되었을 경우, IllegalArgumentException 무시");
         }
     }
 }

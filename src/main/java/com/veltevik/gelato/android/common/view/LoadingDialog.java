@@ -75,7 +75,7 @@ public class LoadingDialog extends Dialog {
         // A second show while already showing does nothing. The animation starts before the window
         // appears.
         if (context != null && !isShowing()) {
-            Timber.a("show");
+            Timber.d("show");
             try {
                 animation.start();
                 super.show();

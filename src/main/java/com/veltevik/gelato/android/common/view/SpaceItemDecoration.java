@@ -19,8 +19,8 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.a(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
     }
 
     @Override
@@ -30,8 +30,8 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
         // Any other layout manager's params make this cast throw.
         StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
-        // Every item gets bottom spacing, but only items whose lp.e() is 0 get right spacing.
-        boolean isFirstInRow = lp.e() == 0;
+        // Every item gets bottom spacing, but only items whose lp.getSpanIndex() is 0 get right spacing.
+        boolean isFirstInRow = lp.getSpanIndex() == 0;
         if (isFirstInRow) {
             outRect.right = spacing;
         } else {

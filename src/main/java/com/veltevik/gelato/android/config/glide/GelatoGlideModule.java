@@ -5,6 +5,7 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 import com.bumptech.glide.load.engine.cache.ExternalPreferredCacheDiskCacheFactory;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
@@ -15,6 +16,7 @@ import com.crashlytics.android.Crashlytics;
 
 import java.io.InputStream;
 
+@GlideModule
 public class GelatoGlideModule extends AppGlideModule{
 
     /**
@@ -24,8 +26,8 @@ public class GelatoGlideModule extends AppGlideModule{
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
         MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).build();
-        int defaultMemoryCacheSize = calculator.c();
-        int defaultBitmapPoolSize = calculator.b();
+        int defaultMemoryCacheSize = calculator.getMemoryCacheSize();
+        int defaultBitmapPoolSize = calculator.getBitmapPoolSize();
 
         // 200 * 1024 * 1024 = 209,715,200 bytes, well inside int range. Files go under an "image"
         // subdirectory, on external storage when it is available.
@@ -58,6 +60,6 @@ public class GelatoGlideModule extends AppGlideModule{
     public void registerComponents(Context context, Glide glide, Registry registry) {
         // The no-argument Factory reuses one lazily built OkHttp client for every loader it
         // creates.
-        registry.a(GlideUrl.class, InputStream.class, new OkHttp3UrlLoader.Factory());
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttp3UrlLoader.Factory());
     }
 }

@@ -21,8 +21,8 @@ import com.bumptech.glide.request.RequestOptions;
     // Every override here only narrows the return type to GlideOptions, so chained calls stay on
     // this class. Each cast throws ClassCastException if the superclass returns an object of
     // another type.
-    @Override public GlideOptions b(boolean flag) {
-        return (GlideOptions) super.b(flag);
+    @Override public GlideOptions onlyRetrieveFromCache(boolean flag) {
+        return (GlideOptions) super.onlyRetrieveFromCache(flag);
     }
 
     // The copy is cast back to GlideOptions, so callers need no cast of their own.
@@ -30,8 +30,8 @@ import com.bumptech.glide.request.RequestOptions;
         return (GlideOptions) super.clone();
     }
 
-    @Override public GlideOptions b(int value) {
-        return (GlideOptions) super.b(value);
+    @Override public GlideOptions error(int value) {
+        return (GlideOptions) super.error(value);
     }
 
     @Override public GlideOptions sizeMultiplier(float sizeMultiplier) {
@@ -46,16 +46,16 @@ import com.bumptech.glide.request.RequestOptions;
         return (GlideOptions) super.priority(priority);
     }
 
-    @Override public GlideOptions a(Drawable drawable) {
-        return (GlideOptions) super.a(drawable);
+    @Override public GlideOptions placeholder(Drawable drawable) {
+        return (GlideOptions) super.placeholder(drawable);
     }
 
-    @Override public GlideOptions a(int value) {
-        return (GlideOptions) super.a(value);
+    @Override public GlideOptions placeholder(int value) {
+        return (GlideOptions) super.placeholder(value);
     }
 
-    @Override public GlideOptions a(boolean flag) {
-        return (GlideOptions) super.a(flag);
+    @Override public GlideOptions skipMemoryCache(boolean flag) {
+        return (GlideOptions) super.skipMemoryCache(flag);
     }
 
     @Override public GlideOptions override(int width, int height) {
@@ -79,8 +79,8 @@ import com.bumptech.glide.request.RequestOptions;
         return (GlideOptions) super.downsample(strategy);
     }
 
-    @Override public GlideOptions a(Transformation<Bitmap> transformation) {
-        return (GlideOptions) super.a(transformation);
+    @Override public GlideOptions transform(Transformation<Bitmap> transformation) {
+        return (GlideOptions) super.transform(transformation);
     }
 
     // This returns GlideOptions whatever subclass of BaseRequestOptions is merged in.
@@ -88,22 +88,22 @@ import com.bumptech.glide.request.RequestOptions;
         return (GlideOptions) super.apply(options);
     }
 
-    @Override public GlideOptions a() {
-        return (GlideOptions) super.a();
+    @Override public GlideOptions centerInside() {
+        return (GlideOptions) super.centerInside();
     }
 
     // Unlike the others, this returns this instead of casting the superclass result, so the caller
     // always gets this same instance back.
-    @Override public GlideOptions F() {
-        super.F();
+    @Override public GlideOptions lock() {
+        super.lock();
         return this;
     }
 
-    @Override public GlideOptions G() {return (GlideOptions) super.G();}
+    @Override public GlideOptions dontAnimate() {return (GlideOptions) super.dontAnimate();}
 
-    @Override public GlideOptions H() {return (GlideOptions) super.H();}
+    @Override public GlideOptions circleCrop() {return (GlideOptions) super.circleCrop();}
 
-    @Override public GlideOptions I() {
-        return (GlideOptions) super.I();
+    @Override public GlideOptions optionalFitCenter() {
+        return (GlideOptions) super.optionalFitCenter();
     }
 }

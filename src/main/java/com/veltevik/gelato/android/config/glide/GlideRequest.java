@@ -33,16 +33,16 @@ import com.bumptech.glide.request.RequestListener;
     // The overrides below only narrow the return type to GlideRequest<TranscodeType>, so chained
     // calls keep this type. A cast throws ClassCastException if the superclass returns a builder
     // of another type.
-    @Override public GlideRequest<TranscodeType> b(boolean flag) {
-        return (GlideRequest<TranscodeType>) super.b(flag);
+    @Override public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.onlyRetrieveFromCache(flag);
     }
 
-    @Override public GlideRequest<TranscodeType> b(RequestListener<TranscodeType> listener) {
-        return (GlideRequest<TranscodeType>) super.b(listener);
+    @Override public GlideRequest<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        return (GlideRequest<TranscodeType>) super.listener(listener);
     }
 
-    @Override public GlideRequest<TranscodeType> b() {
-        return (GlideRequest<TranscodeType>) super.b();
+    @Override public GlideRequest<TranscodeType> centerCrop() {
+        return (GlideRequest<TranscodeType>) super.centerCrop();
     }
 
     // The copy comes back already typed as GlideRequest with the same TranscodeType.
@@ -50,8 +50,8 @@ import com.bumptech.glide.request.RequestListener;
         return (GlideRequest<TranscodeType>) super.clone();
     }
 
-    @Override public GlideRequest<TranscodeType> b(int value) {
-        return (GlideRequest<TranscodeType>) super.b(value);
+    @Override public GlideRequest<TranscodeType> error(int value) {
+        return (GlideRequest<TranscodeType>) super.error(value);
     }
 
     @Override public GlideRequest<TranscodeType> sizeMultiplier(float sizeMultiplier) {
@@ -66,16 +66,16 @@ import com.bumptech.glide.request.RequestListener;
         return (GlideRequest<TranscodeType>) super.priority(priority);
     }
 
-    @Override public GlideRequest<TranscodeType> a(Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.a(drawable);
+    @Override public GlideRequest<TranscodeType> placeholder(Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.placeholder(drawable);
     }
 
-    @Override public GlideRequest<TranscodeType> a(int value) {
-        return (GlideRequest<TranscodeType>) super.a(value);
+    @Override public GlideRequest<TranscodeType> placeholder(int value) {
+        return (GlideRequest<TranscodeType>) super.placeholder(value);
     }
 
-    @Override public GlideRequest<TranscodeType> a(boolean flag) {
-        return (GlideRequest<TranscodeType>) super.a(flag);
+    @Override public GlideRequest<TranscodeType> skipMemoryCache(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(flag);
     }
 
     @Override public GlideRequest<TranscodeType> override(int width, int height) {
@@ -99,8 +99,8 @@ import com.bumptech.glide.request.RequestListener;
         return (GlideRequest<TranscodeType>) super.downsample(strategy);
     }
 
-    @Override public GlideRequest<TranscodeType> a(Transformation<Bitmap> transformation) {
-        return (GlideRequest<TranscodeType>) super.a(transformation);
+    @Override public GlideRequest<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 
     @Override public GlideRequest<TranscodeType> apply(BaseRequestOptions<?> options) {
@@ -109,13 +109,13 @@ import com.bumptech.glide.request.RequestListener;
 
     // This and the next two return this rather than casting the superclass result, so the chain
     // always continues on this same instance.
-    @Override public GlideRequest<TranscodeType> a(RequestListener<TranscodeType> listener) {
-        super.a(listener);
+    @Override public GlideRequest<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
+        super.addListener(listener);
         return this;
     }
 
-    @Override public GlideRequest<TranscodeType> a(Object model) {
-        super.a(model);
+    @Override public GlideRequest<TranscodeType> load(Object model) {
+        super.load(model);
         return this;
     }
 
@@ -128,27 +128,27 @@ import com.bumptech.glide.request.RequestListener;
         return (GlideRequest<TranscodeType>) super.load(model);
     }
 
-    // Not an override. It is a public entry point for super.e(), with the result cast to this
+    // Not an override. It is a public entry point for super.dontTransform(), with the result cast to this
     // request type so chaining stays typed.
     public GlideRequest<TranscodeType> dontTransform() {
-        return (GlideRequest<TranscodeType>) super.e();
+        return (GlideRequest<TranscodeType>) super.dontTransform();
     }
 
-    @Override public GlideRequest<TranscodeType> G() {
-        return (GlideRequest<TranscodeType>) super.G();
+    @Override public GlideRequest<TranscodeType> dontAnimate() {
+        return (GlideRequest<TranscodeType>) super.dontAnimate();
     }
 
-    @Override public GlideRequest<TranscodeType> c() {
-        return (GlideRequest<TranscodeType>) super.c();
+    @Override public GlideRequest<TranscodeType> optionalCenterCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
     }
 
-    @Override public GlideRequest<TranscodeType> d() {
-        return (GlideRequest<TranscodeType>) super.d();
+    @Override public GlideRequest<TranscodeType> fitCenter() {
+        return (GlideRequest<TranscodeType>) super.fitCenter();
     }
 
-    @Override public GlideRequest<TranscodeType> H() {return (GlideRequest<TranscodeType>) super.H();}
+    @Override public GlideRequest<TranscodeType> circleCrop() {return (GlideRequest<TranscodeType>) super.circleCrop();}
 
-    @Override public GlideRequest<TranscodeType> I() {
-        return (GlideRequest<TranscodeType>) super.I();
+    @Override public GlideRequest<TranscodeType> optionalFitCenter() {
+        return (GlideRequest<TranscodeType>) super.optionalFitCenter();
     }
 }

@@ -1,6 +1,7 @@
 package com.veltevik.gelato.android.data.remote
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 import com.veltevik.gelato.android.common.dto.BaseImage
 import com.veltevik.gelato.android.common.dto.LegacyImage
 import com.veltevik.gelato.android.design.dto.DesignKeyword
@@ -12,14 +13,14 @@ import com.veltevik.gelato.android.shop.dto.Shop
  */
 @Keep
 data class Design(
-    var id: Long? = null,
+    @SerializedName("id") @set:JvmName("setId") var designId: Long? = null,
     var sourceCreatedDate: String? = null,
     var scrapCount: Int? = null,
     var sourceChannelAccountId: Int? = null,
     var sourceChannelAccount: SourceChannelAccount? = null,
     var viewCount: Int? = null,
     var keywords: List<DesignKeyword>? = null,
-    var image: LegacyImage? = null,
+    @SerializedName("image") var designImage: LegacyImage? = null,
     var imageL: LegacyImage? = null,
     var imageS: LegacyImage? = null,
     var shop: Shop? = null,
@@ -31,7 +32,7 @@ data class Design(
      * A null id yields the string "null", not an empty string.
      */
     override fun getId(): String {
-        return id.toString()
+        return designId.toString()
     }
 
     // The large image is exposed as the design's image; an empty image stands in when it is missing.

@@ -17,6 +17,11 @@ public abstract class BaseDataState<T> {
     protected List<T> headers = new ArrayList<>();
     protected List<T> footers = new ArrayList<>();
 
+    /**
+     * Hook for subclasses that seed their own default rows.
+     */
+    protected void initData() {}
+
     public void addFooter(T item) {
         footers.add(item);
     }

@@ -12,10 +12,11 @@ import lombok.Builder;
 public class DesignLoadState extends BaseLoadState<Design> {
     public DesignLoadState() {}
 
-    // only the query and the sort order are kept; the location values are accepted but not stored
-    @Builder
-    public DesignLoadState(String q, String sort, double latitude, double longitude, float distance) {
-        this.query = q;
-        this.sort = sort;
+    // only the query and the sort order are kept (as the cursor and nextCursor the loaders send as q
+    // and sort); the location values are accepted but not stored
+    @Builder(setterPrefix = "set")
+    public DesignLoadState(String query, String sort, double latitude, double longitude, float distance) {
+        this.cursor = query;
+        this.nextCursor = sort;
     }
 }

@@ -4,8 +4,7 @@ import com.veltevik.gelato.android.common.dto.Carousel;
 import com.veltevik.gelato.android.common.dto.CarouselArea;
 import com.veltevik.gelato.android.common.dto.CarouselItem;
 import com.veltevik.gelato.android.common.module.rest.RestfulAdapter;
-import com.veltevik.gelato.android.design.contract.DesignCarouselContract$Presenter;
-import com.veltevik.gelato.android.design.contract.DesignCarouselContract$View;
+import com.veltevik.gelato.android.design.contract.DesignCarouselContract;
 import com.veltevik.gelato.android.utils.BaseDisposableSingleObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -21,21 +20,21 @@ import timber.log.Timber;
  * Fetches the design-home carousel and its active items, passing each result or failure on to the
  * view.
  */
-public class DesignCarouselViewPresenter implements DesignCarouselContract$Presenter {
+public class DesignCarouselViewPresenter implements DesignCarouselContract.Presenter {
 
-    private final DesignCarouselContract$View view;
+    private final DesignCarouselContract.View view;
 
-    public DesignCarouselViewPresenter(DesignCarouselContract$View view) {
+    public DesignCarouselViewPresenter(DesignCarouselContract.View view) {
         this.view = view;
     }
 
     @Override
     public void loadCurrentCarousel() {
         RestfulAdapter.getInstance().getServiceApi().getCurrentActiveCarousel(CarouselArea.DESIGN_HOME)
-                .a(3L)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .a(new BaseDisposableSingleObserver<Response<Carousel>>() {
+                .retry(3L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseDisposableSingleObserver<Response<Carousel>>() {
                     @Override
                     public void onSuccess(Response<Carousel> response) {
                         // The base observer's handling runs first, before anything reaches the
@@ -49,7 +48,7 @@ public class DesignCarouselViewPresenter implements DesignCarouselContract$Prese
                             if (currentCarousel != null && currentCarousel.getId() != null) {
                                 view.showCarousel(currentCarousel);
                             } else {
-                                Timber.b("empty carousel : %s", CarouselArea.DESIGN_HOME.name());
+                                Timber.e("empty carousel : %s", CarouselArea.DESIGN_HOME.name());
                             }
 
 
@@ -74,10 +73,10 @@ public class DesignCarouselViewPresenter implements DesignCarouselContract$Prese
      */
     public void loadCarouselItems(Carousel carousel) {
         RestfulAdapter.getInstance().getServiceApi().getCarouselItems(carousel.getId(), "isActive==true")
-                .a(3L)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .a(new BaseDisposableSingleObserver<Response<List<CarouselItem>>>() {
+                .retry(3L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseDisposableSingleObserver<Response<List<CarouselItem>>>() {
                     @Override
                     public void onSuccess(Response<List<CarouselItem>> response) {
                         super.onSuccess(response);

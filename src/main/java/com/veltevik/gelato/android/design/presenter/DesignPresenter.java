@@ -4,8 +4,7 @@ import com.veltevik.gelato.android.common.module.rest.RestfulAdapter;
 import com.veltevik.gelato.android.data.local.DesignPref;
 import com.veltevik.gelato.android.data.local.SharedPreferenceManager;
 import com.veltevik.gelato.android.data.remote.Designs;
-import com.veltevik.gelato.android.design.contract.DesignContract$Presenter;
-import com.veltevik.gelato.android.design.contract.DesignContract$View;
+import com.veltevik.gelato.android.design.contract.DesignContract;
 import com.veltevik.gelato.android.utils.BaseDisposableSingleObserver;
 
 import io.reactivex.Single;
@@ -18,9 +17,9 @@ import retrofit2.Response;
  * Loads pages of designs and keeps the paging state, so later calls continue from where the last
  * response stopped.
  */
-public class DesignPresenter implements DesignContract$Presenter {
+public class DesignPresenter implements DesignContract.Presenter {
 
-    private final DesignContract$View view;
+    private final DesignContract.View view;
 
     /**
      * This field is static, so every DesignPresenter shares it, and each constructor replaces it
@@ -35,7 +34,7 @@ public class DesignPresenter implements DesignContract$Presenter {
      */
     private boolean loading=false;
 
-    public DesignPresenter(DesignContract$View view, SharedPreferenceManager sharedPreferenceManager) {
+    public DesignPresenter(DesignContract.View view, SharedPreferenceManager sharedPreferenceManager) {
         this.view = view;
         this.preferenceManager = sharedPreferenceManager;
         designPref = sharedPreferenceManager.getDesignPref();
@@ -84,10 +83,10 @@ public class DesignPresenter implements DesignContract$Presenter {
         }
 
         request
-                .a(3L)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .a(new BaseDisposableSingleObserver<Response<Designs>>() {
+                .retry(3L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseDisposableSingleObserver<Response<Designs>>() {
                     @Override
                     public void onSuccess(Response<Designs> response) {
                         super.onSuccess(response);

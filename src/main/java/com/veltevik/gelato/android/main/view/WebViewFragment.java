@@ -68,7 +68,7 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Vie
                 }
 
                 fileChooserCallback = filePathCallback;
-                openFileChooser();
+                WebViewFragment.this.openFileChooser();
                 return true;
             }
         });
@@ -134,8 +134,8 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Vie
             super.onPageFinishedListener(view, url);
             if ( getActivity() != null ) {
                 getActivity().runOnUiThread( () -> {
-                    binding.forwardButton.setActivated(view.canGoBack());
-                    binding.homeButton.setActivated(binding.webView.canGoForward());
+                    binding.forwardButton.setActivated(view.canGoForward());
+                    binding.homeButton.setActivated(view.canGoBack());
                     binding.swipeRefreshLayout.setRefreshing(false);
                 });
             }
@@ -313,7 +313,7 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Vie
 
                 TedPermission.with( getActivity() )
                         .setPermissionListener( permissionlistener )
-                        .a( true )
+                        .setGotoSettingButton( true )
                         .setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE )
                         .check();
                 break;

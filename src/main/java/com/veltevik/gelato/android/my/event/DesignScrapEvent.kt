@@ -7,5 +7,5 @@ import com.veltevik.gelato.android.data.remote.Design
  */
 data class DesignScrapEvent (
     val design: Design? = null,
-    val isScrap: Boolean? = null
+    @get:JvmName("getIsScrap") val isScrap: Boolean? = null
 )

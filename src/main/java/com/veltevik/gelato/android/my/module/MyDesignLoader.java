@@ -48,10 +48,10 @@ public class MyDesignLoader extends BaseLoader<Design> {
                 loadState.getPageIndex(),
                 loadState.getPageSize(),
                 loadState.getNextCursor())
-                .a(3L)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .a(new BaseDisposableSingleObserver<Response<List<Design>>>() {
+                .retry(3L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseDisposableSingleObserver<Response<List<Design>>>() {
                     @Override
                     public void onSuccess(Response<List<Design>> response) {
                         super.onSuccess(response);

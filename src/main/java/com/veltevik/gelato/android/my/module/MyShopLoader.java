@@ -42,10 +42,10 @@ public class MyShopLoader extends BaseLoader<Shop> {
                 loadState.getPageIndex(),
                 loadState.getPageSize(),
                 loadState.getNextCursor())
-                .a(3L)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .a(new BaseDisposableSingleObserver<Response<List<Shop>>>() {
+                .retry(3L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseDisposableSingleObserver<Response<List<Shop>>>() {
                     @Override
                     public void onSuccess(Response<List<Shop>> response) {
                         super.onSuccess(response);
@@ -53,7 +53,7 @@ public class MyShopLoader extends BaseLoader<Shop> {
                             GelatoHeader header = GelatoHeaderParser.parse(response.headers());
                             // Set before onPageLoaded, so that call already sees the final-page
                             // flag. A Link header without a next link marks the last page.
-                            MyShopLoader.this.loadState.setFinished(!header.getLink().hasNext());
+                            MyShopLoader.this.loadState.setFinished(!header.getLink().hasNextUrl());
                             MyShopLoader.this.loadState.onPageLoaded(header, response.body());
                             listener.onSuccess(response);
                         } else {

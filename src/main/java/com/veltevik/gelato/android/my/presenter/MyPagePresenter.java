@@ -50,10 +50,10 @@ public class MyPagePresenter implements MyPageContract.Presenter {
     public void loadAccount() {
         RestfulAdapter.getInstance().getServiceApi()
                 .account()
-                .a(3L)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseDisposableSingleObserver<Response<Account>>() {
+                .retry(3L)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseDisposableSingleObserver<Response<Account>>() {
                     @Override
                     public void onSuccess(Response<Account> response) {
                         super.onSuccess(response);

@@ -30,8 +30,8 @@ public class MyHeaderViewHolder extends RecyclerView.ViewHolder {
 
     public MyHeaderViewHolder(View itemView) {
         super(itemView);
-        binding = DataBindingUtil.a(itemView);
-        eventBus.b(this);
+        binding = DataBindingUtil.bind(itemView);
+        eventBus.register(this);
     }
 
     private void showEmailNotConfirmedMessage() {

@@ -157,7 +157,7 @@ public class MyPageFragment extends BaseTabItemFragment
                 }
             }
 
-            // Any drag re-arms needsReload, which onTabResumed clears.
+            // Any drag re-arms needsReload, which onSupportVisible clears.
             if (dragging) {
                 needsReload = true;
             }
@@ -291,7 +291,7 @@ public class MyPageFragment extends BaseTabItemFragment
     }
 
     private void registerBus() {
-        bus.b(this);
+        bus.register(this);
     }
 
     private void setupDesignList() {
@@ -311,7 +311,7 @@ public class MyPageFragment extends BaseTabItemFragment
             binding.recyclerView.setLayoutManager(designLayoutManager);
             // The design grid keeps up to 40 off-screen rows cached. The shop list keeps none.
             binding.recyclerView.setItemViewCacheSize(40);
-            binding.recyclerView.getItemAnimator().a(0);
+            binding.recyclerView.getItemAnimator().setChangeDuration(0);
 
             RecyclerView.ItemAnimator animator = binding.recyclerView.getItemAnimator();
             // Turning off change animations makes updated rows rebind in place instead of
@@ -365,7 +365,7 @@ public class MyPageFragment extends BaseTabItemFragment
             binding.secondRecyclerView.setLayoutManager(shopLayoutManager);
             binding.secondRecyclerView.setAdapter(shopAdapter);
             binding.secondRecyclerView.setItemViewCacheSize(0);
-            binding.secondRecyclerView.getItemAnimator().a(0);
+            binding.secondRecyclerView.getItemAnimator().setChangeDuration(0);
 
             RecyclerView.ItemAnimator animator = binding.secondRecyclerView.getItemAnimator();
             if (animator instanceof SimpleItemAnimator) {
@@ -501,8 +501,8 @@ public class MyPageFragment extends BaseTabItemFragment
     // region MyPageContract.View:impl
 
     @Override
-    public void onTabResumed() {
-        super.onTabResumed();
+    public void onSupportVisible() {
+        super.onSupportVisible();
 
         if (AuthManager.isLogin()) {
             analyticsHelper.logScreen(getActivity(), "MyMember");
@@ -522,7 +522,7 @@ public class MyPageFragment extends BaseTabItemFragment
     public void showLoading() {
         // Opens settings and logs the settings click.
         trackSettingClick();
-        addFragment(SettingsFragment.companion.newInstance(new Bundle()));
+        addFragment(SettingsFragment.Companion.newInstance(new Bundle()));
     }
 
     @Override
@@ -540,7 +540,7 @@ public class MyPageFragment extends BaseTabItemFragment
     }
 
     @Override
-    public void onSignInClick() {
+    public void hideProgress() {
         analyticsHelper.logSignInClick();
         startActivityForResult(new Intent(getActivity(), AuthSignInActivity.class), 0);
     }
@@ -549,7 +549,7 @@ public class MyPageFragment extends BaseTabItemFragment
     public void setLoggedIn(boolean isLoggedIn) {
         // Only true acts. A logged-out state sends nothing from here.
         if ( isLoggedIn ) {
-            bus.a(new GelatoLoginEvent());
+            bus.post(new GelatoLoginEvent());
         }
     }
 
@@ -563,9 +563,9 @@ public class MyPageFragment extends BaseTabItemFragment
         this.account = account;
 
         LoadAccountEvent loadAccountEvent = LoadAccountEvent.builder()
-                .account(account)
+                .setAccount(account)
                 .build();
-        bus.a(loadAccountEvent);
+        bus.post(loadAccountEvent);
     }
 
     @Override
@@ -584,12 +584,12 @@ public class MyPageFragment extends BaseTabItemFragment
         trackDesignPage(designAdapter.getItemCount() / 20 - 1,
                 designAdapter.getItemCount() == totalCount);
         // showDesigns does not append anything itself. onLoadDesignEvent appends items of type MY.
-        bus.a(new LoadDesignEvent(designs, LoadDesignEventType.MY, totalCount, null));
+        bus.post(new LoadDesignEvent(designs, LoadDesignEventType.MY, totalCount, null));
         presenter.loadDesignPage(totalCount);
     }
 
     @Override
-    public void onDataReceived(int requestCode, int resultCode, Bundle data) {
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
 
     }
 
@@ -610,10 +610,10 @@ public class MyPageFragment extends BaseTabItemFragment
         if ( !shopAdapter.isEmpty() ) {
             trackDesignLoadMore();
         }
-        this.bus.a(LoadShopEvent.builder()
-                .shops(shops)
-                .eventType(LoadShopEventType.MY)
-                .totalCount(pageCount)
+        this.bus.post(LoadShopEvent.builder()
+                .setItems(shops)
+                .setEventType(LoadShopEventType.MY)
+                .setTotalCount(pageCount)
                 .build());
         // Unlike designs, shops are appended here directly.
         shopAdapter.appendItems(shops);
@@ -722,7 +722,7 @@ public class MyPageFragment extends BaseTabItemFragment
 
         loadInitialData();
 
-        bus.a(new SelectMyDesignTabEvent());
+        bus.post(new SelectMyDesignTabEvent());
     }
 
     @Subscribe
@@ -737,8 +737,8 @@ public class MyPageFragment extends BaseTabItemFragment
             designAdapter.removeDesign(designScrapEvent.getDesign());
 
             // 현재 Design List 가 화면보다 짧으면 다음 데이터를 받아 옴
-            binding.recyclerView.i(0, -1);
-            binding.recyclerView.i(0, 1);
+            binding.recyclerView.scrollBy(0, -1);
+            binding.recyclerView.scrollBy(0, 1);
 
             // If the remaining content is shorter than the screen, scroll events cannot trigger a
             // load, so the next page is requested here.
@@ -747,7 +747,7 @@ public class MyPageFragment extends BaseTabItemFragment
             }
         }
 
-        designAdapter.a(0, designAdapter.getItemCount());
+        designAdapter.notifyItemRangeChanged(0, designAdapter.getItemCount());
         updateDesignEmpty();
     }
 
@@ -759,8 +759,8 @@ public class MyPageFragment extends BaseTabItemFragment
             shopAdapter.removeShop(shopScrapEvent.getShop());
 
             // 현재 Shop List 가 화면보다 짧으면 다음 데이터를 받아 옴
-            binding.recyclerView.i(0, -1);
-            binding.recyclerView.i(0, 1);
+            binding.secondRecyclerView.scrollBy(0, -1);
+            binding.secondRecyclerView.scrollBy(0, 1);
 
             // The same short-list check for the shop list.
             if ( binding.secondRecyclerView.computeVerticalScrollRange() < ScreenUtils.companion.getScreenHeight() ) {
@@ -768,7 +768,7 @@ public class MyPageFragment extends BaseTabItemFragment
             }
         }
 
-        shopAdapter.a(0, shopAdapter.getItemCount());
+        shopAdapter.notifyItemRangeChanged(0, shopAdapter.getItemCount());
         updateShopEmpty();
     }
 
@@ -784,7 +784,7 @@ public class MyPageFragment extends BaseTabItemFragment
         bundle.putString("referer", "MyMember");
 
         // Opened for a result with request code 1001.
-        addFragmentForResult(DetailDesignContainerFragment.companion.newInstance(bundle), 1001);
+        addFragmentForResult(DetailDesignContainerFragment.Companion.newInstance(bundle), 1001);
     }
 
     @Subscribe
@@ -797,7 +797,7 @@ public class MyPageFragment extends BaseTabItemFragment
                 // Acts only when the design at that index still has the event's id, so a shifted
                 // list is left as it is.
                 if ( design.getId() != null && design.getId().equals(designSwipeEvent.getDesignId()) ) {
-                    binding.recyclerView.i(designSwipeEvent.getIndex());
+                    binding.recyclerView.scrollToPosition(designSwipeEvent.getIndex());
                 }
             }
         } catch ( IndexOutOfBoundsException ioe ) {
@@ -809,10 +809,10 @@ public class MyPageFragment extends BaseTabItemFragment
         trackTopTab(currentTab);
 
         RecyclerView lc = binding.secondRecyclerView;
-        lc.j(-lc.computeVerticalScrollRange());
+        lc.smoothScrollBy(0, -lc.computeVerticalScrollRange());
 
         RecyclerView grc = binding.recyclerView;
-        grc.j(-grc.computeVerticalScrollRange());
+        grc.smoothScrollBy(0, -grc.computeVerticalScrollRange());
     }
 
     private void switchTab(Tab tab) {
@@ -821,20 +821,20 @@ public class MyPageFragment extends BaseTabItemFragment
                 // Choosing the current tab again returns early. No tab event is sent and the list
                 // visibility is not redone.
                 if (currentTab == tab) {
-                    binding.recyclerView.i(0);
+                    binding.recyclerView.scrollToPosition(0);
                     return;
                 }
                 currentTab = tab;
-                bus.a(new SelectMyDesignTabEvent());
+                bus.post(new SelectMyDesignTabEvent());
                 showDesignList();
                 break;
             case SHOP:
                 if (currentTab == tab) {
-                    binding.secondRecyclerView.i(0);
+                    binding.secondRecyclerView.scrollToPosition(0);
                     return;
                 }
                 currentTab = tab;
-                bus.a(new SelectMyShopTabEvent());
+                bus.post(new SelectMyShopTabEvent());
                 showShopList();
                 break;
 
@@ -913,7 +913,7 @@ public class MyPageFragment extends BaseTabItemFragment
                 break;
             case NOT_CONFIRMED:
             case IN_PROGRESS:
-                addFragment(AccountEmailFragment.companion.newInstance(new Bundle()));
+                addFragment(AccountEmailFragment.Companion.newInstance(new Bundle()));
                 break;
             default:
                 break;

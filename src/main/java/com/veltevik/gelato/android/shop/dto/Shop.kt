@@ -104,7 +104,7 @@ data class Shop (
         get() {
             val sb = StringBuilder()
             for (bizArea in bizAreas) {
-                if (bizArea.isVisible()) {
+                if (bizArea.isVisible) {
                     sb.append(bizArea.name).append("/")
                 }
             }

@@ -15,7 +15,7 @@ public abstract class ShopBaseLoader extends BaseLoader<Shop> {
     }
 
     public boolean hasMore() {
-        return loadState2.isFinished();
+        return !loadState2.isFinished();
     }
 
 
@@ -27,5 +27,17 @@ public abstract class ShopBaseLoader extends BaseLoader<Shop> {
         return this;
     }
 
-    abstract public void loadNearby(LoaderListener<Shop> loaderListener);
+    /**
+     * Loaders without a location query page their own list.
+     */
+    public void loadNearby(LoaderListener<Shop> loaderListener) {
+        load(loaderListener);
+    }
+
+    /**
+     * Next page by distance where the loader has a location, else its own next page.
+     */
+    public void loadMoreShops(LoaderListener<Shop> loaderListener) {
+        loadNearby(loaderListener);
+    }
 }

@@ -46,10 +46,10 @@ public class ShopHomeLoader extends ShopBaseLoader {
         // Marked before the request starts so a second load during it is rejected by canLoad.
         loadState2.setLoading(true);
         serviceApi.getShops(loadState2.getCursor(), loadState2.getPageIndex(), loadState2.getPageSize(), loadState2.getNextCursor())
-                .a(3L)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .a(new BaseDisposableSingleObserver<Response<List<Shop>>>() {
+                .retry(3L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseDisposableSingleObserver<Response<List<Shop>>>() {
                     @Override
                     public void onSuccess(Response<List<Shop>> response) {
                         super.onSuccess(response);
@@ -58,7 +58,7 @@ public class ShopHomeLoader extends ShopBaseLoader {
                             GelatoHeader header = GelatoHeaderParser.parse(response.headers());
                             // The finished flag is set from the response's link header before the
                             // page is recorded and the listener notified.
-                            loadState2.setFinished(!header.getLink().e());
+                            loadState2.setFinished(header.getLink() == null || !header.getLink().hasNextUrl());
                             loadState2.onPageLoaded(header, response.body());
                             listener.onSuccess(response);
                         } else {
@@ -94,10 +94,10 @@ public class ShopHomeLoader extends ShopBaseLoader {
         loadState2.setLoading(true);
         // Shares the same state and loading flag as load, so the two requests cannot overlap.
         serviceApi.getShopsNearBy(loadState2.getLatitude(), loadState2.getLongitude(), loadState2.getDistance(), loadState2.getPageIndex(), loadState2.getPageSize(), loadState2.getNextCursor())
-                .a(3L)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .a(new BaseDisposableSingleObserver<Response<List<Shop>>>() {
+                .retry(3L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseDisposableSingleObserver<Response<List<Shop>>>() {
                     @Override
                     public void onSuccess(Response<List<Shop>> response) {
                         super.onSuccess(response);

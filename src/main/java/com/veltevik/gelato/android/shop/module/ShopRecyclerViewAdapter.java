@@ -187,14 +187,14 @@ public class ShopRecyclerViewAdapter extends GelatoRecyclerViewAdapter<RecyclerV
 
                 // Listeners are rebuilt on every bind so a recycled view reports its current shop;
                 // setEventListener must be called before a click.
-                h.getBinding().itemLayout.setOnClickListener(new OnClickListener() {
+                h.getBinding().rootLayout.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onSafeClick(View v) {
                         listener.onShopClick(item);
                     }
                 });
 
-                h.getBinding().infoLayout.setOnClickListener(new OnClickListener() {
+                h.getBinding().footerLayout.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onSafeClick(View v) {
                         listener.onShopClick(item);

@@ -9,8 +9,8 @@ public class ShopRequestParamMapper {
     public static ShopRequestByLocationParam toLocationParam(ShopFragment.ShopRequestByLocationViewModel vm) {
         ShopRequestByLocationParam.ShopRequestByLocationParamBuilder builder = ShopRequestByLocationParam.newBuilder();
 
-        builder.setLatitude(vm.getAddress().d());
-        builder.setLongitude(vm.getAddress().e());
+        builder.setLatitude(vm.getAddress().getLatitude());
+        builder.setLongitude(vm.getAddress().getLongitude());
         builder.setDistance(vm.getDistance());
         builder.setSort(getSortValue(vm));
 

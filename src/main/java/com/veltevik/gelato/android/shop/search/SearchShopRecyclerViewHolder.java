@@ -22,7 +22,7 @@ public class SearchShopRecyclerViewHolder extends RecyclerView.ViewHolder {
     private SearchShopViewItemBinding binding;
     public SearchShopRecyclerViewHolder(View itemView) {
         super(itemView);
-        binding = DataBindingUtil.a(itemView);
+        binding = DataBindingUtil.bind(itemView);
     }
 
     /**
@@ -39,27 +39,27 @@ public class SearchShopRecyclerViewHolder extends RecyclerView.ViewHolder {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(result);
             // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge outside the color.
             spannableStringBuilder.setSpan(new ForegroundColorSpan(0xFFFF8888), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            binding.textView3.setText(spannableStringBuilder);
+            binding.textBizName.setText(spannableStringBuilder);
         }else{
-            binding.textView3.setText(result);
+            binding.textBizName.setText(result);
         }
 
         if(searchShop.getType() == SearchShopType.SHOP){
-            binding.textView2.setText("네일샵");
+            binding.textDistance.setText("네일샵");
             // Made visible again because a recycled holder may have hidden it for a BIZAREA row.
-            binding.textView2.setVisibility(View.VISIBLE);
+            binding.textDistance.setVisibility(View.VISIBLE);
             // Only the first business area is shown. A null or empty list, or a null name, leaves
-            // textView1 as it was.
+            // textBizCategory as it was.
             if(searchShop.getBizAreas() != null && !searchShop.getBizAreas().isEmpty()){
                 if(searchShop.getBizAreas().get(0).getName() != null) {
-                    binding.textView1.setText(searchShop.getBizAreas().get(0).getName());
+                    binding.textBizCategory.setText(searchShop.getBizAreas().get(0).getName());
                 }
             }
-            binding.divider.setVisibility(View.VISIBLE);
+            binding.view.setVisibility(View.VISIBLE);
         }else if(searchShop.getType() == SearchShopType.BIZAREA){
-            binding.textView1.setText("지역");
-            binding.textView2.setVisibility(View.GONE);
-            binding.divider.setVisibility(View.GONE);
+            binding.textBizCategory.setText("지역");
+            binding.textDistance.setVisibility(View.GONE);
+            binding.view.setVisibility(View.GONE);
         }
     }
 

@@ -50,7 +50,7 @@ public class ShopCarouselViewHolder extends RecyclerView.ViewHolder implements S
     public ShopCarouselViewHolder(View itemView, RequestManager requestManager) {
         super(itemView);
         this.requestManager = requestManager;
-        this.binding = DataBindingUtil.a(itemView);
+        this.binding = DataBindingUtil.bind(itemView);
         setupLayout();
         requestCarousel();
     }
@@ -82,9 +82,9 @@ public class ShopCarouselViewHolder extends RecyclerView.ViewHolder implements S
         this.images.addAll(legacyImages);
         // In the click lambda, images is the sorted CarouselItem parameter rather than the field,
         // so a position maps to an item of this call.
-        binding.carouselBanner.a(new CBViewHolderCreator() {
+        binding.carouselBanner.setPages(new CBViewHolderCreator() {
             @Override
-            public Holder a(View itemView) {
+            public Holder createHolder(View itemView) {
                 return new CarouselViewHolder(itemView, requestManager, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
@@ -94,11 +94,11 @@ public class ShopCarouselViewHolder extends RecyclerView.ViewHolder implements S
             }
 
             @Override
-            public int a() {
+            public int getLayoutId() {
                 return R.layout.view_carousel;
             }
-        }, legacyImages).a(position -> clickListener.onItemClick(images.get(position)))
-                .a(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused});
+        }, legacyImages).setOnItemClickListener(position -> clickListener.onItemClick(images.get(position)))
+                .setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused});
         // Must run after the field is refilled, because the indicator branch depends on its size.
         updateIndicator();
     }
@@ -110,9 +110,9 @@ public class ShopCarouselViewHolder extends RecyclerView.ViewHolder implements S
     public void updateIndicator() {
         // Exactly one image takes the second branch; zero images or several take the first.
         if (images.size() != 1) {
-            binding.carouselBanner.b();
+            binding.carouselBanner.startTurning();
         } else {
-            binding.carouselBanner.a(false);
+            binding.carouselBanner.setPointViewVisible(false);
         }
     }
 
@@ -123,7 +123,7 @@ public class ShopCarouselViewHolder extends RecyclerView.ViewHolder implements S
     @Override
     public void onCarouselLoaded(Carousel results, boolean applyAnimation, long requestKey) {
         // The rolling interval is applied before the items are requested.
-        binding.carouselBanner.a(results.getRollingMillis().intValue());
+        binding.carouselBanner.setAutoTurningTime(results.getRollingMillis().intValue());
         presenter.loadCarouselItems(results, applyAnimation, requestKey);
     }
 

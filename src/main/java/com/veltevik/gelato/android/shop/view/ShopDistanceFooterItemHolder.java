@@ -27,7 +27,7 @@ public class ShopDistanceFooterItemHolder extends RecyclerView.ViewHolder {
 
     public ShopDistanceFooterItemHolder(View itemView) {
         super(itemView);
-        binding = DataBindingUtil.a(itemView);
+        binding = DataBindingUtil.bind(itemView);
         initView();
     }
 
@@ -48,7 +48,7 @@ public class ShopDistanceFooterItemHolder extends RecyclerView.ViewHolder {
                 distanceText.setSelected(true);
                 // The distance is looked up at click time, so it follows the location type current
                 // then.
-                BusProvider.getBus().a(new SelectDistanceEvent(LocationUtils.getDistance(index)));
+                BusProvider.getBus().post(new SelectDistanceEvent(LocationUtils.getDistance(index)));
             });
         }
     }
@@ -102,7 +102,7 @@ public class ShopDistanceFooterItemHolder extends RecyclerView.ViewHolder {
     }
 
     public void registerBus(Bus bus) {
-        bus.b(this);
+        bus.register(this);
     }
 
 }

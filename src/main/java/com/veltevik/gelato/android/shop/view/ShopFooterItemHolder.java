@@ -12,7 +12,7 @@ public class ShopFooterItemHolder extends RecyclerView.ViewHolder {
 
     public ShopFooterItemHolder(View itemView) {
         super(itemView);
-        binding = DataBindingUtil.a(itemView);
+        binding = DataBindingUtil.bind(itemView);
     }
 
     /**

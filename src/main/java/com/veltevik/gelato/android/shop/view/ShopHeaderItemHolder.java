@@ -12,7 +12,7 @@ public class ShopHeaderItemHolder extends RecyclerView.ViewHolder {
 
     public ShopHeaderItemHolder(View itemView) {
         super(itemView);
-        binding = DataBindingUtil.a(itemView);
+        binding = DataBindingUtil.bind(itemView);
         binding.getRoot().getContext();
     }
 

@@ -43,7 +43,7 @@ public class ShopItemViewHolder extends RecyclerView.ViewHolder {
 
     public ShopItemViewHolder(View itemView, RequestManager requestManager) {
         super(itemView);
-        binding = DataBindingUtil.a(itemView);
+        binding = DataBindingUtil.bind(itemView);
         context = binding.getRoot().getContext();
         // For a 1080px width: 1080 * 0.555555 = 599.99, which the cast truncates to 599.
         imageHeight = (int) (ScreenUtils.INSTANCE.getScreenWidth() * imageRatio);
@@ -64,14 +64,14 @@ public class ShopItemViewHolder extends RecyclerView.ViewHolder {
             List<WordBreakViewText> eventTypeList = new ArrayList<>();
             // Tags are collected per event type. On completion they go to the first tag view when
             // the shop has a title image, otherwise to the second.
-            Observable.a(shop.getEventTypes())
-                    .b(eventType -> {
+            Observable.from(shop.getEventTypes())
+                    .doOnNext(eventType -> {
                         WordBreakViewText.WordBreakViewTextBuilder builder = WordBreakViewText.builder();
                         builder.setText(eventType.getName());
                         builder.setHighlight(eventType.isHighlightedType());
                         eventTypeList.add(builder.build());
                     })
-                    .a(() -> {
+                    .doOnCompleted(() -> {
                         if(shop.getTitleImage() != null){
                             WordBreakView firstTagView = binding.firstTagView;
                             WordBreakViewSettings.WordBreakViewSettingsBuilder builder = WordBreakViewSettings.builder();
@@ -97,7 +97,7 @@ public class ShopItemViewHolder extends RecyclerView.ViewHolder {
                             secondTagView.setSettings(builder.build());
                         }
                     })
-                    .c();
+                    .subscribe();
 
         }
     }
@@ -169,10 +169,10 @@ public class ShopItemViewHolder extends RecyclerView.ViewHolder {
             requestManager
                     .load(shop.getTitleImage().getUrl())
                     .override(ScreenUtils.INSTANCE.getScreenWidth(), imageHeight)
-                    .a(ContextCompat.c(context, R.drawable.common_icon_bin_logo_big_placeholder))
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .b()
-                    .b(new BaseRequestListener())
+                    .placeholder(ContextCompat.getDrawable(context, R.drawable.common_icon_bin_logo_big_placeholder))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .centerCrop()
+                    .listener(new BaseRequestListener())
                     .into(binding.thumbnailImage);
         } else {
             // A shop without a title image shows no thumbnail at all.

@@ -110,7 +110,7 @@ public class SplashPresenter implements SplashContract.Presenter {
     public void checkIn(AppCheckIn appCheckIn) {
         // retry(3) resubscribes up to three more times on error before onError runs. So
         // onCheckInFailed fires once per checkIn call, not once per attempt.
-        RestfulAdapter.getInstance().getServiceApi().checkin(appCheckIn).retry(3L).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new BaseDisposableSingleObserver<Response<AppCheckInResult>>() {
+        RestfulAdapter.getInstance().getServiceApi().checkin(appCheckIn).retry(3L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseDisposableSingleObserver<Response<AppCheckInResult>>() {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);

@@ -61,16 +61,16 @@ public class SplashActivity extends BaseActivity
      */
     private AppCheckIn buildCheckInRequest() {
         DeviceInfo deviceInfo = DeviceUtil.createDeviceInfo(this);
-        Timber.a("device: " + deviceInfo.toString());
+        Timber.d("device: " + deviceInfo.toString());
 
         EndpointInfo.EndpointInfoBuilder endpointInfoBuilder = EndpointInfo.builder();
         endpointInfoBuilder.endpointKey(DeviceUtil.getDeviceId(this));
         endpointInfoBuilder.tokenProvider(NotificationProvider.FIREBASE);
         endpointInfoBuilder.token(NotificationUtil.getSavedToken(this));
         EndpointInfo endpointInfo = endpointInfoBuilder.build();
-        Timber.a("endpoint: " + endpointInfo.toString());
+        Timber.d("endpoint: " + endpointInfo.toString());
 
-        Timber.a("AuthManager.getIsFirstAppLaunch(): %b", Boolean.valueOf(AuthManager.isFirstAppLaunch()));
+        Timber.d("AuthManager.getIsFirstAppLaunch(): %b", Boolean.valueOf(AuthManager.isFirstAppLaunch()));
 
         AppVersionInfo appVersionInfo = new AppVersionInfo();
         return AppCheckIn.builder().app(appVersionInfo).device(deviceInfo).endpoint(endpointInfo)
@@ -101,7 +101,7 @@ public class SplashActivity extends BaseActivity
                 }
             };
             TedPermission.with(this).setPermissionListener(permissionListener).setGotoSettingButton(true)
-                    .a("편리한 앱 실행을 위해 저장 권한 설정을 확인해주세요")
+                    .setDeniedMessage("편리한 앱 실행을 위해 저장 권한 설정을 확인해주세요")
                     .setPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
                     .check();
         } else {
@@ -124,7 +124,7 @@ public class SplashActivity extends BaseActivity
         // With no stored GPS agreement, the agreement dialog comes first. Otherwise the runtime
         // permission is checked directly.
         if (!GPSUtils.hasGpsAgreedSetting()) {
-            this.binding.dividerView.setVisibility(View.VISIBLE);
+            this.binding.splitView.setVisibility(View.VISIBLE);
             this.presenter.checkLocationPermission(this);
         } else {
             this.presenter.checkGpsPermission(this);
@@ -167,7 +167,7 @@ public class SplashActivity extends BaseActivity
         if (granted.booleanValue()) {
             this.presenter.checkBackgroundPermission(this);
         } else {
-            Timber.a("launchMainActivity");
+            Timber.d("launchMainActivity");
             navigateToMain(-1);
         }
     }
@@ -205,7 +205,7 @@ public class SplashActivity extends BaseActivity
                 this.presenter.checkAuth(this);
                 break;
             case "UPGRADE":
-                Timber.a("general upgrade");
+                Timber.d("general upgrade");
                 // The dialog can be shown after the activity window is gone, and show() then
                 // throws BadTokenException. In that case the dialog is dropped.
                 try {
@@ -221,7 +221,7 @@ public class SplashActivity extends BaseActivity
                         try {
                             startActivity(new Intent("android.intent.action.VIEW", Uri.parse(mobileApp.getMarketUrl())));
                         } catch (ActivityNotFoundException activityNotFoundException) {
-                            Timber.a(activityNotFoundException, "invalid upgrade market uri");
+                            Timber.d(activityNotFoundException, "invalid upgrade market uri");
                         }
                         finish();
                     });
@@ -229,7 +229,7 @@ public class SplashActivity extends BaseActivity
                     popupBuilder.setCancelCallback(() -> this.presenter.checkAuth(this));
                     popupBuilder.build().show();
                 } catch (WindowManager.BadTokenException badTokenException) {
-                    Timber.b("Activity is already destroyed.");
+                    Timber.e("Activity is already destroyed.");
                 }
                 break;
             case "FORCE_UPGRADE":
@@ -249,14 +249,14 @@ public class SplashActivity extends BaseActivity
                         try {
                             startActivity(new Intent("android.intent.action.VIEW", Uri.parse(mobileApp.getMarketUrl())));
                         } catch (ActivityNotFoundException activityNotFoundException) {
-                            Timber.a(activityNotFoundException, "invalid upgrade market uri");
+                            Timber.d(activityNotFoundException, "invalid upgrade market uri");
                         }
                         finish();
                     });
                     popupBuilder.setCancelCallback(() -> {});
                     popupBuilder.build().show();
                 } catch (WindowManager.BadTokenException badTokenException) {
-                    Timber.b("Activity is already destroyed.");
+                    Timber.e("Activity is already destroyed.");
                 }
                 break;
             default:

@@ -66,13 +66,13 @@ public class StoryFragment extends BaseTabItemFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void sendScreenView() {
-        super.sendScreenView();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         analyticsHelper.logScreen(getActivity(), "MainStory");
     }
 
     @Override
-    public void reloadWebView() {
+    public void onRefresh() {
         binding.webView.reload();
     }
 

@@ -12,6 +12,18 @@ public abstract class BaseTabItemFragment extends BaseFragment {
         clearViewCache();
     }
 
+    /**
+     * Runs each time this tab root comes into sight: its tab selected, or the pages above it popped.
+     */
+    public void onTabSelected() {
+    }
+
+    @Override
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        onTabSelected();
+    }
+
     @Override
     public void clearViewCache(){
         if(viewCache3 != null) {

@@ -9,7 +9,7 @@ import com.veltevik.gelato.android.ui.base.BaseFragment
 
 class DesignContainerFragment : BaseFragment() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

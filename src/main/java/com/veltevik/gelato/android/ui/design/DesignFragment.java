@@ -144,7 +144,7 @@ public class DesignFragment extends BaseTabItemFragment implements DesignContrac
                 }
             }
             if (!isScrollable()) {
-                ViewCompat.c(binding.itemList, 0.0F);
+                ViewCompat.setTranslationY(binding.itemList, 0.0F);
             }
             updateHeaderTranslation(scrollY);
             updateScrollRange();
@@ -169,7 +169,7 @@ public class DesignFragment extends BaseTabItemFragment implements DesignContrac
         // Takes the larger of scrollY and the list's computed offset, capped at the header height.
         // With a 749 px header, scrollY 300 and offset 900, the result is 749.
         private void updateHeaderTranslation(int scrollY) {
-            Timber.a("scrollY: %d, computeScrollOffset: %d", scrollY, binding.itemList.computeVerticalScrollOffset());
+            Timber.d("scrollY: %d, computeScrollOffset: %d", scrollY, binding.itemList.computeVerticalScrollOffset());
             final int computeScrollOffset = binding.itemList.computeVerticalScrollOffset();
             float scrollOffset;
             if (computeScrollOffset <= scrollY) {
@@ -230,7 +230,6 @@ public class DesignFragment extends BaseTabItemFragment implements DesignContrac
     private void setupHeaderLayout() {
         final DesignHomeDataState dataState = DesignHomeDataState.getInstance();
         dataState.ensureCarouselPlaceholder();
-        dataState.addCarouselPlaceholder();
         setupEmptyMessage();
         // Resize footer
         binding.footerLayout.getLayoutParams().height = ScreenUtils.INSTANCE.getScreenHeight() - (int) (scaledHeaderHeight + getResources().getDimension(R.dimen.designFilterHeight));
@@ -282,16 +281,16 @@ public class DesignFragment extends BaseTabItemFragment implements DesignContrac
         if (gridDecoration == null) {
             int dimen = UnitConvertUtil.dpToPx(1, getActivity());
             gridDecoration = new StaggeredGridLayoutDecoration(dimen, true);
-            binding.itemList.a(gridDecoration);
+            binding.itemList.addItemDecoration(gridDecoration);
         }
         binding.itemList.setAdapter(adapter);
         binding.itemList.setScrollViewCallbacks(scrollCallbacks);
-        binding.itemList.a(scrollListener);
+        binding.itemList.addOnScrollListener(scrollListener);
     }
 
     private void setupEventBus() {
         eventBus = BusProvider.getBus();
-        eventBus.b(this);
+        eventBus.register(this);
     }
 
     private void setupSwipeRefresh() {
@@ -343,7 +342,7 @@ public class DesignFragment extends BaseTabItemFragment implements DesignContrac
         if (GPSUtils.isGpsReady(getContext())) {
             GPSUtils.addAddressListener(new LocationUtil.LocationUtilAddressListener() {
                 @Override
-                public void onAddressFound(@Nullable GelatoAddress address) {
+                public void onAddress(@Nullable GelatoAddress address) {
                     if (adapter.isEmpty()) {
                         requestDesigns(false);
                     }
@@ -364,15 +363,15 @@ public class DesignFragment extends BaseTabItemFragment implements DesignContrac
     private void updateHeaderPosition(boolean doUpdate) {
         if (binding.itemList.computeVerticalScrollRange() < (ScreenUtils.INSTANCE.getScreenHeight() + scaledHeaderHeight)) {
             if (doUpdate) {
-                ViewCompat.c(binding.itemList, (float) -scaledHeaderHeight);
+                ViewCompat.setTranslationY(binding.itemList, (float) -scaledHeaderHeight);
                 updateToolbarTranslation(scaledHeaderHeight);
             } else {
-                ViewCompat.c(binding.itemList, 0.0F);
+                ViewCompat.setTranslationY(binding.itemList, 0.0F);
             }
         } else {
-            ViewCompat.c(binding.itemList, 0.0F);
+            ViewCompat.setTranslationY(binding.itemList, 0.0F);
             if (!doUpdate) {
-                binding.itemList.i(0);
+                binding.itemList.scrollToPosition(0);
             } else {
                 if (!isHeaderHidden()) {
                     binding.itemList.scrollBy(0, scaledHeaderHeight);
@@ -400,7 +399,7 @@ public class DesignFragment extends BaseTabItemFragment implements DesignContrac
     public void onTabSelected() {
         super.onTabSelected();
         analyticsHelper.logScreen(getActivity(), "MainDesign");
-        binding.appBar.a(true, false);
+        binding.appBar.setExpanded(true, false);
         binding.itemList.requestLayout();
     }
 
@@ -448,12 +447,12 @@ public class DesignFragment extends BaseTabItemFragment implements DesignContrac
 
     /**
      * Only HOME events reach this adapter. showDesigns posts these, so loaded pages are appended
-     * through the bus.
+     * through the bus; a page the detail pager has already put in the shared state is only notified.
      */
     @Subscribe
     public void onLoadHomeDesignEvent(LoadDesignEvent event) {
         if (event.getEventType() == LoadDesignEventType.HOME) {
-            adapter.addData(event.getItems());
+            if (!adapter.getData().containsAll(event.getItems())) adapter.addData(event.getItems());
             adapter.notifyAppended(event.getItems());
         }
     }
@@ -474,8 +473,8 @@ public class DesignFragment extends BaseTabItemFragment implements DesignContrac
                 logFilterClick();
                 DesignFilterRequest filter = new DesignFilterRequest();
                 // The filter screen opens with the second value of the default sort.
-                filter.setSort((String) SortsAdapter.COMPANION.getDefaultSort().getSecond());
-                FilterActivity.companion.start(getActivity(), filter, true);
+                filter.setSort((String) SortsAdapter.Companion.getDefaultSort().getSecond());
+                FilterActivity.Companion.start(getActivity(), filter, true);
             }
         });
         binding.emptyText.setText(FirebaseRemoteConfigUtils.INSTANCE.getString("design_search_placeholder"));
@@ -499,7 +498,7 @@ public class DesignFragment extends BaseTabItemFragment implements DesignContrac
             if (adapter != null) {
                 if (adapter.getData().get(event.getIndex()).getId() != null &&
                         adapter.getData().get(event.getIndex()).getId().equals(event.getDesignId())) {
-                    binding.itemList.i(event.getIndex());
+                    binding.itemList.scrollToPosition(event.getIndex());
                 }
             }
         } catch (IndexOutOfBoundsException e) {}
@@ -508,7 +507,7 @@ public class DesignFragment extends BaseTabItemFragment implements DesignContrac
     public void scrollToTopAndExpand() {
         logTopClick();
         binding.appBar.setExpanded(true);
-        binding.itemList.j(-binding.itemList.computeVerticalScrollRange());
+        binding.itemList.smoothScrollToPosition(-binding.itemList.computeVerticalScrollRange());
     }
 
     /**
@@ -524,7 +523,7 @@ public class DesignFragment extends BaseTabItemFragment implements DesignContrac
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable Bundle data) {
+    public void onFragmentResult(int requestCode, int resultCode, @Nullable Bundle data) {
         // 1001 is the request code onItemClick uses for the detail screen.
         if (requestCode == 1001 && resultCode == 2001) {
             if (isHeaderHidden()) {
@@ -553,9 +552,9 @@ public class DesignFragment extends BaseTabItemFragment implements DesignContrac
                 binding.headerLayout.setVisibility(View.GONE);
             }
             adapter.reload();
-            showToast(getString(R.string.design_toast_message_1, DateUtil.getCurrentTimeText()), scaledHeaderHeight + SizeUtils.a(56.0F));
+            showToast(getString(R.string.design_toast_message_1, DateUtil.getCurrentTimeText()), scaledHeaderHeight + SizeUtils.dp2px(56.0F));
         } else if (adapter.isEmpty()) {
-            showToast(getString(R.string.design_toast_message_1, DateUtil.getCurrentTimeText()), scaledHeaderHeight + SizeUtils.a(56.0F));
+            showToast(getString(R.string.design_toast_message_1, DateUtil.getCurrentTimeText()), scaledHeaderHeight + SizeUtils.dp2px(56.0F));
         }
 
         if (!adapter.isEmpty()) {
@@ -564,7 +563,7 @@ public class DesignFragment extends BaseTabItemFragment implements DesignContrac
         }
         // The adapter is filled only when this event arrives, so the isEmpty checks above see the
         // state before this page.
-        eventBus.a(new LoadDesignEvent(content, LoadDesignEventType.HOME, 0L, null));
+        eventBus.post(new LoadDesignEvent(content, LoadDesignEventType.HOME, 0L, null));
 
         // A null total never adds the footer; it is added only when the count equals total.
         if (total != null && total == adapter.getItemCount()) {
@@ -579,12 +578,12 @@ public class DesignFragment extends BaseTabItemFragment implements DesignContrac
     private void showToast(CharSequence msg, int translation) {
         binding.descriptionText.setTranslationY(translation);
         if (binding.descriptionText.getAlpha() == 0) {
-            ViewCompat.a(binding.descriptionText).a();
-            ViewCompat.a(binding.descriptionText).a(1.0F);
+            ViewCompat.animate(binding.descriptionText).cancel();
+            ViewCompat.animate(binding.descriptionText).alpha(1.0F);
             binding.descriptionText.setText(msg);
             new Handler().postDelayed(() -> {
-                ViewCompat.a(binding.descriptionText).a();
-                ViewCompat.a(binding.descriptionText).a(0.0F);
+                ViewCompat.animate(binding.descriptionText).cancel();
+                ViewCompat.animate(binding.descriptionText).alpha(0.0F);
             }, 1500);
         }
     }
@@ -597,7 +596,7 @@ public class DesignFragment extends BaseTabItemFragment implements DesignContrac
     }
 
     private void animateViewVisibility(boolean visible, long delay, long duration) {
-        AnimationUtil.animateVisibility(binding.footerImage, visible, delay, duration);
+        AnimationUtil.animateVisibility(binding.footerImageView, visible, delay, duration);
     }
 
     /**
@@ -605,7 +604,7 @@ public class DesignFragment extends BaseTabItemFragment implements DesignContrac
      * header of 749 and translation of 300 give 617.
      */
     private void updateToolbarTranslation(float translationY) {
-        ViewCompat.c(binding.descriptionText, binding.swipeRefresh.getTop() + scaledHeaderHeight  - translationY);
+        ViewCompat.setTranslationY(binding.descriptionText, binding.swipeRefresh.getTop() + scaledHeaderHeight  - translationY);
     }
 
     private void onCarouselItemClick(CarouselItem carouselItem) {
@@ -627,7 +626,7 @@ public class DesignFragment extends BaseTabItemFragment implements DesignContrac
             analyticsHelper.logEvent("banner", new AnalyticsBuilder().setEvent(bannerEvent).build());
             final WebViewFragment.LaunchConfig config = WebViewFragment.LaunchConfig.builder()
                     .url(carouselItem.getSurvey().getSurveyUrl())
-                    .title(carouselItem.getSurvey().getTitle())
+                    .initialPageTitle(carouselItem.getSurvey().getTitle())
                     .build();
             startFragment(WebViewFragment.newInstance(config));
         } else if (CarouselItemType.SHOP_GROUP == carouselItem.getContentType()) {

@@ -52,7 +52,7 @@ class ColorsAdapter(
         with(holder.itemView) {
             val colorUrl = colors.firstOrNull()?.filters?.get(position)?.image?.largeUrl
             requestManager.load(colorUrl)
-                .b(BaseRequestListener())
+                .listener(BaseRequestListener())
                 .into(findViewById<ImageView>(R.id.color_img))
 
             val colorName = colors.firstOrNull()?.filters?.get(position)?.name
@@ -84,7 +84,7 @@ class ColorsAdapter(
             }
             val colorUrl = colors.firstOrNull()?.filters?.get(position)?.image?.largeUrl
             requestManager.load(colorUrl)
-                .b(BaseRequestListener())
+                .listener(BaseRequestListener())
                 .into(itemView.findViewById<ImageView>(R.id.color_img))
         }
     }
@@ -98,7 +98,7 @@ class ColorsAdapter(
             // The selected state swaps the icon to the selectedImage URL.
             val colorSelectedUrl = colors.firstOrNull()?.filters?.get(position)?.selectedImage?.largeUrl
             requestManager.load(colorSelectedUrl)
-                .b(BaseRequestListener())
+                .listener(BaseRequestListener())
                 .into(itemView.findViewById<ImageView>(R.id.color_img))
         }
     }

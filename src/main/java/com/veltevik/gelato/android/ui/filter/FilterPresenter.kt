@@ -26,9 +26,9 @@ class FilterPresenter(view: FilterActivity) : FilterContract.Presenter {
         activity.showLoading(true)
 
         serviceApi.getDesignFilterCategories(filterRequest ?: DesignFilterRequest())
-            .a(3).b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(object :
+            .retry(3).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object :
                 BaseDisposableSingleObserver<Response<DesignFilterCategories>>() {
                 override fun onSuccess(response: Response<DesignFilterCategories>) {
                     super.onSuccess(response)

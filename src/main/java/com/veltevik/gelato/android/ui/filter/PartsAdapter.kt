@@ -24,12 +24,11 @@ class PartsAdapter(private var parts: List<DesignFilterCategory>, request: Desig
 
     init {
         // Preselect the part whose name matches the first requested type
-        if (request?.filters != null && !request.filters.type.isNullOrEmpty()) {
-            // Only the first category's filters are used. No match gives -1, which then becomes
-            // the stored key.
+        if (request?.filters != null && !request.filters?.type.isNullOrEmpty()) {
+            // Only the first category's filters are used. No match (-1) selects nothing.
             parts.firstOrNull()?.filters?.indexOfFirst {
                 it.name == request.filters?.type?.first()
-            }?.let {
+            }?.takeIf { it >= 0 }?.let {
                 selectedFilters.put(it, null)
             }
         }

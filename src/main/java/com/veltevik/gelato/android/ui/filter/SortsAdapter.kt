@@ -25,6 +25,7 @@ class SortsAdapter(context: Context, request: DesignFilterRequest?, private val 
         fun getPopularSort() = popularSort
         fun getPublishedSort() = publishedSort
         fun getDistanceSort() = distanceSort
+        fun getDefaultSort() = popularSort
     }
 
     private val titles = listOf(context.getString(R.string.filter_popular_title), context.getString(R.string.filter_latest_title),

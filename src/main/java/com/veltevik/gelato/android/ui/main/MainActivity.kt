@@ -34,6 +34,7 @@ import com.veltevik.gelato.android.ui.base.BaseFragment
 import com.veltevik.gelato.android.ui.design.DesignContainerFragment
 import com.veltevik.gelato.android.ui.design.DesignFragment
 import com.veltevik.gelato.android.ui.view.TabLayoutView
+import com.veltevik.gelato.android.utils.fragmentation.SupportFragment
 import com.veltevik.gelato.android.utils.analytics.FirebaseAnalyticsHelper
 import dagger.android.AndroidInjection
 import retrofit2.Response
@@ -47,10 +48,12 @@ import kotlin.system.exitProcess
  * index is used for tabFragments, the tab listener and the analytics names.
  */
 class MainActivity : BaseActivity(), MainContract.View {
-    override val presenter: MainContract.Presenter = MainPresenter(this)
+    private val presenter: MainContract.Presenter = MainPresenter(this)
+
+    override fun getPresenter() = presenter
 
     /**
-     * Filled in setupFragments before any tab is selected. getCurrentFragment indexes it with
+     * Filled in setupFragments before any tab is selected. tabFragment indexes it with
      * currentTab, which is only ever set to 0..3.
      */
     private val tabFragments = arrayOfNulls<BaseFragment>(4)
@@ -64,6 +67,8 @@ class MainActivity : BaseActivity(), MainContract.View {
     private val bus = BusProvider.getBus()
     var currentTab: Int = 0
         private set
+
+    fun currentTab() = currentTab
     /**
      * Set by the first back press and cleared 2000 ms later by a posted callback.
      */
@@ -134,8 +139,8 @@ class MainActivity : BaseActivity(), MainContract.View {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        // Paired with bus.c in onDestroy.
-        bus.b(this)
+        // Paired with bus.unregister in onDestroy.
+        bus.register(this)
         LocationUtil.getInstance().init(this)
         // The -1 default means no toast when the extra is absent.
         showMarketingToast(getIntent().getIntExtra("selectedMarketingType", -1))
@@ -146,7 +151,7 @@ class MainActivity : BaseActivity(), MainContract.View {
     }
 
     override fun onDestroy() {
-        bus.c(this)
+        bus.unregister(this)
         super.onDestroy()
     }
 
@@ -178,10 +183,10 @@ class MainActivity : BaseActivity(), MainContract.View {
         Collections.sort(categories)
         // The maps are rebuilt from scratch on each load, so categories or areas missing from the
         // new response do not linger. A duplicate category id keeps the later entry.
-        BizAreaUtil.bizAreaCategoryMap.clear()
+        BizAreaUtil.categories.clear()
 
         for (category in categories) {
-            BizAreaUtil.bizAreaCategoryMap[category.id!!] = category
+            BizAreaUtil.categories[category.id!!] = category
             indexBizAreas(category.items, category)
         }
 
@@ -199,7 +204,7 @@ class MainActivity : BaseActivity(), MainContract.View {
             for (bizArea in bizAreas) {
                 bizArea.category = category
                 category.bizAreaMap[bizArea.id!!] = bizArea
-                BizAreaUtil.bizAreaMap[bizArea.id!!] = bizArea
+                BizAreaUtil.bizAreas[bizArea.id!!] = bizArea
             }
         }
     }
@@ -403,17 +408,17 @@ class MainActivity : BaseActivity(), MainContract.View {
         firebaseAnalyticsHelper.logEvent("pop_to_root", null)
     }
 
-    fun getCurrentFragment(): BaseFragment? {
+    fun tabFragment(): BaseFragment? {
         return tabFragments[currentTab]
     }
 
-    fun hideTabLayout() {
+    fun hideBottomNavigation() {
         (findCachedView(R.id.main_tab_layout) as TabLayoutView).visibility = View.GONE
     }
 
 
     // A second back press within two seconds exits the app
-    fun handleBackPress() {
+    fun handleBackPressed() {
         if (exitPending) {
             exitProcess(0)
         } else {
@@ -427,12 +432,38 @@ class MainActivity : BaseActivity(), MainContract.View {
         }
     }
 
-    fun showTabLayout() {
+    fun goBack() = handleBackPressed()
+
+    fun onTabBackPressed() = handleBackPressed()
+
+    fun showBottomNavigation() {
         (findCachedView(R.id.main_tab_layout) as TabLayoutView).visibility = View.VISIBLE
     }
 
+    /** The root page of the current tab's stack, where deep-linked pages are pushed. */
+    fun getRootFragment(): SupportFragment? =
+        tabFragment()?.childFragmentManager?.fragments?.firstOrNull { it is SupportFragment } as SupportFragment?
+
+    fun moveToDesignHome() = moveToTab(0)
+
+    fun moveToShopHome() = moveToTab(1)
+
+    fun moveToStoryHome() = moveToTab(2)
+
+    fun moveToMyHome() = moveToTab(3)
+
+    private fun moveToTab(index: Int) {
+        (findCachedView(R.id.main_tab_layout) as TabLayoutView).selectTab(index)
+        when (index) {
+            0 -> selectDesignTab()
+            1 -> selectShopTab()
+            2 -> selectStoryTab()
+            3 -> selectMyPageTab()
+        }
+    }
+
     private fun openDeepLink(path: String?) {
-        DeepLinkFactory.getInstance().create(this, path).execute(false)
+        DeepLinkFactory.getInstance().create(this, path).launch(false)
     }
 
     /**
@@ -449,7 +480,7 @@ class MainActivity : BaseActivity(), MainContract.View {
         view = (viewCache as HashMap<Int, Any>)[viewId] as View?
         if (view == null) {
             view = findViewById<View>(viewId)
-            viewCache?.put(viewId, view)
+            (viewCache as HashMap<Int, View?>?)?.put(viewId, view)
         }
 
         return view

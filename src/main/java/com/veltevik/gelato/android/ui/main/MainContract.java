@@ -3,6 +3,11 @@ package com.veltevik.gelato.android.ui.main;
 import com.veltevik.gelato.android.api.ServiceApi;
 import com.veltevik.gelato.android.base.BasePresenter;
 import com.veltevik.gelato.android.base.BaseView;
+import com.veltevik.gelato.android.shop.dto.BizAreaCategory;
+
+import java.util.List;
+
+import retrofit2.Response;
 
 public interface MainContract {
 
@@ -19,8 +24,12 @@ public interface MainContract {
     }
 
     /**
-     * Marker contract binding the main view to its presenter type.
+     * Binds the main view to its presenter type; receives the area catalogue load.
      */
     public interface View extends BaseView<Presenter> {
+
+        void onBizAreasLoaded(Response<List<BizAreaCategory>> response);
+
+        void onLoadError(Throwable e);
     }
 }

@@ -19,10 +19,10 @@ class MainPresenter(private val view: MainActivity) : MainContract.Presenter {
     override fun attachApi(serviceApi: ServiceApi) {
         // Requests only active categories, ordered by displayOrder.
         serviceApi.getBizAreaCategoriesWithItems("isActive==true", null, 0, "displayOrder")
-            .a(3)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(object : BaseDisposableSingleObserver<Response<List<BizAreaCategory>>>(){
+            .retry(3)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseDisposableSingleObserver<Response<List<BizAreaCategory>>>(){
                 override fun onSuccess(t: Response<List<BizAreaCategory>>) {
                     super.onSuccess(t)
                     // Non-2xx responses are reported as a message-less Throwable, which keeps

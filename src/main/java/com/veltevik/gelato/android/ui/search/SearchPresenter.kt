@@ -42,7 +42,7 @@ class SearchPresenter(private val view: SearchFragment) :
     /**
      * Stored history is wiped first, so the view is always told there is none.
      */
-    override fun loadHistories(sharedPreferenceManager: SharedPreferenceManager) {
+    override fun clearHistories(sharedPreferenceManager: SharedPreferenceManager) {
         sharedPreferenceManager.clearSearchHistories()
         view.showHistories(false)
     }
@@ -56,7 +56,7 @@ class SearchPresenter(private val view: SearchFragment) :
         // A missing sort is filled with the default before sending. The same request object is
         // later handed to the view, so it holds the sort actually used.
         if (designFilterRequest.sort == null) {
-            designFilterRequest.sort = SortsAdapter.defaultSort().reset()
+            designFilterRequest.sort = SortsAdapter.getDefaultSort().second
         }
         serviceApi.getDesigns(designFilterRequest)
             .retry(3)
@@ -96,7 +96,7 @@ class SearchPresenter(private val view: SearchFragment) :
             })
     }
 
-    override fun clearHistories(sharedPreferenceManager: SharedPreferenceManager) {
+    override fun loadHistories(sharedPreferenceManager: SharedPreferenceManager) {
         // Shows at most the first ten stored entries. toSet drops repeats and keeps their order,
         // so fewer than ten may appear. Null and empty both hide the history list.
         sharedPreferenceManager.getSearchHistories()?.let {
@@ -108,7 +108,7 @@ class SearchPresenter(private val view: SearchFragment) :
         }
     }
 
-    override fun removeHistory(serviceApi: ServiceApi, keyword: String) {
+    override fun loadSuggestions(serviceApi: ServiceApi, keyword: String) {
         // Fetches hint keywords for the given text and passes them to the view together with that
         // text.
         serviceApi.getHint(keyword).retry(3)

@@ -45,7 +45,7 @@ class SettingsFragment: BaseFragment(), SettingsContract.View
     override fun onAttach(context: Context)
     {
         // Injection has to run before anything reads the lateinit serviceApi or
-        // firebaseAnalyticsHelper. onResume and onScreenVisible both use them, and reading either
+        // firebaseAnalyticsHelper. onResume and onSupportVisible both use them, and reading either
         // one unset throws UninitializedPropertyAccessException.
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
@@ -54,9 +54,9 @@ class SettingsFragment: BaseFragment(), SettingsContract.View
     override fun onCreate(savedInstanceState: Bundle?)
     {
         super.onCreate(savedInstanceState)
-        // Paired with bus.c(this) in onDestroy. The two calls sit in matching lifecycle callbacks
-        // so each b is undone exactly once.
-        bus.b(this)
+        // Paired with bus.unregister(this) in onDestroy. The two calls sit in matching lifecycle callbacks
+        // so each register is undone exactly once.
+        bus.register(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
@@ -66,11 +66,11 @@ class SettingsFragment: BaseFragment(), SettingsContract.View
 
     override fun onDestroy()
     {
-        bus.c(this)
+        bus.unregister(this)
         super.onDestroy()
     }
 
-    // Otto delivers this only between the b and c calls on the bus.
+    // Otto delivers this only between the register and unregister calls on the bus.
     @Subscribe
     fun onLogout(event: GelatoLogoutEvent)
     {
@@ -107,14 +107,14 @@ class SettingsFragment: BaseFragment(), SettingsContract.View
         setupClickListeners()
     }
 
-    override fun onScreenVisible()
+    override fun onSupportVisible()
     {
-        super.onScreenVisible()
+        super.onSupportVisible()
         // activity!! throws if the fragment is no longer attached when this fires.
         firebaseAnalyticsHelper.logScreen(activity!!, "Setting")
     }
 
-    fun getPresenter(): SettingsContract.Presenter
+    override fun getPresenter(): SettingsContract.Presenter
     {
         return presenter
     }

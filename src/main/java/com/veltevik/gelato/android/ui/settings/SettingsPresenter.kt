@@ -16,10 +16,10 @@ class SettingsPresenter(private val view: SettingsFragment): SettingsContract.Pr
     override fun loadSettings(serviceApi: ServiceApi) {
 
         serviceApi.getCompanyInfo("COMPANY")
-            .a(3L)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(object : BaseDisposableSingleObserver<Response<TermsRevision>>() {
+            .retry(3L)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseDisposableSingleObserver<Response<TermsRevision>>() {
                 override fun onSuccess(it: Response<TermsRevision>) {
                     super.onSuccess(it)
                     if (it.isSuccessful) {

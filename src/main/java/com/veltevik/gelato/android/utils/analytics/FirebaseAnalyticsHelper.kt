@@ -32,17 +32,22 @@ class FirebaseAnalyticsHelper(
         analytics.logEvent(screenAppearEvent, Bundle().apply {
             putString("screen_class", screenClass)
         })
-        Timber.b("firebase log : ${screenAppearEvent} screen name : $screenClass")
+        Timber.w("firebase log : ${screenAppearEvent} screen name : $screenClass")
     }
 
     fun logAppOpen() {
-        Timber.b("firebase log : app_open")
+        Timber.w("firebase log : app_open")
         analytics.logEvent(FirebaseAnalytics.Event.APP_OPEN, null)
     }
 
     fun logLoginClick() {
         logEvent("login_click")
     }
+
+    // The other names callers use for the login click.
+    fun logSignInClick() = logLoginClick()
+
+    fun logStartSignInClick() = logLoginClick()
 
     fun logSignUpClick() {
         logEvent("sign_up_click")
@@ -53,7 +58,7 @@ class FirebaseAnalyticsHelper(
     }
 
     fun logEvent(eventName: String, bundle: Bundle? = null) {
-        Timber.b("firebase log : $eventName $bundle screen name : $currentScreen")
+        Timber.w("firebase log : $eventName $bundle screen name : $currentScreen")
         // Only a supplied bundle is tagged. With a null bundle the event goes out without a
         // screen_class parameter.
         bundle?.putString("screen_class", currentScreen)
@@ -68,7 +73,7 @@ class FirebaseAnalyticsHelper(
             logScreen(activity, screenValue)
         }
 
-        Timber.b("firebase log : $eventName $bundle screen name : $screenValue")
+        Timber.w("firebase log : $eventName $bundle screen name : $screenValue")
 
         if (bundle != null) {
             // An explicit screenValue takes precedence over the remembered screen.

@@ -51,7 +51,7 @@ class OkHttpInterceptor(private val context: Context, accessToken: String) : Int
                     return response
                 }
 
-                accessToken = AuthManager.getCurrentAuthAccessToken()
+                accessToken = AuthManager.getAccessTokenSafe()
                 // Rebuilt from the original request so the retry carries the new token; a
                 // caller-supplied Authorization header is kept instead.
                 response = chain.proceed(buildRequest(chain))
@@ -77,9 +77,9 @@ class OkHttpInterceptor(private val context: Context, accessToken: String) : Int
 
         RestfulAdapter.getInstance().authApi
             .signin(authRequest, authRequest.authorizationHeader)
-            .a(3L)
-            .b(Schedulers.b())
-            .c()?.let {
+            .retry(3L)
+            .subscribeOn(Schedulers.io())
+            .blockingGet()?.let {
                 // Stored auth is cleared as soon as any response arrives. It is saved again only
                 // on a successful response with a body.
                 AuthManager.logout()
@@ -117,9 +117,9 @@ class OkHttpInterceptor(private val context: Context, accessToken: String) : Int
 
         RestfulAdapter.getInstance().authApi
                 .signin(authRequest, authRequest.authorizationHeader)
-                .a(3L)
-                .b(Schedulers.b())
-                .c()?.let {
+                .retry(3L)
+                .subscribeOn(Schedulers.io())
+                .blockingGet()?.let {
                     val response = it.body()
 
                     if (it.isSuccessful && response != null) {

@@ -29,15 +29,15 @@ class CarouselViewHolder(
 
     override fun updateUI(data: LegacyImage?) {
         requestManager.load(data?.url)
-            .a(
+            .placeholder(
                 ResourcesCompat.getDrawable(
                     itemView.context.resources,
                     R.drawable.img_shop_placeholder,
                     null
                 )
             )
-            .b()
-            .b(object : RequestListener<Drawable> {
+            .centerCrop()
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
@@ -61,6 +61,6 @@ class CarouselViewHolder(
                     // Returning false lets Glide set the resource on the ImageView as usual.
                     return false
                 }
-            }).into(itemView.findViewById<ImageView>(R.id.carousel_img))
+            }).into(itemView.findViewById<ImageView>(R.id.carousel_img)!!)
     }
 }

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.SizeUtils
 import kotlin.math.min
 
 /**
- * Wraps tags into rows, where the first row allows SizeUtils.a(90f) less width than later rows.
+ * Wraps tags into rows, where the first row allows SizeUtils.dp2px(90f) less width than later rows.
  */
 class CustomTagContainerLayout : TagContainerLayout {
     private var fixedLineCount: Int = 0
@@ -23,7 +23,7 @@ class CustomTagContainerLayout : TagContainerLayout {
     constructor(context: Context, set: AttributeSet?, i: Int) : super(context, set, i)
 
     private var rowHeight = 0
-    private val horizontalSpacing = SizeUtils.a(8f)
+    private val horizontalSpacing = SizeUtils.dp2px(8f)
 
     /**
      * Counts rows with the same wrapping rule as onLayout and keeps the smallest child height in
@@ -33,7 +33,7 @@ class CustomTagContainerLayout : TagContainerLayout {
         // 뷰를 그릴 수 있는 최대 가로 길이
         val availableWidth = measuredWidth - paddingLeft - paddingRight
         // 줄바꿈 기준 최대 사용가능 길이
-        var maxUseTotalWidthForNextLine = availableWidth - SizeUtils.a(90f)
+        var maxUseTotalWidthForNextLine = availableWidth - SizeUtils.dp2px(90f)
         // 줄 개수 (1부터 시작)
         var lineCount = 1
 
@@ -73,7 +73,7 @@ class CustomTagContainerLayout : TagContainerLayout {
         // 현재 채워진 너비
         var filledWidth = paddingLeft
         // 줄바꿈 기준 최대 사용가능 길이
-        var maxUseTotalWidthForNextLine = availableWidth - SizeUtils.a(90f)
+        var maxUseTotalWidthForNextLine = availableWidth - SizeUtils.dp2px(90f)
 
         for (i in 0 until count) {
             val child = getChildAt(i)

@@ -74,10 +74,10 @@ public class AuthManager {
      */
     public static void fetchAccountAndFinishLogin(final Context context, boolean isSignUpAccount) {
         RestfulAdapter.getInstance().getServiceApi().account()
-                .a(3L)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseDisposableSingleObserver<Response<Account>>() {
+                .retry(3L)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseDisposableSingleObserver<Response<Account>>() {
                     @Override
                     public void onSuccess(Response<Account> accountResponse) {
                         super.onSuccess(accountResponse);
@@ -98,7 +98,7 @@ public class AuthManager {
                             }
 
                             signUpInProgress = false;
-                            BusProvider.getBus().a(new GelatoLoginEvent());
+                            BusProvider.getBus().post(new GelatoLoginEvent());
 
                             // 로그인이 대기중이었던 Activity Finish
                             finishAuthActivities(context);
@@ -146,6 +146,10 @@ public class AuthManager {
         }
     }
 
+    public static void authenticate(final Context context, final MethodProcessor callback) {
+        ensureSession(context, callback);
+    }
+
     /**
      * The callback runs only on success, and failures are silent because cancel is empty. callback
      * must be non-null because it is invoked unchecked.
@@ -166,10 +170,10 @@ public class AuthManager {
     /* 액세스 토큰 요청 */
     private static void requestSignIn(final AuthRequest authRequest, final Context context, final MethodProcessor callback) {
         RestfulAdapter.getInstance().getAuthApi().signin(authRequest, authRequest.getAuthorizationHeader())
-                .a(3L)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseDisposableSingleObserver<Response<AuthResponse>>() {
+                .retry(3L)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseDisposableSingleObserver<Response<AuthResponse>>() {
                     @Override
                     public void onSuccess(Response<AuthResponse> authResponse) {
                         super.onSuccess(authResponse);
@@ -213,17 +217,17 @@ public class AuthManager {
      */
     public static void register(ConsumerRegister consumerRegister, final Context context, final Function0 callback) {
         RestfulAdapter.getInstance().getServiceApi().registerConsumer(consumerRegister)
-                .a(3L)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseDisposableSingleObserver<Response<Void>>() {
+                .retry(3L)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseDisposableSingleObserver<Response<Void>>() {
                     @Override
                     public void onSuccess(Response<Void> theResponse) {
                         super.onSuccess(theResponse);
                         // The loading indicator is hidden on success, on failure and on error.
                         LoadingManager.hideLoading();
                         if (theResponse.isSuccessful()) {
-                            Timber.a("success");
+                            Timber.d("success");
                             AuthEvent.Builder authEventBuilder = new AuthEvent.Builder();
                             authEventBuilder.useFacebook();
                             authEventBuilder.build();
@@ -233,7 +237,7 @@ public class AuthManager {
                             signUpInProgress = true;
                             AuthManager.signIn(AuthRequest.buildAccessTokenRequest(consumerRegister.getEmail(), consumerRegister.getPassword()), context, callback);
                         } else {
-                            Timber.a("code: %d", theResponse.code());
+                            Timber.d("code: %d", theResponse.code());
                             String errorCode = GelatoHeaderParser.parse(theResponse.headers()).getErrorCode();
                             String errorMsg;
                             // The "deactivate_user" error code gets the rejoin-wait message. Every
@@ -269,12 +273,12 @@ public class AuthManager {
         // stored.
         if (!StringUtil.isBlank(account.getEmail(), true)) {
             editor.putString("email", account.getDisplayEmail());
-            Crashlytics.b(account.getDisplayEmail());
+            Crashlytics.setUserEmail(account.getDisplayEmail());
         }
 
         if (!StringUtil.isBlank(account.getFirstName(), true)) {
             editor.putString("firstName", account.getFirstName());
-            Crashlytics.d(account.getFirstName());
+            Crashlytics.setUserName(account.getFirstName());
         }
 
         // The confirm status and password flag are always overwritten. getEmailConfirmStatus must
@@ -289,7 +293,7 @@ public class AuthManager {
     public static void logout() {
         /* 저장된 사용자 정보들을 삭제 */
         clearUserPreferences();
-        LoginManager.getInstance().a();
+        LoginManager.getInstance().logOut();
         // This resets the marketing-permission flag and the launch count, which
         // clearUserPreferences leaves in place.
         setSecondDenyMktPermission(false);
@@ -460,14 +464,14 @@ public class AuthManager {
 
         /* 게스트가 토큰을 요청한 것이 아닌 정식 응답일때만 사용자 ID를 저장한다. */
         if (!authResponse.isGuest()) {
-            Crashlytics.c(String.valueOf(authResponse.getId()));
+            Crashlytics.setUserIdentifier(String.valueOf(authResponse.getId()));
             editor.putString("userId", String.valueOf(authResponse.getId()));
             editor.putBoolean("isLogin", true);
             editor.putBoolean("isSocialSignUpAccount", isSignUpAccount);
         } else {
-            Crashlytics.c(null);
-            Crashlytics.b(null);
-            Crashlytics.d(null);
+            Crashlytics.setUserIdentifier(null);
+            Crashlytics.setUserEmail(null);
+            Crashlytics.setUserName(null);
         }
 
         /* Access Token은 있는경우 최신의 것으로 갱신해준다. */
@@ -511,6 +515,10 @@ public class AuthManager {
 
     public static void setAppNotificationEnabled(boolean enabled) {
         AuthManager.getPreferences().edit().putBoolean("isAppNotificationEnabled", enabled).commit();
+    }
+
+    public static void setPushAllowed(boolean allowed) {
+        setAppNotificationEnabled(allowed);
     }
 
     public static void setAppMktNotificationEnabled(boolean enabled) {

@@ -41,7 +41,7 @@ public class AuthMigrationUtil {
         } catch (NetworkUnavailableException ex) {
             return;
         } catch (Throwable t) {
-            Timber.a(t, "Error during old token migration");
+            Timber.d(t, "Error during old token migration");
         }
     }
 
@@ -53,9 +53,9 @@ public class AuthMigrationUtil {
 
         Response<AuthResponse> response = RestfulAdapter.getInstance().getAuthApi()
                 .signin(authRequest, authRequest.getAuthorizationHeader())
-                .a(3L)
-                .b(Schedulers.b())
-                .c();
+                .retry(3L)
+                .subscribeOn(Schedulers.io())
+                .blockingGet();
 
         // A null response becomes NetworkUnavailableException, which migrateLegacyToken swallows
         // without logging.
@@ -97,9 +97,9 @@ public class AuthMigrationUtil {
     }
 
     private static AuthResponse requestSocialSignin() {
-        AccessToken accessToken = AccessToken.n();
+        AccessToken accessToken = AccessToken.getCurrentAccessToken();
 
-        if (null == accessToken || accessToken.k()) {
+        if (null == accessToken || accessToken.isExpired()) {
             return AuthResponse.empty();
         }
 
@@ -111,9 +111,9 @@ public class AuthMigrationUtil {
 
         Response<AuthResponse> response = RestfulAdapter.getInstance().getAuthApi()
                 .socialSignin(authRequest, authRequest.getAuthorizationHeader())
-                .a(3L)
-                .b(Schedulers.b())
-                .c();
+                .retry(3L)
+                .subscribeOn(Schedulers.io())
+                .blockingGet();
 
         if (response == null) {
             throw new NetworkUnavailableException();

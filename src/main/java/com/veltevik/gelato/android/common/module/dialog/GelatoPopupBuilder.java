@@ -17,6 +17,7 @@ public class GelatoPopupBuilder {
     public boolean showButtons;
     public boolean cancelable;
     public boolean dimBackground;
+    public boolean canceledOnTouchOutside = true;
     public boolean showIcon;
 
     public GelatoDialogType dialogType = GelatoDialogType.DEFAULT;
@@ -105,6 +106,11 @@ public class GelatoPopupBuilder {
 
     public GelatoPopupBuilder setCancelCallback(ButtonCallback callback) {
         this.cancelCallback = callback;
+        return this;
+    }
+
+    public GelatoPopupBuilder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
+        this.canceledOnTouchOutside = canceledOnTouchOutside;
         return this;
     }
 

@@ -30,7 +30,7 @@ public class GelatoPopupManager {
      * 콜 팝업
      */
     public void showCallPopup(Context context) {
-        Timber.a("call");
+        Timber.d("call");
         // The title shows the shop name and the phone field carries its number. Confirm runs the
         // processor and cancel calls its cancel.
         GelatoPopupBuilder builder = GelatoPopupDialog.createBuilder(context);
@@ -40,7 +40,7 @@ public class GelatoPopupManager {
         builder.setConfirmText("통화하기");
         builder.setCancelText("취소");
 
-        builder.setConfirmCallback(() -> processor.process());
+        builder.setConfirmCallback(() -> processor.execute());
         builder.setCancelCallback(() -> processor.cancel());
 
         builder
@@ -49,7 +49,7 @@ public class GelatoPopupManager {
     }
 
     public void showLocationTermsPopup(Context context) {
-        Timber.a("call");
+        Timber.d("call");
 
         GelatoPopupBuilder builder = GelatoPopupDialog.createBuilder(context);
         builder.setTitle(Permission.consentTitle);
@@ -69,8 +69,8 @@ public class GelatoPopupManager {
         builder.setDimBackground(true);
 
         builder.setConfirmCallback(() -> {
-            processor.process();
-            Timber.a("onConfirm call");
+            processor.execute();
+            Timber.d("onConfirm call");
         });
 
         builder.setCancelCallback(() -> processor.cancel());

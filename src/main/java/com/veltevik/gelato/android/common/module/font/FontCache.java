@@ -22,7 +22,7 @@ public class FontCache {
                 typeface = Typeface.createFromAsset(context.getAssets(), asset);
                 cache.put(asset, typeface);
             } catch (Exception error) {
-                Timber.c("createFromAsset error");
+                Timber.e("createFromAsset error");
                 return null;
             }
         }

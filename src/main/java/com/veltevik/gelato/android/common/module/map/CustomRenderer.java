@@ -44,7 +44,7 @@ public class CustomRenderer<T extends ShopClusterItem> extends DefaultClusterRen
      */
     @Override
     protected boolean shouldRenderAsCluster(Cluster<T> cluster) {
-        Timber.a("clusterSize: %d", cluster.getSize());
+        Timber.d("clusterSize: %d", cluster.getSize());
         cluster.getSize();
         return cluster.getSize() > 1;
     }
@@ -63,7 +63,7 @@ public class CustomRenderer<T extends ShopClusterItem> extends DefaultClusterRen
      */
     @Override
     protected void onBeforeClusterRendered(Cluster<T> cluster, MarkerOptions markerOptions) {
-        iconGenerator.a(ContextCompat.c(context, R.drawable.common_transparent) );
+        iconGenerator.setBackground(ContextCompat.getDrawable(context, R.drawable.common_transparent) );
 
         //Custom View
         LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -72,8 +72,8 @@ public class CustomRenderer<T extends ShopClusterItem> extends DefaultClusterRen
         LinearLayout customClustView = (LinearLayout) li.inflate(R.layout.custom_cluster, null);
 
         TextView tvCnt = (TextView) customClustView.getChildAt(0);
-        SelectorManager.applySelector(customClustView, false);
-        Timber.a("text: " + tvCnt.getText());
+        SelectorManager.setAllSelected(customClustView, false);
+        Timber.d("text: " + tvCnt.getText());
         // The count is set before setContentView and makeIcon, so the bitmap shows this cluster's
         // size.
         tvCnt.setText(String.valueOf(cluster.getSize()));
@@ -82,7 +82,7 @@ public class CustomRenderer<T extends ShopClusterItem> extends DefaultClusterRen
         // makeIcon renders a bitmap snapshot, so later changes to the view do not affect this
         // marker.
         markerOptions.icon(BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon()));
-        Timber.a("customClustView: " + customClustView);
+        Timber.d("customClustView: " + customClustView);
     }
 
     @Override

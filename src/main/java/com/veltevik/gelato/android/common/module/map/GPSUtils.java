@@ -101,7 +101,7 @@ public class GPSUtils {
     }
 
     public static void addGpsStatusListener(OnGpsStatusListener gpsStatusListener) {
-        Timber.a("failType typeLocation start");
+        Timber.d("failType typeLocation start");
         LocationUtil.getInstance().startLocationRequest(failType -> {
             // Only -100 counts as enabled. Every other fail type is reported as disabled.
             if (failType == -100) {

@@ -30,23 +30,23 @@ public class GelatoFirebaseMessagingService extends FirebaseMessagingService {
             return;
         }
 
-        Timber.a("From: %s", remoteMessage.n());
+        Timber.d("From: %s", remoteMessage.getFrom());
 
         NotificationData notificationData = new NotificationData();
 
-        RemoteMessage.Notification notification = remoteMessage.o();
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
         // A data-only message carries no notification block, so title and body come only from the
         // data payload.
         if (notification != null) {
-            Timber.a("Message Notification Title: %s, Body: %s", notification.b(), notification.a());
-            notificationData.setTitle(notification.b());
-            notificationData.setBody(notification.a());
+            Timber.d("Message Notification Title: %s, Body: %s", notification.getTitle(), notification.getBody());
+            notificationData.setTitle(notification.getTitle());
+            notificationData.setBody(notification.getBody());
         }
 
         // Check if message contains a data payload.
-        Map<String, String> data = remoteMessage.m();
+        Map<String, String> data = remoteMessage.getData();
         if (data.size() > 0) {
-            Timber.a("Message data payload: %s", data);
+            Timber.d("Message data payload: %s", data);
             // This runs after the notification fields are set, so fillFrom sees title and body
             // already filled.
             notificationData.fillFrom(data);
@@ -55,9 +55,9 @@ public class GelatoFirebaseMessagingService extends FirebaseMessagingService {
         //ack to push server
         RestfulAdapter.getInstance().getServiceApi()
                 .acknowledgeNotification(notificationData.getMessageId(), DeviceUtil.getDeviceId(this), new AckEditDto(DateUtil.now()))
-                .a(3L)
-                .b(Schedulers.b())
-                .a(new BaseDisposableSingleObserver<Response<Void>>() {
+                .retry(3L)
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseDisposableSingleObserver<Response<Void>>() {
                     @Override
                     public void onSuccess(Response<Void> response) {
                         super.onSuccess(response);
@@ -69,14 +69,14 @@ public class GelatoFirebaseMessagingService extends FirebaseMessagingService {
                     }
                 });
 
-        Timber.a("messageId: %d", notificationData.getMessageId());
+        Timber.d("messageId: %d", notificationData.getMessageId());
         new GelatoNotificationTask(getApplicationContext(), notificationData).runNotificationTask();
     }
 
     // Re-registers the push token with the server.
     @Override
-    public void b(String token) {
-        super.b(token);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         // Passing false means the new token is sent only when it differs from the saved one.
         NotificationUtil.refreshToken(getApplicationContext(), false);
     }

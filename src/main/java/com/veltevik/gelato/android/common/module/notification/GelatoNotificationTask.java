@@ -50,7 +50,7 @@ public class GelatoNotificationTask extends AsyncTask<Void, Void, Bitmap> {
             onPostExecute(doInBackground());
         }
         catch (Exception e) {
-            Timber.a(e, "unexpected exception during GelatoNotificationTask execution");
+            Timber.d(e, "unexpected exception during GelatoNotificationTask execution");
         }
     }
 
@@ -64,7 +64,7 @@ public class GelatoNotificationTask extends AsyncTask<Void, Void, Bitmap> {
                 return BitmapUtil.loadBitmapFromUrl(data.getContentImageUrl());
             }
             catch (Exception e) {
-                Timber.a(e, "cannot get Bitmap from contentImageUrl : %s", data.getContentImageUrl());
+                Timber.d(e, "cannot get Bitmap from contentImageUrl : %s", data.getContentImageUrl());
                 data.setContentImageUrl(null);
             }
         }
@@ -98,29 +98,29 @@ public class GelatoNotificationTask extends AsyncTask<Void, Void, Bitmap> {
 
         Bitmap notificationLargeIcon = data.getLargeIconBitmap(context);
 
-        about.b(data.getTitle());
-        about.a((CharSequence) data.getBody());
+        about.setContentTitle(data.getTitle());
+        about.setContentText((CharSequence) data.getBody());
         about.setLargeIcon(notificationLargeIcon);
-        about.e(R.drawable.common_noti_small);
-        about.c(data.getTicker());
-        about.a(true);
-        about.b(data.getDefaults());
-        about.a(pendingIntent);
+        about.setSmallIcon(R.drawable.common_noti_small);
+        about.setTicker(data.getTicker());
+        about.setAutoCancel(true);
+        about.setDefaults(data.getDefaults());
+        about.setContentIntent(pendingIntent);
         addButtonActions(about);
 
         // Both checks are needed because the download may have failed even when big-picture style
         // was requested.
         if(data.isBigPictureStyle() && bmpContentImage !=null) {
             NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
-            bigPictureStyle.a(notificationLargeIcon);
-            bigPictureStyle.b(bmpContentImage);
-            bigPictureStyle.a(data.getTitleOnExpand());
-            bigPictureStyle.b(data.getBodyOnExpand());
+            bigPictureStyle.bigLargeIcon(notificationLargeIcon);
+            bigPictureStyle.bigPicture(bmpContentImage);
+            bigPictureStyle.setBigContentTitle(data.getTitleOnExpand());
+            bigPictureStyle.setSummaryText(data.getBodyOnExpand());
 
             about.setStyle(bigPictureStyle);
         }
 
-        Notification notification = about.a();
+        Notification notification = about.build();
         hideRightIcon(notification);
 
         // The fixed ID 0 makes each new push replace the previous one, so at most one is visible
@@ -174,11 +174,11 @@ public class GelatoNotificationTask extends AsyncTask<Void, Void, Bitmap> {
                 }
 
                 for(NotificationCompat.Action action : actionList) {
-                    builder.a(action);
+                    builder.addAction(action);
                 }
             }
             catch (Exception e) {
-                Timber.a(e, "cannot create Button Action from NotificationData : %s", data.getButtonActions());
+                Timber.d(e, "cannot create Button Action from NotificationData : %s", data.getButtonActions());
             }
         }
     }

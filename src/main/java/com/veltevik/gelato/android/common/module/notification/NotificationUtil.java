@@ -45,21 +45,21 @@ public class NotificationUtil {
             return;
         }
 
-        FirebaseInstanceId.k().b()
+        FirebaseInstanceId.getInstance().getInstanceId()
                 .addOnCompleteListener(task -> {
                     if(!task.isSuccessful()){
                         return;
                     }
 
-                    String token = task.getResult().a();
+                    String token = task.getResult().getToken();
 
                     Observable
                             .just(token)
                             .retry(3L)
-                            .subscribeOn(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .filter(newToken ->  forceUpdate || isTokenChanged(context, newToken))
                             .doOnNext(newToken -> {
-                                Timber.a("Refreshed firebase token");
+                                Timber.d("Refreshed firebase token");
                                 updateTokenIfNeeded(context, newToken, forceUpdate);
                             })
                             .subscribe();
@@ -78,8 +78,8 @@ public class NotificationUtil {
         String pkg = context.getApplicationContext().getPackageName();
         int uid = appInfo.uid;
 
-        // checkOpNoThrow and OP_POST_NOTIFICATION are reached by reflection. Any reflection
-        // failure returns false, and onMessageReceived then drops every push.
+        // checkOpNoThrow and OP_POST_NOTIFICATION are reached by reflection. On a reflection
+        // failure the public NotificationManagerCompat check decides.
         Class appOpsClass = null;
         try {
             appOpsClass = Class.forName(AppOpsManager.class.getName());
@@ -102,7 +102,7 @@ public class NotificationUtil {
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }
-        return false;
+        return androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled();
 
     }
 
@@ -157,10 +157,10 @@ public class NotificationUtil {
                 .getInstance()
                 .getServiceApi()
                 .registerToken(dto)
-                .a(3L)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseDisposableSingleObserver<Response<Void>>() {
+                .retry(3L)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseDisposableSingleObserver<Response<Void>>() {
                     @Override
                     public void onSuccess(Response<Void> response) {
                         super.onSuccess(response);

@@ -22,7 +22,7 @@ public class RestfulAdapter {
      */
     private RestfulAdapter() {
         // DI
-        ((AppComponent) ((GelatoApplication) GelatoApplication.getInstance().getAppContext()).androidInjector()).inject(this);
+        ((AppComponent) ((GelatoApplication) GelatoApplication.getInstance().getAppContext()).getAppComponent()).inject(this);
     }
 
     /**

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.provider.Settings;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.veltevik.gelato.android.R;
 import com.veltevik.gelato.android.common.module.MethodProcessor;
@@ -56,7 +57,7 @@ public class PermissionManager {
                     .filter(permission -> permission.getPurpose() == NotificationPurpose.PUSH)
                     .blockingFirst();
         } catch (Throwable e) {
-            Timber.b("not found permission");
+            Timber.w("not found permission");
             return null;
         }
     }
@@ -71,7 +72,7 @@ public class PermissionManager {
                     .filter(permission -> permission.getPurpose() == NotificationPurpose.MKT_PUSH)
                     .blockingFirst();
         } catch (Throwable e) {
-            Timber.b("not found permission");
+            Timber.w("not found permission");
             return null;
         }
     }
@@ -83,20 +84,20 @@ public class PermissionManager {
      * marketing flag already held locally.
      */
     public static void syncPermissions(Context context, MethodProcessorWithParameter<Boolean> callback) {
-        Timber.a("sync permissions");
+        Timber.d("sync permissions");
 
         String deviceId = DeviceUtil.getDeviceId(context);
         RestfulAdapter.getInstance().getServiceApi().getEndpointPermissions(deviceId)
-                .a(3L)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<Throwable>) throwable -> callback.invoke(true))
-                .a(new BaseDisposableSingleObserver<Response<List<NotificationEndpointPermissionDTO>>>() {
+                .retry(3L)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError((Consumer<Throwable>) throwable -> callback.invoke(true))
+                .subscribe(new BaseDisposableSingleObserver<Response<List<NotificationEndpointPermissionDTO>>>() {
                     @Override
                     public void onSuccess(Response<List<NotificationEndpointPermissionDTO>> response) {
                         super.onSuccess(response);
 
-                        Timber.a("syncNotificationPermission response");
+                        Timber.d("syncNotificationPermission response");
 
                         if (response.isSuccessful()) {
                             // body() can be null here; both lookups then return null and the
@@ -107,8 +108,8 @@ public class PermissionManager {
                             // Without a server entry, push counts as allowed and marketing push as not allowed
                             boolean isPushAllow = pushNotificationEndpointPermissionDTO != null ? pushNotificationEndpointPermissionDTO.isAllow() : true;
                             boolean isMKTPushAllow = mktPushNotificationEndpointPermissionDTO != null ? mktPushNotificationEndpointPermissionDTO.isAllow() : false;
-                            AuthManager.setPushAllow(isPushAllow);
-                            AuthManager.setMarketingPushAllow(isMKTPushAllow);
+                            AuthManager.setAppNotificationEnabled(isPushAllow);
+                            AuthManager.setAppMktNotificationEnabled(isMKTPushAllow);
 
                             if (callback != null) {
                                 if(mktPushNotificationEndpointPermissionDTO == null) {
@@ -118,7 +119,7 @@ public class PermissionManager {
                                 }
                             }
                         } else if (callback != null) {
-                            if (AuthManager.isMarketingPushAllow()) {
+                            if (AuthManager.isAppMktNotificationEnabled()) {
                                 callback.invoke(false);
                             } else {
                                 callback.invoke(true);
@@ -215,7 +216,7 @@ public class PermissionManager {
      */
     public static void updateMarketingPermission(Context context, boolean allow, MethodProcessor callback) {
         NotificationPermission notificationPermission = NotificationPermission.builder()
-                .allow(allow)
+                .isAllow(allow)
                 .purpose(NotificationPurpose.MKT_PUSH)
                 .build();
 
@@ -229,16 +230,16 @@ public class PermissionManager {
         String deviceId = DeviceUtil.getDeviceId(context);
 
         RestfulAdapter.getInstance().getServiceApi().updateEnpointPermissions(deviceId, permissionUpdateDTO)
-                .a(3L)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseDisposableSingleObserver<Response<Void>>() {
+                .retry(3L)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseDisposableSingleObserver<Response<Void>>() {
                     @Override
                     public void onSuccess(Response<Void> response) {
                         super.onSuccess(response);
 
                         if (response.isSuccessful()) {
-                            AuthManager.setMarketingPushAllow(allow);
+                            AuthManager.setAppMktNotificationEnabled(allow);
 
                             if (callback != null) {
                                 callback.execute();
@@ -314,6 +315,34 @@ public class PermissionManager {
         });
 
         builder.build().show();
+    }
+
+    public static void showGpsAgreementDialog(Context context, MethodProcessor callback) {
+        showLocationPermissionDialog(context, callback);
+    }
+
+    public static void showBackgroundLocationDialog(Context context, MethodProcessor callback) {
+        showMarketingPushDialog(context, callback);
+    }
+
+    public static void setBackgroundLocationAgreed(Context context, boolean allow, MethodProcessor callback) {
+        updateMarketingPermission(context, allow, callback);
+    }
+
+    public static void checkNotificationPermission(Context context, boolean allow, MethodProcessor callback) {
+        updateMarketingPermission(context, allow, callback);
+    }
+
+    /**
+     * Invokes the callback with whether fine or coarse location is granted.
+     */
+    public static void hasLocationPermission(Context context, MethodProcessorWithParameter<Boolean> callback) {
+        callback.invoke(ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED);
+    }
+
+    public static void handleRequestPermissionsResult(Activity activity, OnSuccess listener, int requestCode, int[] grantResults) {
+        handleCallPermissionResult(activity, listener, requestCode, grantResults);
     }
 
     /**

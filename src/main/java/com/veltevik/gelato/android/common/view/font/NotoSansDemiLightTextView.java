@@ -21,7 +21,7 @@ public class NotoSansDemiLightTextView extends TextView {
         try {
             setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/NotoSans-DemiLight.otf"));
         } catch (Throwable th) {
-            Timber.c("Typeface.createFromAsset 호출 시 에러나면 시스템 폰트로 적용");
+            Timber.e("Typeface.createFromAsset 호출 시 에러나면 시스템 폰트로 적용");
         }
     }
 
@@ -41,7 +41,7 @@ public class NotoSansDemiLightTextView extends TextView {
         try {
             setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/NotoSans-DemiLight.otf"));
         } catch (Throwable th) {
-            Timber.c("Typeface.createFromAsset 호출 시 에러나면 시스템 폰트로 적용");
+            Timber.e("Typeface.createFromAsset 호출 시 에러나면 시스템 폰트로 적용");
         }
     }
 
@@ -50,7 +50,7 @@ public class NotoSansDemiLightTextView extends TextView {
         try {
             setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/NotoSans-DemiLight.otf"));
         } catch (Throwable th) {
-            Timber.c("Typeface.createFromAsset 호출 시 에러나면 시스템 폰트로 적용");
+            Timber.e("Typeface.createFromAsset 호출 시 에러나면 시스템 폰트로 적용");
         }
     }
 
@@ -63,7 +63,7 @@ public class NotoSansDemiLightTextView extends TextView {
         try {
             setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/NotoSans-DemiLight.otf"));
         } catch (Throwable th) {
-            Timber.c("Typeface.createFromAsset 호출 시 에러나면 시스템 폰트로 적용");
+            Timber.e("Typeface.createFromAsset 호출 시 에러나면 시스템 폰트로 적용");
         }
     }
 }

@@ -55,13 +55,13 @@ public class WordBreakView extends LinearLayout {
         SelectorManager.removeAllChildren(this);
 
         if (subscription != null) {
-            subscription.c();
+            subscription.unsubscribe();
         }
 
         subscription =
-            Observable.a(settings.textList)
-                .a(AndroidSchedulers.b())
-                .b(wordBreakViewText -> {
+            Observable.from(settings.textList)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(wordBreakViewText -> {
                     LayoutInflater inflater = (LayoutInflater) settings.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     LinearLayout inflated = (LinearLayout)inflater.inflate(settings.layout, null);
 
@@ -81,7 +81,7 @@ public class WordBreakView extends LinearLayout {
 
                     addView(inflated);
                 })
-                .a( () -> {
+                .doOnCompleted( () -> {
                     // A wrapperSize of 0 falls back to this view's width, which is still 0 before
                     // the first layout.
                     int wrapperSize = settings.wrapperSize == 0 ? getWidth() : settings.wrapperSize;
@@ -125,9 +125,9 @@ public class WordBreakView extends LinearLayout {
                     // one word was measured.
                     if (useSpace != 0 ) addView(line, getChildCount());
                 })
-                .a( (Action1<Throwable>) (e) -> {
-                    Timber.b("WordBreakView setSettings error");
+                .doOnError( (Action1<Throwable>) (e) -> {
+                    Timber.w("WordBreakView setSettings error");
                 })
-                .c();
+                .subscribe();
     }
 }

@@ -27,7 +27,7 @@ public class WordBreakViewSettings {
      */
     View.OnClickListener questionMarkClick;
 
-    @Builder(builderMethodName = "builder", builderClassName = "WordBreakViewSettingsBuilder")
+    @Builder(builderMethodName = "builder", builderClassName = "WordBreakViewSettingsBuilder", setterPrefix = "set")
     WordBreakViewSettings(Context context, List<WordBreakViewText> textList, int layout, int sidePadding, int wrapperSize, int lineSpace, boolean lastQuestionMark, View.OnClickListener questionMarkClick) {
         this.context = context;
         this.textList = textList;

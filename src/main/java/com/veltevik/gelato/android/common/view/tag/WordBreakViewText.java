@@ -9,9 +9,9 @@ public class WordBreakViewText {
     String text;
     boolean highlight;
 
-    @Builder(builderMethodName = "builder", builderClassName = "WordBreakViewTextBuilder")
-    WordBreakViewText(String text, boolean isHighlight) {
+    @Builder(builderMethodName = "builder", builderClassName = "WordBreakViewTextBuilder", setterPrefix = "set")
+    WordBreakViewText(String text, boolean highlight) {
         this.text = text;
-        this.highlight = isHighlight;
+        this.highlight = highlight;
     }
 }

@@ -75,7 +75,7 @@ public class EnhancedWebView extends WebView {
         try {
             return new URI(url).getHost();
         } catch (URISyntaxException e) {
-            Timber.a(e, "invalid url : %s", url);
+            Timber.d(e, "invalid url : %s", url);
             return "";
         }
     }
@@ -176,20 +176,20 @@ public class EnhancedWebView extends WebView {
                         }
 
                         List<HtmlMetaTag> collection = metaTags.getTags();
-                        collection.add(HtmlMetaTag.builder().setAttributes(attributes).build());
+                        collection.add(HtmlMetaTag.builder().attributes(attributes).build());
                     }
                 } catch (Exception e) {
-                    Timber.b(e, "cannot parse meta html : %s", TextUtils.join("", metaTagsHtml));
+                    Timber.w(e, "cannot parse meta html : %s", TextUtils.join("", metaTagsHtml));
                 }
 
                 if (eventListener != null) {
-                    Timber.a("parsed metaTags : %s", metaTags);
+                    Timber.d("parsed metaTags : %s", metaTags);
                     try {
                         // Posted so that onReceivedMetaTags runs on the view's thread rather than
                         // the bridge thread.
                         getHandler().post(() -> eventListener.onReceivedMetaTags(EnhancedWebView.this, metaTags));
                     } catch (Exception e) {
-                        Timber.b(e, "cannot invoke EventListener.onReceivedMetaTag");
+                        Timber.w(e, "cannot invoke EventListener.onReceivedMetaTag");
                     }
                 }
             }
@@ -313,14 +313,14 @@ public class EnhancedWebView extends WebView {
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            Timber.a("onPageFinished");
+            Timber.d("onPageFinished");
             // A load marked as redirected leaves pageStarted and pageLoadComplete as they are, so
             // the finish of the redirect target is the one that completes it.
             if (!redirected) {
                 pageLoadComplete = true;
                 pageStarted = false;
             }
-            Timber.a("redirectDetect.onPageFinished %s / %s / %s", pageStarted, pageLoadComplete, redirected);
+            Timber.d("redirectDetect.onPageFinished %s / %s / %s", pageStarted, pageLoadComplete, redirected);
 
             // On the redirected branch, none of the action provider, event listener or delegate
             // gets onPageFinished; only the flag is reset.
@@ -350,11 +350,11 @@ public class EnhancedWebView extends WebView {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            Timber.a("onPageStarted");
+            Timber.d("onPageStarted");
             pageStarted = true;
             pageLoadComplete = false;
 
-            Timber.a("redirectDetect.onPageStarted %s / %s / %s", pageStarted, pageLoadComplete, redirected);
+            Timber.d("redirectDetect.onPageStarted %s / %s / %s", pageStarted, pageLoadComplete, redirected);
 
             if (actionProviderEnabled && actionProvider != null)
                 actionProvider.onPageStarted2(view, url);
@@ -491,7 +491,7 @@ public class EnhancedWebView extends WebView {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            Timber.a("shouldOverrideUrlLoading");
+            Timber.d("shouldOverrideUrlLoading");
 
             // For example, loading A calls onPageStarted(A). A redirect to B then arrives here
             // with pageStarted true and pageLoadComplete false, so redirected becomes true. An
@@ -501,7 +501,7 @@ public class EnhancedWebView extends WebView {
                 redirected = true;
 
             pageLoadComplete = false;
-            Timber.a("redirectDetect.shouldOverrideUrlLoading %s / %s / %s", pageStarted, pageLoadComplete, redirected);
+            Timber.d("redirectDetect.shouldOverrideUrlLoading %s / %s / %s", pageStarted, pageLoadComplete, redirected);
 
             if (eventListener != null) {
                 // intent: URLs are always consumed once they parse. The listener gets

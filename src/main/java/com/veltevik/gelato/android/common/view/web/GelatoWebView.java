@@ -70,7 +70,7 @@ public class GelatoWebView extends EnhancedWebView {
     class AnalyticsCall {
         @JavascriptInterface
         public void postMessage(String message) {
-            Timber.a(message);
+            Timber.d(message);
             setEventCode(message);
             checkContentId(message);
         }
@@ -176,7 +176,7 @@ public class GelatoWebView extends EnhancedWebView {
                 isInternalMarket = false;
             }
         } catch (URISyntaxException e) {
-            Timber.b(e, "invalid url : %s", url);
+            Timber.w(e, "invalid url : %s", url);
             isInternalMarket = false;
         }
         return isInternalMarket;
@@ -393,7 +393,7 @@ public class GelatoWebView extends EnhancedWebView {
             me.applyTitleParams(url);
 
             Context context = view.getContext();
-            Timber.a("url: %s", url);
+            Timber.d("url: %s", url);
 
             // intent links open the installed app or else its market page
             if (url.startsWith("intent://")) {
@@ -409,7 +409,7 @@ public class GelatoWebView extends EnhancedWebView {
                     }
                     return true;
                 } catch (Exception e) {
-                    Timber.b(e, "cannot process intent link in webview");
+                    Timber.w(e, "cannot process intent link in webview");
                 }
             } else if (url.startsWith("market://")) {
                 try {
@@ -420,10 +420,10 @@ public class GelatoWebView extends EnhancedWebView {
                     }
                     return true;
                 } catch (URISyntaxException e) {
-                    Timber.b(e, "cannot process market link in webview");
+                    Timber.w(e, "cannot process market link in webview");
                 }
             } else if (url.startsWith("sorbet://")) {
-                DeepLinkFactory.getInstance().create(context, UrlParser.extractDeepLinkPath(url)).execute(true);
+                DeepLinkFactory.getInstance().create(context, UrlParser.extractDeepLinkPath(url)).launch(true);
                 return true;
             } else if (url.contains("app.goo.gl") || url.contains("share.sorbet.example")) { // App link
                 Uri uri = Uri.parse(url);

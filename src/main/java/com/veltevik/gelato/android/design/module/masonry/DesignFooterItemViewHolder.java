@@ -12,6 +12,6 @@ public class DesignFooterItemViewHolder extends RecyclerView.ViewHolder {
     public DesignFooterItemViewHolder(View itemView) {
         super(itemView);
         // The binding is not stored; the footer has no data to bind.
-        ItemDesignFooterBinding binding = DataBindingUtil.a(itemView);
+        ItemDesignFooterBinding binding = DataBindingUtil.bind(itemView);
     }
 }

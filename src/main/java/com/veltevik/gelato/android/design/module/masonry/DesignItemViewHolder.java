@@ -13,7 +13,7 @@ public class DesignItemViewHolder extends RecyclerView.ViewHolder {
 
     public DesignItemViewHolder(View itemView) {
         super(itemView);
-         binding = DataBindingUtil.a(itemView);
+         binding = DataBindingUtil.bind(itemView);
     }
 
     /**

@@ -58,9 +58,9 @@ public class DesignRecyclerViewAdapter extends GelatoRecyclerViewAdapter<Recycle
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
 
-        super.d(holder);
+        super.onViewRecycled(holder);
         if (holder instanceof DesignItemViewHolder) {
             ((DesignItemViewHolder) holder).centerImage(); // 이미지 뷰 포지션 초기화
         }
@@ -77,17 +77,17 @@ public class DesignRecyclerViewAdapter extends GelatoRecyclerViewAdapter<Recycle
     }
 
     @Override
-    public void a(final RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(final RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-        // Only grid managers get a span lookup; staggered layouts get full span in b() instead.
+        // Only grid managers get a span lookup; staggered layouts get full span in onViewAttachedToWindow instead.
         if (manager instanceof GridLayoutManager) {
             final GridLayoutManager gridManager = (GridLayoutManager)manager;
             gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     // carousel and footer rows take the whole width
-                    return DesignRecyclerViewAdapter.this.getItemViewType(position) != BaseDataState.CAROUSEL_ID.intValue() && DesignRecyclerViewAdapter.this.getItemViewType(position) != BaseDataState.FOOTER_ID.intValue() ? 1 : gridManager.N();
+                    return DesignRecyclerViewAdapter.this.getItemViewType(position) != BaseDataState.CAROUSEL_ID.intValue() && DesignRecyclerViewAdapter.this.getItemViewType(position) != BaseDataState.FOOTER_ID.intValue() ? 1 : gridManager.getSpanCount();
                 }
             });
         }
@@ -115,7 +115,7 @@ public class DesignRecyclerViewAdapter extends GelatoRecyclerViewAdapter<Recycle
             }
 
             final ImageView imageView = design.getBinding().imageView;
-            imageView.getLayoutParams().width = this.columnWidth - SizeUtils.a(1.0F)/2;
+            imageView.getLayoutParams().width = this.columnWidth - SizeUtils.dp2px(1.0F)/2;
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
             layoutParams.height = columnHeight;
             // The layout params were changed in place, so a new layout pass is requested to apply
@@ -125,7 +125,7 @@ public class DesignRecyclerViewAdapter extends GelatoRecyclerViewAdapter<Recycle
             // Any failure here is only logged; if loading throws, the click listener is never set
             // for this cell.
             try {
-                this.requestManager.load(image.getImageUrl()).b().a(ContextCompat.c(this.context, R.drawable.common_icon_bin_logo_small)).b(new BaseRequestListener()).into(imageView);
+                this.requestManager.load(image.getImageUrl()).centerCrop().placeholder(ContextCompat.getDrawable(this.context, R.drawable.common_icon_bin_logo_small)).listener(new BaseRequestListener()).into(imageView);
                 holder.itemView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onSafeClick(View v) {
@@ -135,7 +135,7 @@ public class DesignRecyclerViewAdapter extends GelatoRecyclerViewAdapter<Recycle
                     }
                 });
             } catch (Throwable e) {
-                Timber.b("activity is already destroyed.");
+                Timber.e("activity is already destroyed.");
             }
         }
 
@@ -159,12 +159,12 @@ public class DesignRecyclerViewAdapter extends GelatoRecyclerViewAdapter<Recycle
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder holder) {
-        super.b(holder);
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
         ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
         // Carousel and footer rows span every column; -999 and -888 are CAROUSEL_ID and FOOTER_ID.
         if(lp instanceof StaggeredGridLayoutManager.LayoutParams) {
-            ((StaggeredGridLayoutManager.LayoutParams)lp).setFullSpan(this.getItemViewType(holder.i()) == -999|| this.getItemViewType(holder.i()) == -888);
+            ((StaggeredGridLayoutManager.LayoutParams)lp).setFullSpan(this.getItemViewType(holder.getLayoutPosition()) == -999|| this.getItemViewType(holder.getLayoutPosition()) == -888);
         }
     }
 }

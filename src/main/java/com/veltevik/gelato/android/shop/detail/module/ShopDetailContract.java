@@ -34,7 +34,7 @@ public interface ShopDetailContract {
 
         void showShareDialog();
 
-        void navigateBack();
+        void showShareMenu();
 
         void scrollToTop();
 

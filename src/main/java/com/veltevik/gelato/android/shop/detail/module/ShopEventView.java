@@ -60,10 +60,10 @@ public class ShopEventView extends RelativeLayout {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.shop_detail_event_view, null, false);
 
         SpannableStringBuilder builder1 = new SpannableStringBuilder();
-        if (builder.showTopBorder) binding.relativeLayout1.setBackgroundResource(R.drawable.shop_detail_upper_dash_border);
-        else binding.relativeLayout1.setBackgroundColor(0x0);
+        if (builder.showTopBorder) binding.layoutEvent.setBackgroundResource(R.drawable.shop_detail_upper_dash_border);
+        else binding.layoutEvent.setBackgroundColor(0x0);
 
-        binding.relativeLayout1.setPadding(0, verticalPadding, 0, verticalPadding);
+        binding.layoutEvent.setPadding(0, verticalPadding, 0, verticalPadding);
         if (this.builder.showBorder) {
             builder1.append(this.builder.borderedText).append(" ");
             // The span starts at 0 because the bordered text is always the first segment appended.
@@ -85,38 +85,38 @@ public class ShopEventView extends RelativeLayout {
             builder1.setSpan(new PathOverSpan(context), startIndex, startIndex + this.builder.underlinedText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
-        binding.mediumTextView2.setText(builder1);
+        binding.textEventview2sub.setText(builder1);
         if (this.builder.caption != null)
-            binding.titleText.setText(StringUtil.normalizeSpaces(this.builder.caption));
-        else binding.titleText.setVisibility(GONE);
+            binding.textEventTitle.setText(StringUtil.normalizeSpaces(this.builder.caption));
+        else binding.textEventTitle.setVisibility(GONE);
 
 
         if (CardType.IMAGE_TYPE_01 == this.builder.cardType) {
             if (fitsOneLine()) {
                 // A one-line caption tightens the vertical padding from 15dp to 10dp.
-                binding.relativeLayout1.setPadding(0, imagePadding, 0, imagePadding);
+                binding.layoutEvent.setPadding(0, imagePadding, 0, imagePadding);
             }
             // Glide.with throws on a destroyed activity. Catching here skips the image, the count
             // badge and the click handler, but still adds the row.
             try {
-                Glide.with(this.builder.context).load(this.builder.image.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.a).b(new BaseRequestListener()).into(binding.imageView1);
-                binding.relativeLayout2.setVisibility(VISIBLE);
+                Glide.with(this.builder.context).load(this.builder.image.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new BaseRequestListener()).into(binding.textEventview1Image);
+                binding.textEventview2.setVisibility(VISIBLE);
                 if (this.builder.imageCount >= 2) {
                     // Shows the extra image count, for example 4 images become "+3".
                     String lessCount = "+" + String.valueOf(this.builder.imageCount - 1);
-                    binding.mediumTextView1.setText(lessCount);
-                    binding.subtitleText.setText(lessCount);
-                    binding.imageView2.setVisibility(GONE);
+                    binding.textEventview1.setText(lessCount);
+                    binding.textEventsub.setText(lessCount);
+                    binding.textEventview2Image.setVisibility(GONE);
                 } else {
-                    binding.subtitleText.setVisibility(GONE);
-                    binding.subtitleText.setVisibility(GONE);
+                    binding.textEventsub.setVisibility(GONE);
+                    binding.textEventsub.setVisibility(GONE);
                 }
-                binding.imageView1.setOnClickListener(v -> {
+                binding.textEventview1Image.setOnClickListener(v -> {
                     // The detail screen reads its images and text from the shared manager, so they
                     // are set before it opens. Null text is stored as "".
                     ShopEventImageManager.getInstance().setImages(this.builder.images);
-                    ShopEventImageManager.getInstance().setText(this.builder.text == null ? "" : this.builder.text);
-                    ShopEventImageManager.getInstance().setHighlightText(this.builder.highlightText == null ? "" : this.builder.highlightText);
+                    ShopEventImageManager.getInstance().setTitle(this.builder.text == null ? "" : this.builder.text);
+                    ShopEventImageManager.getInstance().setSubtitle(this.builder.highlightText == null ? "" : this.builder.highlightText);
                     if (this.builder.imageCount == 1) {
                         Intent intent = new Intent(context, ShopEventImageDetailActivity.class);
                         intent.putExtra("position", 0);
@@ -127,7 +127,7 @@ public class ShopEventView extends RelativeLayout {
                     }
                 });
             } catch (Throwable ex) {
-                Timber.b("Activity is already destroyed");
+                Timber.e("Activity is already destroyed");
             }
         }
         addView(binding.getRoot());
@@ -149,6 +149,6 @@ public class ShopEventView extends RelativeLayout {
         textPaint.getTextBounds(builder.caption, 0, builder.caption.length(), bounds);
         // Integer division gives 0 only when the text is narrower than the screen minus 130dp.
         // Example: 1080px screen at density 3 leaves 690px, so a 600px caption fits.
-        return bounds.width() / (ScreenUtils.Companion.getScreenWidth() - UnitConvertUtil.dpToPx(130, context)) < 1;
+        return bounds.width() / (ScreenUtils.INSTANCE.getScreenWidth() - UnitConvertUtil.dpToPx(130, context)) < 1;
     }
 }

@@ -25,7 +25,7 @@ public class ShopMenuView extends RelativeLayout {
     private void bind() {
         // Inflated straight into this view, so no later addView is needed.
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.shop_detail_menu_activity, this, true);
-        binding.textView.setText(builder.title);
-        binding.boldTextView.setText(builder.description);
+        binding.textView01.setText(builder.title);
+        binding.textView05.setText(builder.description);
     }
 }

@@ -23,14 +23,14 @@ public class ShopDetailPresenter implements ShopDetailContract.Presenter {
     }
 
     public void scrapShop2(long id) {
-        // A successful scrap opens the share dialog. A non-2xx response or an error never reaches
+        // A successful scrap reports the scrap to the view. A non-2xx response or an error never reaches
         // the view.
-        RestfulAdapter.getInstance().getServiceApi().scrapShop(id).a(3L).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new BaseDisposableSingleObserver<Response<Void>>() {
+        RestfulAdapter.getInstance().getServiceApi().scrapShop(id).retry(3L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseDisposableSingleObserver<Response<Void>>() {
             @Override
             public void onSuccess(Response<Void> response) {
                 super.onSuccess(response);
                 if (response.isSuccessful()) {
-                    ShopDetailPresenter.this.view.showShareDialog();
+                    ShopDetailPresenter.this.view.showShareMenu();
                 }
             }
 
@@ -44,7 +44,7 @@ public class ShopDetailPresenter implements ShopDetailContract.Presenter {
     public void unscrapShop2(long id) {
         // Unscrapping hides the menu only on a 2xx response. Errors are passed to the base
         // observer and nothing else.
-        RestfulAdapter.getInstance().getServiceApi().unscrapShop(id).a(3L).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new BaseDisposableSingleObserver<Response<Void>>() {
+        RestfulAdapter.getInstance().getServiceApi().unscrapShop(id).retry(3L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseDisposableSingleObserver<Response<Void>>() {
             @Override
             public void onSuccess(Response<Void> response) {
                 super.onSuccess(response);
@@ -64,7 +64,7 @@ public class ShopDetailPresenter implements ShopDetailContract.Presenter {
         // A non-2xx response and a thrown error both scroll the view to the top, so the view
         // reacts either way. On success, the whole response goes to onShopLoaded, not just the
         // body.
-        RestfulAdapter.getInstance().getServiceApi().getShop(id).a(3L).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new BaseDisposableSingleObserver<Response<Shop>>() {
+        RestfulAdapter.getInstance().getServiceApi().getShop(id).retry(3L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseDisposableSingleObserver<Response<Shop>>() {
             @Override
             public void onSuccess(Response<Shop> response) {
                 super.onSuccess(response);

@@ -178,8 +178,8 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
      * Order matters: bannerHeight must be computed before initViews sizes the banners.
      */
     @Override
-    public void onInitView(Bundle savedInstanceState) {
-        super.onInitView(savedInstanceState);
+    public void initFragment(Bundle savedInstanceState) {
+        super.initFragment(savedInstanceState);
         computeBannerHeight();
         initViews();
         setClickListeners();
@@ -259,8 +259,8 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
      * The watcher is nulled after unregistering so the next onVisible registers a fresh one.
      */
     @Override
-    public void onDestroyView2() {
-        super.onDestroyView2();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         if (screenshotWatch != null) {
             screenshotWatch.unregister();
@@ -298,13 +298,13 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
         try {
             GlideApp.with(this)
                     .load(R.drawable.shop_detail_map)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
-                    .b()
-                    .d()
-                    .b(new BaseRequestListener())
-                    .into(binding.arrowImage);
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .centerCrop()
+                    .dontAnimate()
+                    .listener(new BaseRequestListener())
+                    .into(binding.thumbnailImage);
         } catch (Throwable throwable) {
-            Timber.b("activity is already destroyed.");
+            Timber.e("activity is already destroyed.");
         }
 
         bindAmenities();
@@ -313,7 +313,7 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
 
     private void setClickListeners() {
 
-        binding.bannerImage.setOnClickListener(new OnClickListener() {
+        binding.leftImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onSafeClick(View v) {
                 // Only the first channel account is used. The click is ignored until the shop is
@@ -330,7 +330,7 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
             }
         });
 
-        binding.logoImage.setOnClickListener(new OnClickListener() {
+        binding.rightImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onSafeClick(View v) {
                 // The two URL types open in the in-app web view. Any other type copies the id,
@@ -351,7 +351,7 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
             }
         });
 
-        binding.coverImage.setOnClickListener(new OnClickListener() {
+        binding.headerImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onSafeClick(View v) {
                 handleBack();
@@ -360,7 +360,7 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
 
         // Opening the share view also shows clickableSpace. Both are hidden together by
         // handleBack, shareShop and shareShopIntent.
-        binding.iconImage.setOnClickListener(new OnClickListener() {
+        binding.markerImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onSafeClick(View v) {
                 trackShareClick();
@@ -371,7 +371,7 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
 
         // The three callbacks are, in order: close, share with ShareUtil, and share through an
         // intent. Each returns null to satisfy the Unit-returning function type.
-        binding.shareView.setListeners(() -> {
+        binding.shareView.setClickListeners(() -> {
             handleBack();
             return null;
         }, () -> {
@@ -393,28 +393,28 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
         if (!shop.isMenuExists()) {
             int padding = getResources().getDimensionPixelSize(R.dimen.layout_padding);
             binding.titlePriceText.setPadding(0,0,0,padding);
-            binding.infoLayout.setVisibility(View.GONE);
+            binding.expandableHeaderLayout.setVisibility(View.GONE);
             return;
         }
 
-        binding.infoLayout.setVisibility(View.VISIBLE);
+        binding.expandableHeaderLayout.setVisibility(View.VISIBLE);
         Observable.from(shop.getMenus())
                   .doOnNext(shopMenu -> {
                       ShopMenuViewBuilder builder = ShopMenuViewBuilder.create();
-                      binding.expandableInfoLayout.addView(builder.setContext(getActivity())
+                      binding.expandableLayout.addView(builder.setContext(getActivity())
                                                                   .setTitle(shopMenu.getName())
                                                                   .setDescription(shopMenu.getPrice())
                                                                   .build());
-                  }).c();
+                  }).subscribe();
 
         /***
          * expandableInfoLayout이 완전히 그려진 다음 메서드를 실행함
          */
-        binding.expandableInfoLayout.post(() -> {
+        binding.expandableLayout.post(() -> {
             // The collapse is posted so it runs after the rows are laid out, and only when the
             // more-menu button is not GONE.
             if (shop.getMoreMenuButtonVisibility() != View.GONE) {
-                binding.expandableInfoLayout.collapse();
+                binding.expandableLayout.collapse();
             }
         });
     }
@@ -424,7 +424,7 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
      */
     private void bindTitleDesigns() {
         if (shop.getTitleDesigns().isEmpty()) {
-            binding.contactLayout.setVisibility(View.GONE);
+            binding.footerLayout.setVisibility(View.GONE);
         }
         else {
             bindTitlePortfolio();
@@ -432,7 +432,7 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
     }
 
     private void loadShop() {
-        Timber.a("shopId: %d", shopId);
+        Timber.d("shopId: %d", shopId);
 
         presenter.loadShop(shopId);
     }
@@ -452,10 +452,10 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
         // shop is set on the binding before the manual bind steps, which read the same object.
         binding.setShop(shop);
         bindShopInfo();
-        binding.favoriteButton.setVisibility(View.VISIBLE);
+        binding.headerButton.setVisibility(View.VISIBLE);
 
         Animation anim = AnimationUtils.loadAnimation(getActivity(), R.anim.bounce_scale);
-        binding.favoriteButton.startAnimation(anim);
+        binding.headerButton.startAnimation(anim);
 
         bindTitleDesigns();
         bindMenus();
@@ -473,7 +473,7 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
     private void bindEventTypes() {
         if (hasActiveEvents()) {
             final List<WordBreakViewText> list = new ArrayList<>();
-            binding.descriptionView.post(() -> {
+            binding.tagView.post(() -> {
                 Observable.from(shop.getActiveEventGroup().getEventTypes())
                           .doOnNext(eventType -> {
                               WordBreakViewText wordBreakViewText = WordBreakViewText.builder()
@@ -482,8 +482,8 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
                                                                                      .build();
                               list.add(wordBreakViewText);
                           })
-                          .a(() -> {
-                              binding.descriptionView.setSettings(WordBreakViewSettings.builder()
+                          .doOnCompleted(() -> {
+                              binding.tagView.setSettings(WordBreakViewSettings.builder()
                                                                                        .setContext(getActivity())
                                                                                        .setLayout(R.layout.activity_shop_detail_event_type)
                                                                                        .setTextList(list)
@@ -501,7 +501,7 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
                                                                                                view -> showEventExplanation())
                                                                                        .build());
                           })
-                          .c();
+                          .subscribe();
 
             });
         }
@@ -513,12 +513,12 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
      */
     private void bindEvents() {
         if (shop.getActiveEventGroup() == null || shop.getActiveEventGroup().getEvents() == null) {
-            binding.reviewLayout.setVisibility(View.GONE);
+            binding.sectionLayout.setVisibility(View.GONE);
             return;
         }
 
         // Shows only two event rows while collapsed.
-        binding.eventLayout.setCollapsedCount(2);
+        binding.eventLayout.setChildCountWhenCollapsedCount(2);
 
         int size = shop.getActiveEventGroup().getEvents().size();
 
@@ -555,15 +555,15 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
     }
 
     /**
-     * contentLayout is resized in a post, after its first layout, and needs requestLayout.
+     * headerLayout is resized in a post, after its first layout, and needs requestLayout.
      * imageBanner is sized directly, before its first layout pass.
      */
     private void adjustBannerHeights() {
-        binding.contentLayout.post(() -> {
-            binding.contentLayout.getLayoutParams().height = bannerHeight;
-            binding.contentLayout.requestLayout();
+        binding.headerLayout.post(() -> {
+            binding.headerLayout.getLayoutParams().height = bannerHeight;
+            binding.headerLayout.requestLayout();
         });
-        binding.imageBanner.getLayoutParams().height = bannerHeight;
+        binding.interiorBanner.getLayoutParams().height = bannerHeight;
     }
 
     /**
@@ -735,38 +735,38 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
      */
     private void bindShopInfo() {
         if (shop.getDesignSourceChannelAccounts().isEmpty()) {
-            binding.bannerImage.setVisibility(View.GONE);
+            binding.leftImage.setVisibility(View.GONE);
         }
         else {
-            binding.bannerImage.setVisibility(View.VISIBLE);
+            binding.leftImage.setVisibility(View.VISIBLE);
         }
 
         if (shop.getKakaoId() != null) {
-            binding.logoImage.setVisibility(View.VISIBLE);
+            binding.rightImage.setVisibility(View.VISIBLE);
         }
         else {
-            binding.logoImage.setVisibility(View.GONE);
+            binding.rightImage.setVisibility(View.GONE);
 
             // With the logo gone, a layout param of topImage is pointed at bannerImage's id, so
             // topImage is placed by the banner instead of the hidden logo.
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.topImage.getLayoutParams();
-            layoutParams.p = binding.bannerImage.getId();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.callButton.getLayoutParams();
+            layoutParams.startToEnd = binding.leftImage.getId();
 
-            binding.topImage.setLayoutParams(layoutParams);
-            binding.topImage.requestLayout();
+            binding.callButton.setLayoutParams(layoutParams);
+            binding.callButton.requestLayout();
         }
 
         if (shop.getTel() != null) {
-            binding.topImage.setVisibility(View.VISIBLE);
+            binding.callButton.setVisibility(View.VISIBLE);
         }
         else {
-            binding.topImage.setVisibility(View.GONE);
+            binding.callButton.setVisibility(View.GONE);
         }
 
         // The carousel is built only when getInteriorVisibility() is VISIBLE. All holders share
         // glideManager, and their callback does nothing.
         if (shop.getInteriorVisibility() == View.VISIBLE) {
-            binding.imageBanner.setPages(
+            binding.interiorBanner.setPages(
                     new CBViewHolderCreator() {
                         @Override
                         public Holder createHolder(View view) {
@@ -788,12 +788,12 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
 
         // Only ever sets the selected state here; an unscraped shop leaves the button as it was.
         if (shop.isScraped()) {
-            binding.favoriteButton.setSelected(true);
+            binding.headerButton.setSelected(true);
         }
     }
 
     /**
-     * One row per entry is appended to headerLayout. The row layout must have the type TextView at
+     * One row per entry is appended to contentLayout. The row layout must have the type TextView at
      * child 0 and the hours TextView at child 1.
      */
     private void bindBizHours() {
@@ -819,8 +819,8 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
                                   shopBizHour.getStartTime() + "~" + shopBizHour.getEndTime());
                       }
 
-                      binding.headerLayout.addView(linearLayout);
-                  }).c();
+                      binding.contentLayout.addView(linearLayout);
+                  }).subscribe();
     }
 
     /**
@@ -832,7 +832,7 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
             return;
         }
 
-        ShopDetailTitlePortfolioDataState.getInstance().reset();
+        ShopDetailTitlePortfolioDataState.getInstance().clearAll();
 
         // For example, 5 designs give 3 thumbnails. Each click still passes all 5 designs as JSON,
         // with a total count of 5.
@@ -842,10 +842,10 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
             maxCount = shop.getTitleDesigns().size();
         }
         for (int i = 0; i < maxCount; i++) {
-            ImageView imageView = (ImageView) binding.bookingLayout.getChildAt(i);
+            ImageView imageView = (ImageView) binding.bottomLayout.getChildAt(i);
 
             final Design design = shop.getTitleDesigns().get(i);
-            ShopDetailTitlePortfolioDataState.getInstance().addDesign(design);
+            ShopDetailTitlePortfolioDataState.getInstance().addItem(design);
             // Captured so each thumbnail opens the design pager at its own index.
             final int designIndex = i;
             imageView.setOnClickListener(v -> {
@@ -865,13 +865,13 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
                 try {
                     GlideApp.with(this)
                             .load(design.getImageL().getUrl())
-                            .b(R.drawable.common_icon_bin_logo_small)
-                            .b()
-                            .d()
-                            .b(new BaseRequestListener())
+                            .placeholder(R.drawable.common_icon_bin_logo_small)
+                            .centerCrop()
+                            .dontAnimate()
+                            .listener(new BaseRequestListener())
                             .into(imageView);
                 } catch (Throwable throwable) {
-                    Timber.b("activity is already destroyed");
+                    Timber.e("activity is already destroyed");
                 }
             }
             else {
@@ -960,10 +960,10 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
      */
     private void updateBannerAutoPlay() {
         if (shop.getImages() != null && shop.getImages().size() != 1) {
-            binding.imageBanner.startTurning(4000L);
+            binding.interiorBanner.startTurning(4000L);
         }
         else {
-            binding.imageBanner.a(false);
+            binding.interiorBanner.setPointViewVisible(false);
         }
     }
 
@@ -973,15 +973,15 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
     private void updateEventToggle() {
         binding.eventLayout.toggle();
 
-        if (binding.eventLayout.expanded) {
-            binding.eventMoreText.setText("이벤트 접기");
+        if (!binding.eventLayout.isExpanded) {
+            binding.labelText.setText("이벤트 접기");
         }
         else {
-            binding.eventMoreText.setText("이벤트 전체보기");
+            binding.labelText.setText("이벤트 전체보기");
         }
 
-        ViewCompat.animate(binding.menuArrowImage)
-                  .b(180);
+        ViewCompat.animate(binding.iconImage)
+                  .rotationBy(180);
     }
 
     /**
@@ -989,17 +989,17 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
      */
     private void updateMenuToggle() {
         trackPrice();
-        binding.expandableInfoLayout.toggle();
+        binding.expandableLayout.toggle();
 
-        if (binding.expandableInfoLayout.expanded) {
-            binding.tabView.setText("메뉴/가격 접기");
+        if (!binding.expandableLayout.isExpanded) {
+            binding.subLabelText.setText("메뉴/가격 접기");
         }
         else {
-            binding.tabView.setText("메뉴/가격 전체보기");
+            binding.subLabelText.setText("메뉴/가격 전체보기");
         }
 
-        ViewCompat.animate(binding.moreMenuImage)
-                  .b(180);
+        ViewCompat.animate(binding.subIconImage)
+                  .rotationBy(180);
     }
 
     private void removeScrap() {
@@ -1025,13 +1025,13 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
 
         // The button and toast change before the presenter request, so the UI shows the new state
         // right away.
-        if (binding.favoriteButton.isSelected()) {
-            binding.favoriteButton.setSelected(false);
+        if (binding.headerButton.isSelected()) {
+            binding.headerButton.setSelected(false);
             scrapToast.showInflated(false, 0);
             removeScrap();
         }
         else {
-            binding.favoriteButton.setSelected(true);
+            binding.headerButton.setSelected(true);
             scrapToast.showInflated(true, 0);
             addScrap();
         }
@@ -1052,10 +1052,10 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
     }
 
     @Override
-    public void onVisible() {
+    public void onSupportVisible() {
         // Screen tracking is logged on every visible call. The watcher is registered only once
-        // until onDestroyView2 clears it.
-        super.onVisible();
+        // until onDestroyView clears it.
+        super.onSupportVisible();
 
         // Track screenshots taken while this screen is shown
         if (screenshotWatch == null) {
@@ -1083,7 +1083,7 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
     @Override
     public void hideMenu() {
         BusProvider.getBus()
-                   .a(ShopScrapEvent.builder()
+                   .post(ShopScrapEvent.builder()
                                     .setShop(shop)
                                     .setIsScrap(false)
                                     .build());
@@ -1184,7 +1184,7 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
 
         TedPermission.with(getActivity())
                      .setPermissionListener(permissionlistener)
-                     .a(true)
+                     .setGotoSettingButton(true)
                      .setPermissions(new String[]{"android.permission.CALL_PHONE"})
                      .check();
     }
@@ -1192,7 +1192,7 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
     @Override
     public void showShareMenu() {
         BusProvider.getBus()
-                   .a(ShopScrapEvent.builder()
+                   .post(ShopScrapEvent.builder()
                                     .setShop(shop)
                                     .setIsScrap(true)
                                     .build());
@@ -1200,12 +1200,12 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
     }
 
     /**
-     * Reloads the shop. The loading indicator is hidden, not shown, for this reload.
+     * Called when the shop failed to load: hides the loading indicator (no reload, which would
+     * retry a failing request without end).
      */
     @Override
     public void scrollToTop() {
         LoadingManager.hideLoading();
-        presenter.loadShop(shopId);
     }
 
     /**
@@ -1237,7 +1237,7 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
 
 
         final List<WordBreakViewText> list = new ArrayList<>();
-        binding.noticeView.post(() -> {
+        binding.extraTagView.post(() -> {
             Observable.from(shop.getAmenities())
                       .doOnNext(shopAmenity -> {
                           WordBreakViewText wordBreakViewText = WordBreakViewText.builder()
@@ -1245,17 +1245,17 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
                                                                                  .build();
                           list.add(wordBreakViewText);
                       })
-                      .a(() -> {
-                          binding.noticeView.setSettings(WordBreakViewSettings.builder()
+                      .doOnCompleted(() -> {
+                          binding.extraTagView.setSettings(WordBreakViewSettings.builder()
                                                                               .setContext(getActivity())
                                                                               .setLayout(R.layout.activity_shop_detail_amenity)
-                                                                              .setWrapperSize(LayoutUtils.getViewWidth(getActivity(), binding.noticeView))
+                                                                              .setWrapperSize(LayoutUtils.getViewWidth(getActivity(), binding.extraTagView))
                                                                               .setTextList(list)
                                                                               .setSidePadding(30)
                                                                               .setLineSpace(UnitConvertUtil.dpToPx(9, getActivity()))
                                                                               .build());
                       })
-                      .c();
+                      .subscribe();
         });
     }
 
@@ -1264,6 +1264,12 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
      * later press leaves the screen.
      */
     @Override
+    public boolean onBackPressed() {
+        // handleBack leaves the screen itself when nothing is open, so back is always handled.
+        handleBack();
+        return true;
+    }
+
     public boolean handleBack() {
         if (binding.shareView.isShown()) {
             binding.clickableSpace.setVisibility(View.GONE);

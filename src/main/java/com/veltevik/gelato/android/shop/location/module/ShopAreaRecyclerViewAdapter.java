@@ -71,7 +71,7 @@ public class ShopAreaRecyclerViewAdapter extends RecyclerView.Adapter<ShopAreaRe
         BizArea bizArea = areas.get(position);
         holder.bindArea(bizArea);
         holder.getBinding().textView.setText(StringUtil.normalizeSpaces(bizArea.getShortName()));
-        Timber.a("bizArea.getId(): " + bizArea.getId());
+        Timber.d("bizArea.getId(): " + bizArea.getId());
 
         // Holders are recycled, so the selected state left from an earlier row is cleared before
         // the current-area check.

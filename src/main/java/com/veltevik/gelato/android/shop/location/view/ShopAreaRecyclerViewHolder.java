@@ -18,7 +18,7 @@ public class ShopAreaRecyclerViewHolder extends RecyclerView.ViewHolder {
 
     public ShopAreaRecyclerViewHolder(@NonNull View itemView) {
         super(itemView);
-        binding = DataBindingUtil.a(itemView);
+        binding = DataBindingUtil.bind(itemView);
     }
 
     public ShopAreaRecyclerViewItemBinding getBinding() {

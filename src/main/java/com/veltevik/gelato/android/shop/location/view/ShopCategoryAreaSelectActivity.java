@@ -56,7 +56,7 @@ public class ShopCategoryAreaSelectActivity extends BaseActivity implements Shop
     FirebaseAnalyticsHelper analyticsHelper;
 
     private void sendSelectMyLocationEvent() {
-        BusProvider.getBus().a(new SelectMyLocationEvent());
+        BusProvider.getBus().post(new SelectMyLocationEvent());
         onBackPressed();
     }
 
@@ -158,9 +158,9 @@ public class ShopCategoryAreaSelectActivity extends BaseActivity implements Shop
 
     private void applyFirstEnterStyle() {
         if (firstEnter) {
-            binding.boldTextView.setTextColor(Color.WHITE);
-            binding.relativeLayout2.setBackgroundColor(Color.BLACK);
-            binding.textView.setVisibility(View.VISIBLE);
+            binding.textView05.setTextColor(Color.WHITE);
+            binding.textView04.setBackgroundColor(Color.BLACK);
+            binding.textView01.setVisibility(View.VISIBLE);
             binding.imageView1.setBackgroundResource(R.drawable.common_bt_close_white);
             WindowUtil.setFullScreen(this, true);
         }
@@ -171,12 +171,12 @@ public class ShopCategoryAreaSelectActivity extends BaseActivity implements Shop
      * current area's row is not highlighted.
      */
     private void updateLocationToggle() {
-        binding.relativeLayout1.setSelected(loadType == ShopLoadType.GPS);
-        if (binding.relativeLayout1.isSelected()) {
-            binding.mediumTextView.setText("현재 내 주변의 네일샵");
+        binding.textView02.setSelected(loadType == ShopLoadType.GPS);
+        if (binding.textView02.isSelected()) {
+            binding.textView03.setText("현재 내 주변의 네일샵");
             areaAdapter.setHighlightCurrent(false);
         } else {
-            binding.mediumTextView.setText("현재 내 주변 기준으로 보기");
+            binding.textView03.setText("현재 내 주변 기준으로 보기");
             areaAdapter.setHighlightCurrent(true);
         }
     }
@@ -243,7 +243,7 @@ public class ShopCategoryAreaSelectActivity extends BaseActivity implements Shop
         loadType = ShopLoadType.valueOf(getIntent().getStringExtra("curLocationAction"));
         // Defaults to false, so the dark full-screen style applies only when the extra is true.
         firstEnter = getIntent().getBooleanExtra("isFirstEnter", false);
-        binding.boldTextView.setText("지역 선택");
+        binding.textView05.setText("지역 선택");
     }
 
     @Override
@@ -264,7 +264,7 @@ public class ShopCategoryAreaSelectActivity extends BaseActivity implements Shop
     public void onAreaSelected(BizArea bizArea) {
         // Analytics are logged before the event is posted and the screen closes.
         sendFilterAnalytics(bizArea.getName());
-        bus.a(SelectBizAreaEvent.builder().setBizArea(bizArea).build());
+        bus.post(SelectBizAreaEvent.builder().setBizArea(bizArea).build());
         onBackPressed();
     }
 

@@ -17,7 +17,7 @@ public class ShopCategoryRecyclerViewHolder extends RecyclerView.ViewHolder {
 
     public ShopCategoryRecyclerViewHolder(@NonNull View itemView) {
         super(itemView);
-        binding = DataBindingUtil.a(itemView);
+        binding = DataBindingUtil.bind(itemView);
     }
 
     public ShopCategoryRecyclerViewItemBinding getBinding() {

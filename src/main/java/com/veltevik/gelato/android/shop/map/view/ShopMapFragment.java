@@ -161,12 +161,12 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
                 }
 
                 ShopClusterItem clusterItem = new ShopClusterItem(shop);
-                Timber.a("shopId: %d", shop.getId());
-                clusterManager.a(clusterItem);
+                Timber.d("shopId: %d", shop.getId());
+                clusterManager.addItem(clusterItem);
                 clusteredShopIds.add(shop.getId());
             }
 
-            clusterManager.a();
+            clusterManager.cluster();
         }
     }
 
@@ -175,18 +175,18 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
      * zoom; cancelling does nothing.
      */
     private void ensureGpsEnabled() {
-        if (!GPSUtils.isGpsEnabled()) {
+        if (!GPSUtils.isGpsAgreed()) {
             GelatoPopupManager popupManager = GelatoPopupManager.getInstance();
-            popupManager.setMethodProcessor(new MethodProcessor() {
+            popupManager.setProcessor(new MethodProcessor() {
                 @Override public void execute() {
-                    GPSUtils.setGpsEnabled(true, getActivity());
+                    GPSUtils.setGpsAgreed(true, getActivity());
                     moveCameraToMyLocation(null);
                 }
 
                 @Override public void cancel() { }
             });
 
-            popupManager.show(getActivity());
+            popupManager.showLocationTermsPopup(getActivity());
         }
     }
 
@@ -195,9 +195,9 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
      * location instead.
      */
     private void requestLocationAndCenter() {
-        if (GPSUtils.hasLocationPermission(getActivity())) {
-            GPSUtils.requestLocation(new LocationUtil.LocationUtilListener() {
-                @Override public void onLocationChanged(Location location) {
+        if (GPSUtils.isLocationPermissionGranted(getActivity())) {
+            LocationUtil.getInstance().getLocation(new LocationUtil.LocationUtilListener() {
+                @Override public void onLocation(Location location) {
 
                     if (location != null) {
                         lastLocation = location;
@@ -244,8 +244,8 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
         } else {
             // In my-location mode a null fix falls back to the first loaded shop.
             if (isMyLocation) {
-                GPSUtils.requestLocation(new LocationUtil.LocationUtilListener() {
-                    @Override public void onLocationChanged(Location location) {
+                LocationUtil.getInstance().getLocation(new LocationUtil.LocationUtilListener() {
+                    @Override public void onLocation(Location location) {
                         if (location != null) {
                             lastLocation = location;
                             moveCameraToMyLocation(17);
@@ -274,16 +274,16 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
                 selectedMarker.setIcon(
                     BitmapDescriptorFactory.fromResource(R.drawable.shop_map_icon_location_n));
             } catch (IllegalArgumentException e) {
-                Timber.a("선택된 마커가 cluster 되면서 bitmap reference error");
+                Timber.d("선택된 마커가 cluster 되면서 bitmap reference error");
             }
 
-            AnimationUtil.animateHeight(binding.listLayout, 0, targetHeight);
+            AnimationUtil.animateHeight(binding.infoLayout, 0, targetHeight);
             AnimationUtil.animateHeight(binding.bottomSpacer,0, UnitConvertUtil.dpToPx(20, getActivity()));
         }
 
         if (clusterMarker != null) {
             clusterMarker.remove();
-            AnimationUtil.animateHeight(binding.listLayout, 0, targetHeight);
+            AnimationUtil.animateHeight(binding.infoLayout, 0, targetHeight);
             AnimationUtil.animateHeight(binding.bottomSpacer, 0, UnitConvertUtil.dpToPx(20, getActivity()));
         }
     }
@@ -297,7 +297,7 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
             try { // 선택된 마커가 Cluster 되면서 Bitmap 의 reference 가 null 이 되는 경우가 있음
                 selectedMarker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.shop_map_icon_location_n));
             } catch (IllegalArgumentException e) {
-                Timber.a("선택된 마커가 cluster 되면서 bitmap reference error");
+                Timber.d("선택된 마커가 cluster 되면서 bitmap reference error");
             }
         }
 
@@ -308,16 +308,16 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
 
     private void setupViews() {
         if (getActivity() instanceof FragmentContainerActivity) {
-            binding.backButton.setVisibility(View.GONE);
+            binding.closeButton.setVisibility(View.GONE);
             binding.closeButton.setVisibility(View.VISIBLE);
         } else {
             binding.closeButton.setVisibility(View.GONE);
-            binding.backButton.setVisibility(View.VISIBLE);
+            binding.closeButton.setVisibility(View.VISIBLE);
         }
 
         // "area" is optional; without it the label keeps its layout text.
         if (getArguments() != null && getArguments().getString("area") != null) {
-            binding.areaText.setText(StringUtil.toDisplayString(getArguments().getString("area")));
+            binding.titleText.setText(StringUtil.normalizeSpaces(getArguments().getString("area")));
         }
 
         // The detail screen needs no loading, so the loader is hidden and no data state is chosen.
@@ -328,8 +328,8 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
             useShopLoader = true;
             initDataState();
 
-            presenter.setParentScreen(parentScreen);
-            presenter.refresh();
+            presenter.loadByType(parentScreen);
+            presenter.updateLoadingState();
         }
 
         registerBus();
@@ -352,7 +352,7 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
     }
 
     private void registerBus() {
-        bus.b(this);
+        bus.register(this);
     }
 
     private void initMapFragment() {
@@ -363,7 +363,7 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
     }
 
     private void setupClickListeners() {
-        binding.backButton.setOnClickListener(new com.veltevik.gelato.android.ui.helper.OnClickListener() {
+        binding.closeButton.setOnClickListener(new com.veltevik.gelato.android.ui.helper.OnClickListener() {
             @Override public void onSafeClick(View v) {
                 onBackPressed();
             }
@@ -404,8 +404,8 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
         });
 
         // One span, orientation 1 (vertical): a single-column list.
-        binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
-        binding.recyclerView.setAdapter(shopAdapter);
+        binding.itemList.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+        binding.itemList.setAdapter(shopAdapter);
 
         // Row height for the list. For example, with 3 visible rows the list opens to 270dp.
         itemHeight = UnitConvertUtil.dpToPx(90, getActivity());
@@ -420,22 +420,22 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
      * the popup turns it on before requesting a fix. The disabled callback does nothing.
      */
     private void startLocationTracking() {
-        trackMyLocation(GPSUtils.isLocationAgreed(), parentScreen);
+        trackMyLocation(GPSUtils.isGpsAgreed(), parentScreen);
 
-        GPSUtils.checkGpsStatus(new GPSUtils.OnGpsStatusListener() {
+        GPSUtils.addGpsStatusListener(new GPSUtils.OnGpsStatusListener() {
             @Override public void onGpsEnabled() {
-                if (!GPSUtils.isGpsEnabled()) {
+                if (!GPSUtils.isGpsAgreed()) {
                     GelatoPopupManager popupManager = GelatoPopupManager.getInstance();
-                    popupManager.setMethodProcessor(new MethodProcessor() {
+                    popupManager.setProcessor(new MethodProcessor() {
                         @Override public void execute() {
-                            GPSUtils.setGpsEnabled(true, getActivity());
+                            GPSUtils.setGpsAgreed(true, getActivity());
                             requestLocationAndCenter();
                         }
 
                         @Override public void cancel() { }
                     });
 
-                    popupManager.show(getActivity());
+                    popupManager.showLocationTermsPopup(getActivity());
                 } else {
                     requestLocationAndCenter();
                 }
@@ -447,8 +447,8 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
 
     private void moveCameraToFirstShop() {
         // An absent data state or an empty list leaves the camera where it is.
-        if (dataState != null && dataState.getCount() > 0) {
-            Shop shop = dataState.getItem(0);
+        if (dataState != null && dataState.getItemCount() > 0) {
+            Shop shop = dataState.getItemOrNull(0);
             googleMap.moveCamera(
                     CameraUpdateFactory.newLatLngZoom(
                             new LatLng(shop.getLatitude(), shop.getLongitude()), 17));
@@ -467,23 +467,23 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
     private void addSingleShopToCluster() {
         if (!clusteredShopIds.contains(shop.getId())) {
             ShopClusterItem clusterItem = new ShopClusterItem(shop);
-            Timber.a("shopId: %d", shop.getId());
-            clusterManager.a(clusterItem);
+            Timber.d("shopId: %d", shop.getId());
+            clusterManager.addItem(clusterItem);
             clusteredShopIds.add(shop.getId());
         }
 
-        clusterManager.a();
+        clusterManager.cluster();
     }
 
-    @Override public void trackScreenView() {
-        super.trackScreenView();
+    @Override public void onSupportVisible() {
+        super.onSupportVisible();
 
         // Compares the previous fragment's simple class name; only shop home maps to
         // "MainShopMap".
         if (getPreFragment() != null && getPreFragment().getClass().getSimpleName().equals(ClassName.fragmentNames.getShopHomeFragmentName())) {
-            analyticsHelper.setCurrentScreen(getActivity(), "MainShopMap");
+            analyticsHelper.logScreen(getActivity(), "MainShopMap");
         } else {
-            analyticsHelper.setCurrentScreen(getActivity(), "ShopMap");
+            analyticsHelper.logScreen(getActivity(), "ShopMap");
         }
     }
 
@@ -511,7 +511,7 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
     }
 
     @Override public boolean onBackPressed() {
-        analyticsHelper.logBackEvent();
+        analyticsHelper.logBack();
 
         if (getActivity() instanceof FragmentContainerActivity) {
             getActivity().finish();
@@ -540,11 +540,11 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
         if (isMyLocation) {
             trackLoadMore("distance");
 
-            presenter.loadMoreByDistance();
+            presenter.loadMoreShops();
         } else {
             trackLoadMore("bizarea");
 
-            presenter.loadMoreByArea();
+            presenter.loadShops();
         }
     }
 
@@ -582,7 +582,7 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
     }
 
     @Override public void onDestroy() {
-        bus.c(this);
+        bus.unregister(this);
         super.onDestroy();
     }
 
@@ -590,8 +590,8 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
     public void onLoadHomeShopEvent(LoadShopEvent event) {
         // Only HOME events are handled. Empty lists are skipped because addShops reads the first
         // element.
-        if (event.getType() == LoadShopEventType.HOME) {
-            List<Shop> shops = event.getShops();
+        if (event.getEventType() == LoadShopEventType.HOME) {
+            List<Shop> shops = event.getItems();
 
             if (shops.size() != 0) {
                 addShops(shops);
@@ -611,8 +611,8 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
         this.googleMap = googleMap;
         iconGenerator = new IconGenerator(getActivity());
 
-        GPSUtils.requestLocation(new LocationUtil.LocationUtilListener() {
-            @Override public void onLocationChanged(Location location) {
+        LocationUtil.getInstance().getLocation(new LocationUtil.LocationUtilListener() {
+            @Override public void onLocation(Location location) {
                 if (location != null) {
                     lastLocation = location;
                 }
@@ -647,7 +647,7 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
 
     @TargetApi(23)
     @Override public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        PermissionManager.handleResult((AppCompatActivity) getActivity(), () -> {
+        PermissionManager.handleLocationPermissionResult((AppCompatActivity) getActivity(), () -> {
             ensureGpsEnabled();
         }, requestCode, grantResults);
     }
@@ -656,8 +656,8 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
         super.onResume();
 
         // Refreshes lastLocation on every resume; a null fix keeps the previous one.
-        GPSUtils.requestLocation(new LocationUtil.LocationUtilListener() {
-            @Override public void onLocationChanged(Location location) {
+        LocationUtil.getInstance().getLocation(new LocationUtil.LocationUtilListener() {
+            @Override public void onLocation(Location location) {
                 if (location != null) {
                     lastLocation = location;
                 }
@@ -682,33 +682,37 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
     }
 
     private void addShops(List<Shop> shops) {
-        Timber.a("shops.firstId: %d", shops.get(0).getId());
+        Timber.d("shops.firstId: %d", shops.get(0).getId());
 
         // Shops arriving before onMapReady are dropped here. These ids are not recorded in
         // clusteredShopIds.
         if (clusterManager != null) {
             for (Shop shop : shops) {
                 ShopClusterItem clusterItem = new ShopClusterItem(shop);
-                clusterManager.a(clusterItem);
+                clusterManager.addItem(clusterItem);
             }
 
-            clusterManager.a();
+            clusterManager.cluster();
         }
     }
 
     @Override public void showShops(List<Shop> shops, Long totalCount) {
-        presenter.refresh();
+        presenter.updateLoadingState();
 
-        // Null shops or no data state: nothing is stored and no event is posted. The event is
-        // always typed HOME, which is the type onLoadHomeShopEvent accepts.
+        // Null shops or no data state: nothing is stored and no event is posted.
         if (dataState != null && shops != null) {
             dataState.addItems(shops);
 
+            // Only the home list listens for HOME events; other lists' maps add the page directly.
+            if (dataState != ShopHomeDataState.getInstance()) {
+                addShops(shops);
+                return;
+            }
             Bus bus = this.bus;
-            bus.a(LoadShopEvent.builder()
+            bus.post(LoadShopEvent.builder()
 
-                    .shops(shops).type(LoadShopEventType.HOME)
-                    .totalCount(totalCount).build());
+                    .setItems(shops).setEventType(LoadShopEventType.HOME)
+                    .setTotalCount(totalCount == null ? shops.size() : totalCount).build());
         }
     }
 
@@ -716,10 +720,10 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
         LoadEvent loadEvent = new LoadEvent.Builder()
                 .setSearchCategory(key)
                 .setSearchTerm(getArguments().getString("area"))
-                .setLocation(GPSUtils.getLastLocation())
+                .setLocation(GPSUtils.getCurrentAddress())
                 .build();
 
-        analyticsHelper.logEventForScreen("shop_load_more", new AnalyticsBuilder()
+        analyticsHelper.logEventWithScreen("shop_load_more", new AnalyticsBuilder()
                 .add(loadEvent).build(), getActivity(), "MainShopMap");
     }
 
@@ -733,13 +737,13 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
 
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(cluster.getPosition());
-        iconGenerator.a(ContextCompat.c(getActivity(), R.drawable.common_transparent));
+        iconGenerator.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.common_transparent));
 
         // The first child of custom_cluster must be the count TextView.
         LinearLayout linearLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.custom_cluster, null);
         TextView textView = (TextView) linearLayout.getChildAt(0);
         // The selected state must be set before makeIcon renders the layout to a bitmap.
-        SelectorManager.setSelected(linearLayout, true);
+        SelectorManager.setAllSelected(linearLayout, true);
 
         textView.setText(String.valueOf(cluster.getSize()));
         iconGenerator.setContentView(linearLayout);
@@ -755,22 +759,22 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
             targetHeight = 3 * itemHeight;
         }
 
-        AnimationUtil.animateHeight(binding.listLayout, targetHeight, 0);
+        AnimationUtil.animateHeight(binding.infoLayout, targetHeight, 0);
         AnimationUtil.animateHeight(binding.bottomSpacer,
             UnitConvertUtil.dpToPx(20, getActivity()), 0);
 
         // shopItems is reused: cleared and refilled on each selection before being handed to the
         // adapter.
-        shopAdapter.clearItems();
+        shopAdapter.clearShops();
         shopItems.clear();
 
         for (ShopClusterItem clusterItem : cluster.getItems()) {
             shopItems.add(clusterItem.getShop());
         }
 
-        shopAdapter.setItems(shopItems);
-        shopAdapter.notifyItemsChanged();
-        binding.recyclerView.i(0);
+        shopAdapter.addShops(shopItems);
+        shopAdapter.notifyDataSetChanged();
+        binding.itemList.scrollToPosition(0);
 
         trackLocateClick();
         return false;
@@ -790,18 +794,18 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
 
         targetHeight = itemHeight;
 
-        Timber.a("targetHeight: %d", targetHeight);
+        Timber.d("targetHeight: %d", targetHeight);
 
-        AnimationUtil.animateHeight(binding.listLayout, targetHeight, 0);
+        AnimationUtil.animateHeight(binding.infoLayout, targetHeight, 0);
         AnimationUtil.animateHeight(binding.bottomSpacer, UnitConvertUtil.dpToPx(20, getActivity()), 0);
 
-        shopAdapter.clearItems();
+        shopAdapter.clearShops();
         shopItems.clear();
         shopItems.add(clusterItem.getShop());
 
-        shopAdapter.setItems(shopItems);
-        shopAdapter.notifyItemsChanged();
-        binding.recyclerView.i(0);
+        shopAdapter.addShops(shopItems);
+        shopAdapter.notifyDataSetChanged();
+        binding.itemList.scrollToPosition(0);
 
         trackLocateClick();
         return false;

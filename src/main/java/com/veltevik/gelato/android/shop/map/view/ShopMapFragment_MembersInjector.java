@@ -6,6 +6,10 @@ import dagger.MembersInjector;
 
 public final class ShopMapFragment_MembersInjector
     implements MembersInjector<ShopMapFragment> {
+  @Override
+  public void injectMembers(ShopMapFragment instance) {
+  }
+
   /**
    * Assigns the package-private field directly, so analyticsHelper must not become private.
    */

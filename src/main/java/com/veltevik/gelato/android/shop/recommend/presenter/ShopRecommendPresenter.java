@@ -6,8 +6,7 @@ import com.veltevik.gelato.android.shop.dto.Shop;
 import com.veltevik.gelato.android.shop.dto.ShopGroup;
 import com.veltevik.gelato.android.shop.module.ShopBaseLoader;
 import com.veltevik.gelato.android.shop.module.ShopLoadState;
-import com.veltevik.gelato.android.shop.recommend.contract.ShopGroupContract$Presenter;
-import com.veltevik.gelato.android.shop.recommend.contract.ShopGroupContract$View;
+import com.veltevik.gelato.android.shop.recommend.contract.ShopGroupContract;
 import com.veltevik.gelato.android.shop.recommend.contract.ShopGroupLoader;
 import com.veltevik.gelato.android.shop.recommend.view.ShopRecommendFragment;
 import com.veltevik.gelato.android.utils.BaseDisposableSingleObserver;
@@ -24,8 +23,8 @@ import retrofit2.Response;
  * Presenter for one recommended shop group: pages shop rows through a shared loader and fetches
  * the group header through a separate single request.
  */
-public class ShopRecommendPresenter implements ShopGroupContract$Presenter {
-    private final ShopGroupContract$View view;
+public class ShopRecommendPresenter implements ShopGroupContract.Presenter {
+    private final ShopGroupContract.View view;
 
     /**
      * This is the ShopGroupLoader singleton, so its load state is shared with every other
@@ -33,7 +32,7 @@ public class ShopRecommendPresenter implements ShopGroupContract$Presenter {
      */
     private ShopBaseLoader loader = ShopGroupLoader.getInstance();
 
-    public ShopRecommendPresenter(ShopGroupContract$View view) {
+    public ShopRecommendPresenter(ShopGroupContract.View view) {
         this.view = view;
         // The service API is set on every construction, before any fetch can run.
         this.loader.setServiceApi(RestfulAdapter.getInstance().getServiceApi());
@@ -79,10 +78,10 @@ public class ShopRecommendPresenter implements ShopGroupContract$Presenter {
                 .getInstance()
                 .getServiceApi()
                 .getShopGroup(shopGroupId)
-                .a(3L)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseDisposableSingleObserver<Response<ShopGroup>>() {
+                .retry(3L)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseDisposableSingleObserver<Response<ShopGroup>>() {
 
                     @Override
                     public void onSuccess(Response<ShopGroup> shopGroupResponse) {

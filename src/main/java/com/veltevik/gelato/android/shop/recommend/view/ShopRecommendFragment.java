@@ -27,7 +27,7 @@ import com.veltevik.gelato.android.shop.dto.Shop;
 import com.veltevik.gelato.android.shop.dto.ShopGroup;
 import com.veltevik.gelato.android.shop.map.view.ShopMapFragment;
 import com.veltevik.gelato.android.shop.module.ShopRecyclerViewAdapter;
-import com.veltevik.gelato.android.shop.recommend.contract.ShopGroupContract$View;
+import com.veltevik.gelato.android.shop.recommend.contract.ShopGroupContract;
 import com.veltevik.gelato.android.shop.recommend.module.ShopRecommendDataState;
 import com.veltevik.gelato.android.shop.recommend.presenter.ShopRecommendPresenter;
 import com.veltevik.gelato.android.ui.base.BaseFragment;
@@ -44,7 +44,7 @@ import timber.log.Timber;
 /**
  * Screen for one shop group: a header image that scrolls away, a paged shop list and a share menu.
  */
-public class ShopRecommendFragment extends BaseFragment implements ShopGroupContract$View, ShopRecyclerViewAdapter.EventListener {
+public class ShopRecommendFragment extends BaseFragment implements ShopGroupContract.View, ShopRecyclerViewAdapter.EventListener {
     private ShopRecyclerViewAdapter adapter;
     /**
      * Header height is 4/9 of the screen width, truncated. For example, width 1080 gives 479.
@@ -171,8 +171,8 @@ public class ShopRecommendFragment extends BaseFragment implements ShopGroupCont
     }
 
     private void readArguments() {
-        // Requires arguments, as set by newInstance. A missing key reads as 0.
-        carouselContentsId = getArguments().getLong("carouselContentsId");
+        // Requires arguments, as set by newInstance or the shop-group deep link ("shopGroupId").
+        carouselContentsId = getArguments().getLong("carouselContentsId", getArguments().getLong("shopGroupId"));
     }
 
     private void initViews() {
@@ -180,7 +180,7 @@ public class ShopRecommendFragment extends BaseFragment implements ShopGroupCont
     }
 
     private void setupActions() {
-        binding.shareView.setActionListeners(() -> {
+        binding.shareView.setClickListeners(() -> {
             handleBack();
             return null;
         }, () -> {
@@ -202,14 +202,14 @@ public class ShopRecommendFragment extends BaseFragment implements ShopGroupCont
         this.binding.recyclerView.setLayoutManager(new SpeedyStaggeredGridLayoutManager(1, 1));
         this.binding.recyclerView.setAdapter(adapter);
         this.binding.recyclerView.setItemViewCacheSize(0);
-        this.binding.recyclerView.getItemAnimator().a(0L);
+        this.binding.recyclerView.getItemAnimator().setChangeDuration(0L);
         final RecyclerView.ItemAnimator itemAnimator = this.binding.recyclerView.getItemAnimator();
         // With change animations off, an updated row is rebound in place without a cross-fade.
         if(itemAnimator instanceof SimpleItemAnimator) {
             ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
         this.binding.recyclerView.setScrollViewCallbacks(this.scrollCallbacks);
-        this.binding.recyclerView.a(scrollListener);
+        this.binding.recyclerView.addOnScrollListener(scrollListener);
     }
 
     private void applyScrollAlpha(float scrollOffset) {
@@ -217,16 +217,16 @@ public class ShopRecommendFragment extends BaseFragment implements ShopGroupCont
         // out while dismiss, title, dim and bookmark fade in. For example, offset 240 with height
         // 479 gives about 0.5.
         float ratio = Math.min(1.0f, scrollOffset / imageHeight);
-        ViewCompat.a(binding.backButton, 1.0f - ratio);
-        ViewCompat.a(binding.dismissButton, ratio);
-        ViewCompat.a(binding.titleText, ratio);
-        ViewCompat.a(binding.dimView, ratio);
-        ViewCompat.a(binding.mapButton, 1.0f - ratio);
-        ViewCompat.a(binding.bookmarkButton, ratio);
+        ViewCompat.setAlpha(binding.backButton, 1.0f - ratio);
+        ViewCompat.setAlpha(binding.dismissButton, ratio);
+        ViewCompat.setAlpha(binding.titleText, ratio);
+        ViewCompat.setAlpha(binding.dimView, ratio);
+        ViewCompat.setAlpha(binding.mapButton, 1.0f - ratio);
+        ViewCompat.setAlpha(binding.bookmarkButton, ratio);
     }
 
     private void applyHeaderOffset(int offset) {
-        ViewCompat.c(binding.thumbnailView, -offset);
+        ViewCompat.setTranslationY(binding.thumbnailView, -offset);
     }
 
     private void bindHeader() {
@@ -238,15 +238,15 @@ public class ShopRecommendFragment extends BaseFragment implements ShopGroupCont
                 GlideApp.with(this)
                         .load(shopGroup.getImage().getImageUrl())
                         .override(ScreenUtils.INSTANCE.getScreenWidth(), imageHeight)
-                        .a(ContextCompat.c(getActivity(), R.drawable.common_icon_bin_logo_big_placeholder))
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .b()
-                        .b(new BaseRequestListener())
+                        .placeholder(ContextCompat.getDrawable(getActivity(), R.drawable.common_icon_bin_logo_big_placeholder))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .centerCrop()
+                        .listener(new BaseRequestListener())
                         .into(binding.thumbnailView);
             } catch (Throwable th) {
                 // A load started after the fragment has detached throws. It is logged and binding
                 // continues.
-                Timber.b("fragment is already detached");
+                Timber.e("fragment is already detached");
             }
         }
 
@@ -379,6 +379,12 @@ public class ShopRecommendFragment extends BaseFragment implements ShopGroupCont
     }
 
     @Override
+    public boolean onBackPressed() {
+        // handleBack leaves the screen itself when nothing is open, so back is always handled.
+        handleBack();
+        return true;
+    }
+
     public boolean handleBack() {
         // An open share sheet is closed and false returned, leaving this screen in place.
         // Otherwise the screen is popped.
@@ -414,7 +420,7 @@ public class ShopRecommendFragment extends BaseFragment implements ShopGroupCont
 
     @Override
     public void showEmpty() {
-        this.binding.recyclerView.j(-this.binding.recyclerView.computeVerticalScrollRange());
+        this.binding.recyclerView.smoothScrollBy(0, -this.binding.recyclerView.computeVerticalScrollRange());
     }
 
     @Override

@@ -35,7 +35,6 @@ public class ShopSearchResultLoader extends ShopBaseLoader {
     /**
      * Does nothing here. Paging starts over only when setLoadState installs a new state.
      */
-    @Override
     public void reset(BaseLoader.LoaderListener<Shop> listener){
 
     }
@@ -57,10 +56,10 @@ public class ShopSearchResultLoader extends ShopBaseLoader {
 
         serviceApi
             .getSearchShops(loadState2.getCursor(), loadState2.getPageIndex(), loadState2.getPageSize(), loadState2.getNextCursor())
-            .a(3L)
-            .a(AndroidSchedulers.mainThread())
-            .b(Schedulers.b())
-            .a(new BaseDisposableSingleObserver<Response<List<Shop>>>() {
+            .retry(3L)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(new BaseDisposableSingleObserver<Response<List<Shop>>>() {
                 @Override
                 public void onSuccess(Response<List<Shop>> response) {
                     super.onSuccess(response);
@@ -94,10 +93,10 @@ public class ShopSearchResultLoader extends ShopBaseLoader {
 
         serviceApi
             .getShops(loadState2.getCursor(), loadState2.getPageIndex(), loadState2.getPageSize(), loadState2.getNextCursor())
-            .a(3L)
-            .a(AndroidSchedulers.mainThread())
-            .b(Schedulers.b())
-            .a(new BaseDisposableSingleObserver<Response<List<Shop>>>() {
+            .retry(3L)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(new BaseDisposableSingleObserver<Response<List<Shop>>>() {
                 @Override
                 public void onSuccess(Response<List<Shop>> response) {
                     super.onSuccess(response);

@@ -4,6 +4,7 @@ import com.veltevik.gelato.android.common.module.BaseLoader;
 import com.veltevik.gelato.android.common.module.rest.RestfulAdapter;
 import com.veltevik.gelato.android.common.module.rest.core.GelatoHeaderParser;
 import com.veltevik.gelato.android.common.module.rest.model.GelatoHeader;
+import com.veltevik.gelato.android.shop.ShopLoadType;
 import com.veltevik.gelato.android.shop.dto.Shop;
 import com.veltevik.gelato.android.shop.module.ShopLoadState;
 import com.veltevik.gelato.android.shop.module.ShopRequestParam;
@@ -25,6 +26,8 @@ import retrofit2.Response;
 public class ShopSearchResultPresenter implements ShopSearchResultContract.Presenter {
     private final ShopSearchResultContract.View view;
     private ShopSearchResultLoader loader;
+    private ShopLoadType shopLoadType;
+    private Long totalCount;
 
     public ShopSearchResultPresenter(ShopSearchResultContract.View view){
         this.view = view;
@@ -87,6 +90,7 @@ public class ShopSearchResultPresenter implements ShopSearchResultContract.Prese
      */
     public void requestShops(ShopRequestViewModel viewModel){
         loader.setShopLoadType(viewModel.getShopLoadType());
+        shopLoadType = viewModel.getShopLoadType();
         switch (viewModel.getShopLoadType()){
             case BIZ_AREA: {
                 ShopRequestParam param = ShopRequestParamMapper.toBizAreaParam((ShopRequestByBizAreaViewModel)viewModel);
@@ -118,5 +122,36 @@ public class ShopSearchResultPresenter implements ShopSearchResultContract.Prese
 
     public void notifyHasMore(){
         view.setHasMore(loader.hasMore());
+    }
+
+    /**
+     * Next page of the list last requested.
+     */
+    public void loadMore(){
+        if(shopLoadType == ShopLoadType.SEARCH){
+            loadSearch();
+        }else{
+            loadBizArea();
+        }
+    }
+
+    public void setTotalCount(Long totalCount){
+        this.totalCount = totalCount;
+    }
+
+    public int getPage(){
+        return getPageIndex();
+    }
+
+    public boolean isLastPage(){
+        return !hasMore();
+    }
+
+    /**
+     * After a page is shown: the count on the first page, then the footer when more pages follow.
+     */
+    public void finishLoading(){
+        notifyLoaded(totalCount);
+        notifyHasMore();
     }
 }

@@ -188,7 +188,7 @@ public class ShopSearchResultFragment extends BaseFragment implements ShopSearch
     public void scrollToTop() {
         logTopClick();
         RecyclerView view = binding.resultList;
-        view.j(-view.computeVerticalScrollRange());
+        view.smoothScrollBy(0, -view.computeVerticalScrollRange());
     }
 
     public void setTopBarVisible(boolean visible, long duration) {
@@ -209,8 +209,8 @@ public class ShopSearchResultFragment extends BaseFragment implements ShopSearch
             }
 
             SortEvent event = new SortEvent.Builder()
-                    .sortName(sortName)
-                    .withDefaults()
+                    .setSort(sortName)
+                    .useCurrentLocation()
                     .build();
             analyticsHelper.logEvent("sorted", new AnalyticsBuilder().event(event).build());
         }
@@ -237,13 +237,13 @@ public class ShopSearchResultFragment extends BaseFragment implements ShopSearch
             query = "bizarea";
         }
         LoadEvent loadEvent = new LoadEvent.Builder()
-                .searchType(query)
-                .keyword(searchKeyword)
-                .bizAreaId(BizAreaUtil.getLastBizAreaId())
-                .screen("MainShop")
-                .page(0)
-                .lastPage(false)
-                .sort(getSortLabel())
+                .setSearchCategory(query)
+                .setSearchTerm(searchKeyword)
+                .setSearchId(BizAreaUtil.getLastBizAreaId())
+                .setReferer("MainShop")
+                .setPage(0)
+                .setIsLast(false)
+                .setSort(getSortLabel())
                 .build();
 
         analyticsHelper.logEvent("shop_search_results", new AnalyticsBuilder()
@@ -260,13 +260,13 @@ public class ShopSearchResultFragment extends BaseFragment implements ShopSearch
         }
 
         LoadEvent loadEvent = new LoadEvent.Builder()
-                .bizAreaId(BizAreaUtil.getLastBizAreaId())
-                .searchType(query)
-                .keyword(searchKeyword)
-                .lastPage(isLastPage)
-                .address(gelatoAddress)
-                .sort(getSortLabel())
-                .page(lastPageNo)
+                .setSearchId(BizAreaUtil.getLastBizAreaId())
+                .setSearchCategory(query)
+                .setSearchTerm(searchKeyword)
+                .setIsLast(isLastPage)
+                .setLocation(gelatoAddress)
+                .setSort(getSortLabel())
+                .setPage(lastPageNo)
                 .build();
 
         analyticsHelper.logEvent("shop_load_more", new AnalyticsBuilder()
@@ -322,7 +322,7 @@ public class ShopSearchResultFragment extends BaseFragment implements ShopSearch
         // selectedSortTab.
         selectRecommendTab();
         // Pushes the sort panel 220dp down so it starts hidden, matching sortPanelOpen == false.
-        AnimationUtil.translateY(binding.bottomLayout, UnitConvertUtil.dpToPx(220, getActivity()), false);
+        AnimationUtil.translateY(binding.contentLayout, UnitConvertUtil.dpToPx(220, getActivity()), false);
         showNoKeywordResult();
         showSearchHelpText();
     }
@@ -388,7 +388,7 @@ public class ShopSearchResultFragment extends BaseFragment implements ShopSearch
     private void setSortNameText(LinearLayout selectView) {
         // Every sort tab must contain a TextView tagged "sortName", or this throws.
         String sortText = ((TextView) selectView.findViewWithTag("sortName")).getText().toString();
-        binding.countLabel.setText(sortText);
+        binding.mediumLabel.setText(sortText);
     }
 
     private void readArguments() {
@@ -403,12 +403,12 @@ public class ShopSearchResultFragment extends BaseFragment implements ShopSearch
     }
 
     private void showEmptyViews() {
-        binding.emptyDivider.setVisibility(View.VISIBLE);
+        binding.splitView.setVisibility(View.VISIBLE);
         binding.emptyLayout.setVisibility(View.VISIBLE);
     }
 
     private void hideEmptyViews() {
-        binding.emptyDivider.setVisibility(View.GONE);
+        binding.splitView.setVisibility(View.GONE);
         binding.emptyLayout.setVisibility(View.GONE);
     }
 
@@ -420,8 +420,8 @@ public class ShopSearchResultFragment extends BaseFragment implements ShopSearch
         }
 
         sortPanelOpen = false;
-        AnimationUtil.slideByHeight(binding.bottomLayout, AnimationUtil.Direction.DOWN);
-        AnimationUtil.animateAlpha(binding.bottomLayout, 0);
+        AnimationUtil.slideByHeight(binding.contentLayout, AnimationUtil.Direction.DOWN);
+        AnimationUtil.animateAlpha(binding.contentLayout, 0);
         binding.dividerView.setVisibility(View.GONE);
     }
 
@@ -434,18 +434,18 @@ public class ShopSearchResultFragment extends BaseFragment implements ShopSearch
 
         sortPanelOpen = true;
         binding.dividerView.setVisibility(View.VISIBLE);
-        binding.bottomLayout.setVisibility(View.VISIBLE);
-        float translationY = binding.bottomLayout.getTranslationY();
-        float height = binding.bottomLayout.getHeight();
+        binding.contentLayout.setVisibility(View.VISIBLE);
+        float translationY = binding.contentLayout.getTranslationY();
+        float height = binding.contentLayout.getHeight();
         // The expression reduces to the current translationY, e.g. the 220dp set in updateHeader,
         // so the panel slides up by exactly its current offset.
-        AnimationUtil.slideBy(binding.bottomLayout, AnimationUtil.Direction.UP, translationY - height + height);
-        AnimationUtil.animateAlpha(binding.bottomLayout, 1);
+        AnimationUtil.slideBy(binding.contentLayout, AnimationUtil.Direction.UP, translationY - height + height);
+        AnimationUtil.animateAlpha(binding.contentLayout, 1);
     }
 
     private void showResultViews() {
         binding.headerLayout.setVisibility(View.VISIBLE);
-        binding.searchBar.setVisibility(View.VISIBLE);
+        binding.infoLayout.setVisibility(View.VISIBLE);
         binding.closeImage.setVisibility(View.GONE);
     }
 
@@ -459,7 +459,7 @@ public class ShopSearchResultFragment extends BaseFragment implements ShopSearch
         binding.resultList.setLayoutManager(new SpeedyStaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         binding.resultList.setAdapter(shopAdapter);
         binding.resultList.setItemViewCacheSize(0);
-        binding.resultList.getItemAnimator().a(0);
+        binding.resultList.getItemAnimator().setChangeDuration(0);
         RecyclerView.ItemAnimator animator = binding.resultList.getItemAnimator();
         if (animator instanceof SimpleItemAnimator) {
             ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
@@ -587,13 +587,13 @@ public class ShopSearchResultFragment extends BaseFragment implements ShopSearch
         switch (shopLoadType) {
             case SEARCH:
                 loadShops(ShopRequestBySearchKeywordViewModel.builder()
-                        .shopLoadType(shopLoadType)
-                        .searchKeyword(searchKeyword)
-                        .sortType(sortType)
+                        .setShopLoadType(shopLoadType)
+                        .setKeyword(searchKeyword)
+                        .setSortType(sortType)
                         .build());
                 break;
             case BIZ_AREA:
-                loadShops(ShopRequestByBizAreaViewModel.builder()
+                loadShops(ShopRequestByBizAreaViewModel.newBuilder()
                         .shopLoadType(shopLoadType)
                         .bizAreaId(bizAreaId)
                         .sortType(sortType)
@@ -630,8 +630,8 @@ public class ShopSearchResultFragment extends BaseFragment implements ShopSearch
 
     private void logSelectContent(Shop shop) {
         StandardEvent event = new StandardEvent.Builder()
-                .contentType("shop")
-                .itemId(shop.getId().toString())
+                .setItemCategory("shop")
+                .setItemId(shop.getId().toString())
                 .build();
 
         analyticsHelper.logEvent("select_content", new AnalyticsBuilder()
@@ -690,7 +690,7 @@ public class ShopSearchResultFragment extends BaseFragment implements ShopSearch
             if (shopCount == null || shopCount == 0) {
                 showResultViews();
             }
-            binding.mediumLabel.setText(buildResultCountText(shopCount));
+            binding.countLabel.setText(buildResultCountText(shopCount));
         }
     }
 

@@ -134,11 +134,11 @@ class DetailDesignContainerFragment : SupportFragment(), DetailDesignContainerCo
             filterRequest?.let { request ->
 
                 if (!request.query.isNullOrEmpty()) return true
-                if (request.filters!!.type.isNotEmpty()) return true
-                if (request.filters!!.style.isNotEmpty()) return true
-                if (request.filters!!.color.isNotEmpty()) return true
+                if (request.filters?.type?.isNotEmpty() == true) return true
+                if (request.filters?.style?.isNotEmpty() == true) return true
+                if (request.filters?.color?.isNotEmpty() == true) return true
                 if (!request.sort.isNullOrEmpty()) {
-                    if (request.sort!! != SortsAdapter.`default`.second) return true
+                    if (request.sort!! != SortsAdapter.getDefaultSort().second) return true
                 }
                 return false
             }
@@ -169,7 +169,7 @@ class DetailDesignContainerFragment : SupportFragment(), DetailDesignContainerCo
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        bus = BusProvider.bus
+        bus = BusProvider.getBus()
         // Registered here and unregistered in onDestroy, so bus events reach this fragment for its
         // whole lifetime, even with no view.
         bus!!.register(this)
@@ -207,7 +207,7 @@ class DetailDesignContainerFragment : SupportFragment(), DetailDesignContainerCo
         if (designId != 0L) {
             val dataState = DesignDataState()
             val item = Design().apply {
-                this.id = designId
+                this.designId = this@DetailDesignContainerFragment.designId
             }
             dataState.prependItem(item)
             viewPagerAdapter = DetailDesignViewPagerAdapter(childFragmentManager, dataState, position)
@@ -234,7 +234,7 @@ class DetailDesignContainerFragment : SupportFragment(), DetailDesignContainerCo
         }
 
         // The listener is added after currentItem is set, so the initial selection reaches it only
-        // through the calls posted in onViewReady.
+        // through the calls posted in initFragment.
         requireView().findViewById<ViewPager>(R.id.view_pager).apply {
             adapter = viewPagerAdapter
             currentItem = position
@@ -265,9 +265,9 @@ class DetailDesignContainerFragment : SupportFragment(), DetailDesignContainerCo
         // Captures from other pages are ignored.
         captureEvent?.design?.let { design ->
             val currentDesign = viewPagerAdapter?.designDataState?.getItemOrNull(this@DetailDesignContainerFragment.position)
-            if (design.id == currentDesign?.id) {
+            if (design.getId() == currentDesign?.id) {
                 logAddToWishlist()
-                presenter.updateDesign(serviceApi, design)
+                presenter.screenCapture(serviceApi, design)
             }
         }
     }
@@ -382,8 +382,8 @@ class DetailDesignContainerFragment : SupportFragment(), DetailDesignContainerCo
 
     }
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
-        super.onViewReady(savedInstanceState)
+    override fun initFragment(savedInstanceState: Bundle?) {
+        super.initFragment(savedInstanceState)
         updateHeader()
         bindClickListeners()
 

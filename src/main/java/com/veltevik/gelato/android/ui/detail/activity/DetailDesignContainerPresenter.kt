@@ -63,7 +63,7 @@ class DetailDesignContainerPresenter(private val view: DetailDesignContainerCont
             if (!useRequest) {
                 // designPref must be non-null here, or the !! below throws before any request is
                 // made.
-                val designPref = sharedPreferenceManager.designPref
+                val designPref = sharedPreferenceManager.getDesignPref()
 
                 // retry(3L) resubscribes up to three times, so a failing call makes at most four
                 // requests; the request runs on io and callbacks arrive on main wherever
@@ -117,9 +117,9 @@ class DetailDesignContainerPresenter(private val view: DetailDesignContainerCont
                             override fun onSuccess(designs: Response<Designs>) {
                                 super.onSuccess(designs)
                                 if (designs.isSuccessful) {
-                                    // The cursor becomes the title only after a successful
+                                    // The next cursor becomes the title only after a successful
                                     // response.
-                                    request.cursor?.let {
+                                    designs.body()!!.nextCursor?.let {
                                         view.showTitle(it)
                                     }
                                     view.showDesigns(
@@ -145,7 +145,7 @@ class DetailDesignContainerPresenter(private val view: DetailDesignContainerCont
 
     private fun loadFromLoader() {
         loader?.load(object : BaseLoader.LoaderListener<Design> {
-            override fun onSuccess(response: Response<MutableList<Design>>) {
+            override fun onSuccess(response: Response<List<Design>>) {
                 // The total comes from the response headers, not from a body field as in the
                 // ServiceApi path.
                 val header: GelatoHeader = GelatoHeaderParser.parse(response.headers())

@@ -67,7 +67,7 @@ import javax.inject.Inject
  * casts parentFragment to SupportFragment.
  */
 class DetailDesignFragment : BaseFragment(), DetailDesignFragmentContract.View {
-    override fun handleBack(): Boolean {
+    override fun onBackPressed(): Boolean {
         (this.parentFragment as DetailDesignContainerFragment).onBackClicked()
         return true
     }
@@ -82,7 +82,7 @@ class DetailDesignFragment : BaseFragment(), DetailDesignFragmentContract.View {
     private var toast: CircleImageToast? = null
     private var shotWatch: ShotWatch? = null
     /**
-     * Chooses which presenter call onStart makes: refreshDesign when true, loadDesign when false.
+     * Chooses which presenter call onStart makes: refreshDesign when true, loadData when false.
      */
     private var popularDesign = false
 
@@ -119,7 +119,7 @@ class DetailDesignFragment : BaseFragment(), DetailDesignFragmentContract.View {
         if (shareView.isShown) {
             hideShareView()
         } else {
-            onShareViewHidden()
+            showShareView()
         }
     }
 
@@ -593,10 +593,10 @@ class DetailDesignFragment : BaseFragment(), DetailDesignFragmentContract.View {
         )
     }
 
-    override fun onVisible() {
-        super.onVisible()
-        // One ShotWatch per view lifetime. onDestroyView2 stops it and sets it to null, so the
-        // next onVisible after a new view starts a fresh one. The listener reads design when the
+    override fun onSupportVisible() {
+        super.onSupportVisible()
+        // One ShotWatch per view lifetime. onDestroyView stops it and sets it to null, so the
+        // next onSupportVisible after a new view starts a fresh one. The listener reads design when the
         // screenshot happens, so it posts whatever design is bound then, possibly null.
         if (shotWatch == null) {
             val contentResolver = activity!!.contentResolver
@@ -616,7 +616,7 @@ class DetailDesignFragment : BaseFragment(), DetailDesignFragmentContract.View {
             activity!!,
             "DesignDetail"
         )
-        // Runs on every onVisible, so each time the screen becomes visible again the count goes up
+        // Runs on every onSupportVisible, so each time the screen becomes visible again the count goes up
         // once more.
         DesignViewCountUpdater.getInstance().increaseDesignViewCount2(designId)
     }
@@ -676,7 +676,7 @@ class DetailDesignFragment : BaseFragment(), DetailDesignFragmentContract.View {
             }
         } else {
             designId?.let {
-                getPresenter().loadDesign(
+                getPresenter().loadData(
                     serviceApi,
                     it
                 )
@@ -695,8 +695,8 @@ class DetailDesignFragment : BaseFragment(), DetailDesignFragmentContract.View {
         initListeners()
     }
 
-    override fun onDestroyView2() {
-        super.onDestroyView2()
+    override fun onDestroyView() {
+        super.onDestroyView()
         if (shotWatch != null) {
             shotWatch!!.stop()
             shotWatch = null

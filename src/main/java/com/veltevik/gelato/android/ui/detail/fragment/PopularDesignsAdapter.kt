@@ -20,7 +20,7 @@ class PopularDesignsAdapter(
         val design = popularDesigns[position]
         // The image is requested at the ImageView's current width and height; the placeholder
         // shows until it loads.
-        requestManager.load(design.imageL?.url).b().override(
+        requestManager.load(design.imageL?.url).centerCrop().override(
             holder.itemView.popular_design_img.width,
             holder.itemView.popular_design_img.height
         ).placeholder(R.drawable.img_placeholder_h_140)

@@ -80,7 +80,7 @@ class DetailDesignImageActivity : BaseActivity(), DetailDesignImageContract.View
                 override fun onScreenshotTaken() {
                     logWishlistEvent()
                     // A capture is reported only when the design has an id.
-                    design?.id?.let {
+                    design?.designId?.let {
                         presenter.screenCapture(serviceApi, it)
                     }
                 }
@@ -115,22 +115,22 @@ class DetailDesignImageActivity : BaseActivity(), DetailDesignImageContract.View
         // Any throwable from starting the load is logged and swallowed, so the screen stays open
         // without an image.
         try {
-            GlideApp.a(this)
+            GlideApp.with(this)
                 .load(imageUrl)
-                .diskCacheStrategy(DiskCacheStrategy.d)
-                .e_2()
-                .b(BaseRequestListener())
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .dontAnimate()
+                .listener(BaseRequestListener())
                 .into(findViewById<PhotoView>(R.id.image_view))
         } catch (tr: Throwable) {
-            Timber.b("activity is already destroyed")
+            Timber.e("activity is already destroyed")
         }
     }
 
     private fun logWishlistEvent() {
-        // design?.id.toString() gives "null" when design or its id is null.
+        // design?.designId.toString() gives "null" when design or its id is null.
         val event = StandardEvent.Builder()
             .setItemCategory("design")
-            .setItemId(design?.id.toString())
+            .setItemId(design?.designId.toString())
             .build()
         val analyticsData = AnalyticsBuilder()
             .addEvent(event)
@@ -141,7 +141,7 @@ class DetailDesignImageActivity : BaseActivity(), DetailDesignImageContract.View
     private fun logZoomEvent() {
         val event = StandardEvent.Builder()
             .setItemCategory("design")
-            .setItemId(design?.id.toString())
+            .setItemId(design?.designId.toString())
             .build()
         val analyticsData = AnalyticsBuilder()
             .addEvent(event)

@@ -16,10 +16,10 @@ class DetailDesignImagePresenter(view: DetailDesignImageActivity) :
     override fun screenCapture(serviceApi: ServiceApi, designId: Long) {
         serviceApi
             .captureDesignPhoto(designId)
-            .a(3)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(object : BaseDisposableSingleObserver<Response<Void>>() {
+            .retry(3)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseDisposableSingleObserver<Response<Void>>() {
 
             })
     }

@@ -47,11 +47,11 @@ class AccountInfoFragment : BaseFragment(), AccountInfoContract.View {
      * Created with the fragment itself, so the presenter can call back into showAccount,
      * openPasswordScreen and postLogoutEvent.
      */
-    var presenter: AccountInfoContract.Presenter = AccountInfoPresenter(this)
-        private set
+    private var presenter: AccountInfoContract.Presenter = AccountInfoPresenter(this)
+    override fun getPresenter() = presenter
 
     /**
-     * Must be assigned before onLoadAccount runs; reading it earlier throws
+     * Must be assigned before onSupportVisible runs; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
     lateinit var serviceApi: ServiceApi
@@ -73,19 +73,19 @@ class AccountInfoFragment : BaseFragment(), AccountInfoContract.View {
      * A new account request goes out on every call, and each response redraws the screen through
      * showAccount.
      */
-    override fun onLoadAccount() {
-        super.onLoadAccount()
+    override fun onSupportVisible() {
+        super.onSupportVisible()
         presenter.attachApi(serviceApi)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AndroidSupportInjection.b(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
-        bus.b(this)
+        bus.register(this)
     }
 
     override fun onDestroy() {
-        bus.c(this)
+        bus.unregister(this)
         super.onDestroy()
     }
 
@@ -130,7 +130,7 @@ class AccountInfoFragment : BaseFragment(), AccountInfoContract.View {
 
 
     fun postLogoutEvent() {
-        bus.a(GelatoLogoutEvent())
+        bus.post(GelatoLogoutEvent())
     }
 
     /**
@@ -155,7 +155,7 @@ class AccountInfoFragment : BaseFragment(), AccountInfoContract.View {
      */
     fun openPasswordScreen(hasPassword: Boolean) {
         if (hasPassword) {
-            start<ModifyPasswordFragment>(ModifyPasswordFragment.newInstance())
+            start(ModifyPasswordFragment.newInstance())
         } else {
             if (account!!.emailConfirmStatus === Account.EmailConfirmStatus.CONFIRMED) {
                 start(InsertPasswordFragment.newInstance(Bundle()))
@@ -210,7 +210,7 @@ class AccountInfoFragment : BaseFragment(), AccountInfoContract.View {
      * later call with another status.
      */
     private fun updateEmailView(account: Account) {
-        view!!.findViewById<NotoSansTextView>(R.id.account_info_email_txt).setText(account.displayEmail)
+        view!!.findViewById<NotoSansTextView>(R.id.account_info_email_txt).setText(account.getDisplayEmail())
         account.emailConfirmStatus?.let {
             when (it) {
                 Account.EmailConfirmStatus.CONFIRMED -> {

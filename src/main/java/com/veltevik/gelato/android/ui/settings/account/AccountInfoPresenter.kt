@@ -22,10 +22,10 @@ class AccountInfoPresenter(private val view: AccountInfoFragment) :
 
     override fun attachApi(serviceApi: ServiceApi) {
         serviceApi.account()
-                .a(3L)
-                .a(AndroidSchedulers.a())
-                .b(Schedulers.b())
-                .a(object : BaseDisposableSingleObserver<Response<Account>>() {
+                .retry(3L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(object : BaseDisposableSingleObserver<Response<Account>>() {
                     // Non-2xx responses are ignored. A successful response with a null body is
                     // passed to saveAccount and then throws at the !! before anything is shown.
                     override fun onSuccess(response: Response<Account>) {
@@ -45,7 +45,7 @@ class AccountInfoPresenter(private val view: AccountInfoFragment) :
      * posts the logout event; cancel leaves the screen as is.
      */
     override fun bindContext(context: Context) {
-        AuthManager.logoutAndNotify(FacebookSdk.e(), object : MethodProcessor {
+        AuthManager.logoutAndNotify(FacebookSdk.getApplicationContext(), object : MethodProcessor {
             override fun cancel() {
                 //NOTE Do nothing.
             }

@@ -20,5 +20,8 @@ public interface HelpContract {
      * Binds a Presenter through BaseView's type parameter and adds nothing else.
      */
     public interface View extends BaseView<Presenter> {
+        void showInquiryError();
+
+        void showSuccessPopup();
     }
 }

@@ -61,7 +61,7 @@ class HelpFragment : BaseFragment(), HelpContract.View {
      */
     private fun setupListeners() {
         RxTextView.textChanges(requireView().findViewById<NotoSansEditText>(R.id.general_ask_edit_text))
-            .c(object : Action1<CharSequence> {
+            .subscribe(object : Action1<CharSequence> {
                 override fun call(charSequence: CharSequence?) {
                     val text = charSequence?.toString();
                     // A question made only of whitespace counts as empty.
@@ -72,7 +72,7 @@ class HelpFragment : BaseFragment(), HelpContract.View {
             })
 
         RxTextView.textChanges(requireView().findViewById<NotoSansEditText>(R.id.general_ask_email_edit_text))
-            .c(object : Action1<CharSequence> {
+            .subscribe(object : Action1<CharSequence> {
                 override fun call(charSequence: CharSequence?) {
                     val text = charSequence?.toString();
                     if (!AuthValidator.isValidEmail(text?.trim().toString())) {
@@ -83,12 +83,12 @@ class HelpFragment : BaseFragment(), HelpContract.View {
 
         // Emits when either field changes and sets the button from InquiryValidator's result, in
         // both directions.
-        Observable.a(
+        Observable.combineLatest(
             RxTextView.textChanges(requireView().findViewById(R.id.general_ask_edit_text)),
             RxTextView.textChanges(requireView().findViewById(R.id.general_ask_email_edit_text)),
             InquiryValidator
         )
-        .c(object : Action1<Boolean?>{
+        .subscribe(object : Action1<Boolean?>{
             override fun call(isValid: Boolean?) {
                 requireView().findViewById<NotoSansMediumTextView>(R.id.general_ask_btn_text_view).isActivated = isValid!!
             }

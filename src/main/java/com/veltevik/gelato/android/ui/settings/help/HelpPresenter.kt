@@ -13,10 +13,10 @@ import retrofit2.Response
 class HelpPresenter(private val view: HelpFragment) : HelpContract.Presenter {
     override fun sendInquiry(serviceApi: ServiceApi, inquiryDTO: InquiryDTO) {
         serviceApi.inquire(inquiryDTO)
-            .a(3L)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(object : BaseDisposableSingleObserver<Response<Void>>() {
+            .retry(3L)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseDisposableSingleObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>) {
                     super.onSuccess(response)
                     // 성공했다면 팝업 표시 등

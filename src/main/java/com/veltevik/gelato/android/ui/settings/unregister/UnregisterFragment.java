@@ -71,7 +71,7 @@ public class UnregisterFragment extends BaseFragment implements UnregisterContra
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_unregister, container, false);
         binding.setContract(this);
-        return binding.c();
+        return binding.getRoot();
     }
 
     @Override
@@ -92,10 +92,10 @@ public class UnregisterFragment extends BaseFragment implements UnregisterContra
     }
 
     private void bindInputListeners() {
-        Observable textObservable = RxTextView.a(binding.reasonInput);
-        Observable checkboxObservable = RxCompoundButton.a(binding.agreeCheckBox);
+        Observable textObservable = RxTextView.textChanges(binding.reasonInput);
+        Observable checkboxObservable = RxCompoundButton.checkedChanges(binding.agreeCheckBox);
 
-        textObservable.c((Action1<CharSequence>) (text) -> {
+        textObservable.subscribe((Action1<CharSequence>) (text) -> {
             // Blank text is ignored, so clearing the field keeps whatever activated state was set
             // last.
             if (!StringUtil.isBlank((CharSequence) text)) {
@@ -117,7 +117,7 @@ public class UnregisterFragment extends BaseFragment implements UnregisterContra
 
         // Repeats the text rule from the checkbox side, so either change can enable submit. Here
         // empty text is treated like a matching code.
-        checkboxObservable.c((Action1<Boolean>) (isChecked) -> {
+        checkboxObservable.subscribe((Action1<Boolean>) (isChecked) -> {
             if (isChecked) {
                 if (!binding.reasonInput.getText().toString().equals(verificationCode)
                         && !binding.reasonInput.getText().toString().equals("")) {
@@ -145,7 +145,7 @@ public class UnregisterFragment extends BaseFragment implements UnregisterContra
         // is posted.
         trackOptOut();
         popTo(MyPageFragment.class, false);
-        bus.a(new GelatoLogoutEvent());
+        bus.post(new GelatoLogoutEvent());
     }
 
     @Override

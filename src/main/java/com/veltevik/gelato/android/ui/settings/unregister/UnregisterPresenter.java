@@ -24,10 +24,10 @@ public class UnregisterPresenter implements UnregisterContract.Presenter {
      */
     public void requestUnregister() {
         RestfulAdapter.getInstance().getServiceApi().withdrawConsumer(WithdrawDTO.builder().email(AuthManager.getEmail()).build())
-                .a(3L)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseDisposableSingleObserver<Response<Void>>() {
+                .retry(3L)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseDisposableSingleObserver<Response<Void>>() {
                     @Override
                     public void onSuccess(Response<Void> voidResponse) {
                         super.onSuccess(voidResponse);

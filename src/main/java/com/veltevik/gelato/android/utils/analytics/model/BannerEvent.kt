@@ -69,11 +69,16 @@ class BannerEvent(
         fun useCurrentLocation(): Builder {
             LocationUtil.getInstance().address?.also {
                 setLocationCity(it.countryName)
-                setLocationState(it.state)
+                setLocationState(it.adminArea)
             }
 
             return this
         }
+
+        // Short forms used by callers: the banner's content id, and its location fields.
+        fun contentId(value: String) = bannerId(value)
+
+        fun survey() = useCurrentLocation()
 
         fun build(): BannerEvent = BannerEvent(bannerId, locationCity, locationState)
     }

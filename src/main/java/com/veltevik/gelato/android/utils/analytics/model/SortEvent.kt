@@ -58,13 +58,16 @@ class SortEvent(
 
             address?.run {
                 setCountryName(countryName)
-                setStateName(state)
+                setStateName(adminArea)
             }
         }
 
         private fun setCountryName(countryName: String) = apply {}
 
         private fun setStateName(stateName: String) = apply {}
+
+        // Short form used by callers: the flick direction is logged as the sort value.
+        fun from(value: String) = setSort(value)
 
         fun build() = SortEvent(sort)
     }

@@ -78,7 +78,7 @@ public enum DeepLinkActionCode {
         public static DeepLinkActionCode matchCode(String path) {
             Iterator<String> it = actionCodesByPath.keySet().iterator();
             String key;
-            Timber.a("code: %s", path);
+            Timber.d("code: %s", path);
             // "designs/7" becomes "/designs/7" and matches the design detail pattern. A null path
             // throws here.
             if (!path.startsWith("/")) {
@@ -87,11 +87,11 @@ public enum DeepLinkActionCode {
 
             while (it.hasNext()) {
                 key = it.next();
-                Timber.a("key: %s", key);
+                Timber.d("key: %s", key);
                 // matches() needs the whole path to fit, so "/shops/3" fits the shop detail
                 // pattern but not the portfolio one.
                 if (path.matches(key)) {
-                    Timber.a("true key: %s", key);
+                    Timber.d("true key: %s", key);
                     return actionCodesByPath.get(key);
                 }
             }

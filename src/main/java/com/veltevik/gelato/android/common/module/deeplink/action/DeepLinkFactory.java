@@ -24,7 +24,7 @@ public class DeepLinkFactory {
      */
     public DeepLinkAction create(Context context, String path) {
         DeepLinkActionCode code = resolveCode(path);
-        Timber.a("code: %s", code);
+        Timber.d("code: %s", code);
         switch (code) {
             case DEEP_LINK_HOME:
                 return AppHomeDeepLinkAction.builder()
@@ -86,7 +86,7 @@ public class DeepLinkFactory {
                         .setContext(context)
                         .setEventListener(() -> {
                             if (context instanceof MainActivity) {
-                                ((MainActivity) context).moveToShopHome();
+                                ((MainActivity) context).moveToStoryHome();
                             }
                         })
                         .build();

@@ -13,7 +13,7 @@ public class DesignDetailDeepLinkAction extends BaseDeepLinkAction {
     public DesignDetailDeepLinkAction(Context context, String path) {
         // The fragment is built with an empty bundle; showFragment later sets the launch extras as
         // its arguments.
-        super(context, path, DetailDesignContainerFragment.Companion.getInstance(new Bundle()));
+        super(context, path, DetailDesignContainerFragment.Companion.newInstance(new Bundle()));
     }
 
     @Override

@@ -42,7 +42,7 @@ public class DesignStyleDeepLinkAction extends BaseDeepLinkAction {
         builder.setItemId(String.valueOf(designStyleId));
 
         AnalyticsBuilder analyticsBuilder = new AnalyticsBuilder();
-        analyticsBuilder.setStandardEvent(builder.build());
+        analyticsBuilder.setEvent(builder.build());
         analyticsHelper.logEvent("select_content", analyticsBuilder.build());
     }
 

@@ -18,7 +18,7 @@ public class MyHomeDeepLinkAction extends BaseDeepLinkAction {
         return bundle;
     }
 
-    public static MyHomeDeepLinkActionBuilder createExtras() {
+    public static MyHomeDeepLinkActionBuilder builder() {
         return new MyHomeDeepLinkActionBuilder();
     }
 

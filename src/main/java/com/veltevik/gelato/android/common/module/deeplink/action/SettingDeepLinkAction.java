@@ -19,7 +19,7 @@ public class SettingDeepLinkAction extends BaseDeepLinkAction {
         return bundle;
     }
 
-    public static SettingDeepLinkActionBuilder createExtras() {
+    public static SettingDeepLinkActionBuilder builder() {
         return new SettingDeepLinkActionBuilder();
     }
 

@@ -20,7 +20,7 @@ public class ShopDetailDeepLinkAction extends BaseDeepLinkAction {
         return bundle;
     }
 
-    public static ShopDetailDeepLinkActionBuilder createExtras() {
+    public static ShopDetailDeepLinkActionBuilder builder() {
         return new ShopDetailDeepLinkActionBuilder();
     }
 

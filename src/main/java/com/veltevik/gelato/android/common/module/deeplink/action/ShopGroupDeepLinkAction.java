@@ -20,7 +20,7 @@ public class ShopGroupDeepLinkAction extends BaseDeepLinkAction {
         return bundle;
     }
 
-    public static ShopGroupDeepLinkActionBuilder createExtras() {
+    public static ShopGroupDeepLinkActionBuilder builder() {
         return new ShopGroupDeepLinkActionBuilder();
     }
 

@@ -18,7 +18,7 @@ public class ShopHomeDeepLinkAction extends BaseDeepLinkAction {
         return bundle;
     }
 
-    public static ShopHomeDeepLinkActionBuilder createExtras() {
+    public static ShopHomeDeepLinkActionBuilder builder() {
         return new ShopHomeDeepLinkActionBuilder();
     }
 

@@ -26,7 +26,7 @@ public class ShopPortfolioDeepLinkAction extends BaseDeepLinkAction {
         return split[2];
     }
 
-    public static ShopPortfolioDeepLinkActionBuilder createExtras() {
+    public static ShopPortfolioDeepLinkActionBuilder builder() {
         return new ShopPortfolioDeepLinkActionBuilder();
     }
 

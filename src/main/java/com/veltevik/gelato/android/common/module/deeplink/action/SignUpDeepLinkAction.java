@@ -19,7 +19,7 @@ public class SignUpDeepLinkAction extends BaseDeepLinkAction {
         return bundle;
     }
 
-    public static SignUpDeepLinkActionBuilder createExtras() {
+    public static SignUpDeepLinkActionBuilder builder() {
         return new SignUpDeepLinkActionBuilder();
     }
 

@@ -18,7 +18,7 @@ public class StoryHomeDeepLinkAction extends BaseDeepLinkAction {
         return bundle;
     }
 
-    public static StoryHomeDeepLinkActionBuilder createExtras() {
+    public static StoryHomeDeepLinkActionBuilder builder() {
         return new StoryHomeDeepLinkActionBuilder();
     }
 

@@ -36,7 +36,7 @@ public class WebViewDeepLinkAction extends BaseDeepLinkAction {
         super.launch(isMainApplication);
     }
 
-    public static WebViewDeepLinkActionBuilder createExtras() {
+    public static WebViewDeepLinkActionBuilder builder() {
         return new WebViewDeepLinkActionBuilder();
     }
 

@@ -33,7 +33,7 @@ public class ActionFactory {
     try {
       result = createAction(context, ActionCode.valueOf(action.getActionCode().intValue()));
     } catch (Exception e) {
-      Timber.a(e, "cannot get ActionCode from Notification Data : %s", action);
+      Timber.d(e, "cannot get ActionCode from Notification Data : %s", action);
 
       // The fallback carries OPEN_DESIGN_HOME as its code, not the value from the payload.
       result = OpenDesignHomeAction.newBuilder().setContext(context).setCode(ActionCode.OPEN_DESIGN_HOME).build();

@@ -79,7 +79,7 @@ public abstract class BaseAction implements Actable {
     try {
       result = buildPendingIntent(data, messageId);
     } catch (Exception e) {
-      Timber.a(e, "cannot get Intent from Notification Data : %s", data);
+      Timber.d(e, "cannot get Intent from Notification Data : %s", data);
 
       result = createDefaultPendingIntent(messageId);
     }
@@ -91,13 +91,13 @@ public abstract class BaseAction implements Actable {
     Intent intent = new Intent(context, MainActivity.class);
     intent.setData(Uri.parse("myapp://deeplink.example/home"));
     intent.putExtra("notificationId", 0);
-    Timber.a("messageId: %d", messageId);
+    Timber.d("messageId: %d", messageId);
     // A Long binds to the Serializable overload of putExtra, so a null messageId is accepted.
     intent.putExtra("messageId", messageId);
     // Request code 0 is shared, and PendingIntent matching ignores extras. Intents with the same
     // URI resolve to one PendingIntent, and an existing one keeps its earlier extras.
     // FLAG_ONE_SHOT lets it fire once.
-    return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+    return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
   }
 
   protected abstract PendingIntent buildPendingIntent(String data, Long messageId);

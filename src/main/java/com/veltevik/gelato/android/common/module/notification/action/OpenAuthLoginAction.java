@@ -25,7 +25,7 @@ public class OpenAuthLoginAction extends BaseAction{
     intent.putExtra("messageId", messageId);
     // Every action shares request code 0 and FLAG_ONE_SHOT; only the URI tells these pending
     // intents apart.
-    return PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+    return PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
   }
 
   public static OpenAuthLoginActionBuilder newBuilder(){

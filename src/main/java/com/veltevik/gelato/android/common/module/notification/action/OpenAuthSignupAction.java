@@ -24,7 +24,7 @@ public class OpenAuthSignupAction extends BaseAction {
     intent.putExtra("notificationId", 0);
     intent.putExtra("messageId", messageId);
     // Request code 0 is shared by all actions, so the signup URI is what keeps this one distinct.
-    return PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+    return PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
   }
 
 

@@ -30,11 +30,11 @@ public class OpenDesignDetailAction extends BaseAction {
     OpenDesignDetailActionData dataObj = parseData(data);
 
     Intent intent = new Intent(this.context, MainActivity.class);
-    Timber.a("designId: %d", dataObj.getId());
+    Timber.d("designId: %d", dataObj.getId());
     intent.setData(Uri.parse("myapp://deeplink.example/designs/"+ dataObj.getId()));
     intent.putExtra("notificationId", 0);
     intent.putExtra("messageId", messageId);
-    return PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+    return PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
   }
 
   public static OpenDesignDetailActionBuilder newBuilder(){

@@ -27,7 +27,7 @@ public class OpenDesignKeywordHistoryAction extends BaseAction {
     intent.putExtra("messageId", messageId);
     // Request code 0 and FLAG_ONE_SHOT are used as elsewhere, so every pending intent built for
     // this URI is shared.
-    return PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+    return PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
   }
 
   public static OpenDesignKeywordHistoryActionBuilder newBuilder(){

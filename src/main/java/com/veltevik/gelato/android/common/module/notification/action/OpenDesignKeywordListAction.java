@@ -33,7 +33,7 @@ public class OpenDesignKeywordListAction extends BaseAction {
     intent.setData(Uri.parse("myapp://deeplink.example/designs/keywords/"+ dataObj.getKeyword()));
     intent.putExtra("notificationId", 0);
     intent.putExtra("messageId", messageId);
-    return PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+    return PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
   }
 
   public static OpenDesignKeywordListActionBuilder newBuilder(){

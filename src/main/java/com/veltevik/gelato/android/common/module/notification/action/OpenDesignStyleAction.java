@@ -31,7 +31,7 @@ public class OpenDesignStyleAction extends BaseAction {
     intent.setData(Uri.parse("myapp://deeplink.example/design-styles/"+ dataObj.getId()));
     intent.putExtra("notificationId", 0);
     intent.putExtra("messageId", messageId);
-    return PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+    return PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
   }
   public static OpenDesignStyleActionBuilder newBuilder(){
     return new OpenDesignStyleActionBuilder();

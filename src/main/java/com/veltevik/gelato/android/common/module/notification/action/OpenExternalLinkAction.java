@@ -36,7 +36,7 @@ public class OpenExternalLinkAction extends BaseAction {
 
         Intent intent = new Intent(context, MainActivity.class);
 
-        Timber.a("shopId: %d", openExternalLinkActionData.getId());
+        Timber.d("shopId: %d", openExternalLinkActionData.getId());
         // The id is appended as text: id 7 makes the URI end in "/7", and a null id becomes the
         // text "null".
         intent.setData(Uri.parse("app://app.example/links/" + "https://app.example/links/" + openExternalLinkActionData.getId()));
@@ -46,7 +46,7 @@ public class OpenExternalLinkAction extends BaseAction {
         // PendingIntent matching ignores extras. A notification with the same data URI and request
         // code 0 gets the existing PendingIntent, keeping the first messageId, until FLAG_ONE_SHOT
         // cancels it after one send.
-        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**

@@ -26,7 +26,7 @@ public class OpenMarketAction extends BaseAction {
         // Implicit VIEW intent with no component. Whichever app handles the market scheme resolves
         // it.
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        Timber.a("packagename: %s", context.getPackageName());
+        Timber.d("packagename: %s", context.getPackageName());
         // The store id is fixed here. getPackageName() above is only logged and does not feed the
         // URI.
         intent.setData(Uri.parse("market://details?id=com.veltevik.gelato.android"));
@@ -34,7 +34,7 @@ public class OpenMarketAction extends BaseAction {
 
         // Every notification of this action yields the same PendingIntent, and with it the first
         // messageId, until FLAG_ONE_SHOT cancels it after one send.
-        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public static class OpenMarketActionBuilder {

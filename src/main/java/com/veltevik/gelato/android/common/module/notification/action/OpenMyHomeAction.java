@@ -32,7 +32,7 @@ public class OpenMyHomeAction extends BaseAction {
 
         // Extras do not count in PendingIntent matching, so a second notification keeps the first
         // messageId until FLAG_ONE_SHOT cancels the intent after one send.
-        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**

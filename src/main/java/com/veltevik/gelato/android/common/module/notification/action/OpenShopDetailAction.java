@@ -33,7 +33,7 @@ public class OpenShopDetailAction extends BaseAction {
         OpenShopDetailActionData openShopDetailActionData = parseActionData(actionData);
         Intent intent = new Intent(context, MainActivity.class);
 
-        Timber.a("shopId: %d", openShopDetailActionData.getId());
+        Timber.d("shopId: %d", openShopDetailActionData.getId());
         intent.setData(Uri.parse("app://app.example/shops/" + openShopDetailActionData.getId()));
         intent.putExtra("notificationId", 0); // 0값으로 고정한다
         intent.putExtra("messageId", messageId);
@@ -41,7 +41,7 @@ public class OpenShopDetailAction extends BaseAction {
         // Shops with different ids get separate PendingIntents because the data URI differs. The
         // same shop reuses the first one, with its messageId, until FLAG_ONE_SHOT cancels it after
         // one send.
-        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**

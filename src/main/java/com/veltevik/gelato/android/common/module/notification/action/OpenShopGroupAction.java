@@ -17,7 +17,7 @@ public class OpenShopGroupAction extends BaseAction {
 
     private OpenShopGroupActionData parseActionData(String actionData) {
         // Logged before parsing, so the raw payload appears in the log even if parsing then fails.
-        Timber.a("parseActionData: %s", actionData);
+        Timber.d("parseActionData: %s", actionData);
         return GsonConvertor.fromJson(actionData, OpenShopGroupActionData.class);
     }
 
@@ -41,7 +41,7 @@ public class OpenShopGroupAction extends BaseAction {
         // Different group ids get separate PendingIntents because the data URI differs. The same
         // group reuses the first one, with its messageId, until FLAG_ONE_SHOT cancels it after one
         // send.
-        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**

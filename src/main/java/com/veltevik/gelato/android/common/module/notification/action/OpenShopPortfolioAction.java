@@ -33,14 +33,14 @@ public class OpenShopPortfolioAction extends BaseAction {
         OpenShopPortfolioActionData openShopPortfolioActionData = parseActionData(actionData);
         Intent intent = new Intent(context, MainActivity.class);
 
-        Timber.a("shopId: %d", openShopPortfolioActionData.getId());
+        Timber.d("shopId: %d", openShopPortfolioActionData.getId());
         intent.setData(Uri.parse("app://app.example/shops/" + openShopPortfolioActionData.getId() + "/portfolio"));
         intent.putExtra("notificationId", 0); // 0값으로 고정한다
         intent.putExtra("messageId", messageId);
 
         // The "/portfolio" suffix makes this URI differ from the shop-detail one for the same id,
         // so the two actions never share a PendingIntent. FLAG_ONE_SHOT cancels it after one send.
-        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**

@@ -200,7 +200,7 @@ public class NotificationData {
         try {
             setContentAction(GsonConvertor.fromJson(dataMap.get(MAP_KEY_CONTENT_ACTION), Action.class));
         } catch (Exception e) {
-            Timber.a(e, "cannot parse %s from Notification Data : %s", MAP_KEY_CONTENT_ACTION, dataMap);
+            Timber.d(e, "cannot parse %s from Notification Data : %s", MAP_KEY_CONTENT_ACTION, dataMap);
             setContentAction(Action.DEFAULT_ACTION);
         }
 
@@ -209,7 +209,7 @@ public class NotificationData {
         try {
             setButtonActions(GsonConvertor.fromJsonArray(dataMap.get(MAP_KEY_BUTTON_ACTIONS), Action[].class));
         } catch (Exception e) {
-            Timber.a(e, "cannot parse %s from Notification Data : %s", MAP_KEY_BUTTON_ACTIONS, dataMap);
+            Timber.d(e, "cannot parse %s from Notification Data : %s", MAP_KEY_BUTTON_ACTIONS, dataMap);
             // ignore this
         }
     }

@@ -70,12 +70,12 @@ public class NotificationSettingPresenter implements NotificationSettingContract
 
         String udid = DeviceUtil.getDeviceId(context);
 
-        RestfulAdapter.getInstance().getApiService()
+        RestfulAdapter.getInstance().getServiceApi()
             .updateEnpointPermissions(udid, DTO)
-            .a(3L)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(new BaseDisposableSingleObserver<Response<Void>>() {
+            .retry(3L)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new BaseDisposableSingleObserver<Response<Void>>() {
                 @Override
                 public void onSuccess(Response<Void> voidResponse) {
                     super.onSuccess(voidResponse);

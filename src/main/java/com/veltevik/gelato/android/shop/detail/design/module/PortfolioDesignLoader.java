@@ -40,9 +40,9 @@ public class PortfolioDesignLoader extends BaseLoader<Design> {
                 loadState.getPageSize(),
                 loadState.getNextCursor()
         ).retry(3L)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .a(new BaseDisposableSingleObserver<Response<List<Design>>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseDisposableSingleObserver<Response<List<Design>>>() {
                     @Override
                     public void onSuccess(Response<List<Design>> response) {
                         super.onSuccess(response);

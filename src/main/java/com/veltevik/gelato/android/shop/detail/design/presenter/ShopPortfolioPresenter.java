@@ -46,9 +46,9 @@ public class ShopPortfolioPresenter implements ShopPortfolioContract.Presenter {
         // Failed calls are retried up to three more times before showShopError is reached.
         RestfulAdapter.getInstance().getServiceApi().getShop(shopId)
                 .retry(3L)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .a(new BaseDisposableSingleObserver<Response<Shop>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseDisposableSingleObserver<Response<Shop>>() {
                     @Override
                     public void onSuccess(Response<Shop> response) {
                         super.onSuccess(response);

@@ -79,7 +79,7 @@ public class ShopPortfolioFragment extends BaseFragment implements ShopPortfolio
     private Bus bus = BusProvider.getBus();
 
     private void setupShareMenu() {
-        binding.shareView.setCallbacks(
+        binding.shareView.setClickListeners(
                 () -> {
                     onBackPressedSupport();
                     return null;
@@ -118,7 +118,7 @@ public class ShopPortfolioFragment extends BaseFragment implements ShopPortfolio
 
         // Passes the negative of the full scroll range, which is never smaller than the current
         // offset, so the list returns to its start.
-        binding.portfolioList.j(-binding.portfolioList.computeVerticalScrollRange());
+        binding.portfolioList.smoothScrollBy(0, -binding.portfolioList.computeVerticalScrollRange());
     }
 
     public void onPortfolioMenuRequested() {
@@ -132,7 +132,7 @@ public class ShopPortfolioFragment extends BaseFragment implements ShopPortfolio
     }
 
     private void registerBus() {
-        bus.b(this);
+        bus.register(this);
     }
 
     /**
@@ -187,7 +187,7 @@ public class ShopPortfolioFragment extends BaseFragment implements ShopPortfolio
         // No off-screen view cache.
         recyclerView.setItemViewCacheSize(0);
 
-        recyclerView.getItemAnimator().a(0L);
+        recyclerView.getItemAnimator().setChangeDuration(0L);
         RecyclerView.ItemAnimator animator = recyclerView.getItemAnimator();
         // Change animations are off, so rebinding an item doesn't cross-fade it.
         if (animator instanceof SimpleItemAnimator) {
@@ -198,7 +198,7 @@ public class ShopPortfolioFragment extends BaseFragment implements ShopPortfolio
     }
 
     private void logShareClick() {
-        StandardEvent event = new StandardEvent.Builder().setContentType("portfolio").setItemId(String.valueOf(shopId)).build();
+        StandardEvent event = new StandardEvent.Builder().setItemCategory("portfolio").setItemId(String.valueOf(shopId)).build();
         analyticsHelper.logEventWithScreen(
                 "share_click",
                 new AnalyticsBuilder()
@@ -209,7 +209,7 @@ public class ShopPortfolioFragment extends BaseFragment implements ShopPortfolio
     }
 
     private void logShare() {
-        StandardEvent event = new StandardEvent.Builder().setContentType("portfolio").setItemId(String.valueOf(shopId)).build();
+        StandardEvent event = new StandardEvent.Builder().setItemCategory("portfolio").setItemId(String.valueOf(shopId)).build();
         analyticsHelper.logEventWithScreen(
                 "share",
                 new AnalyticsBuilder()
@@ -224,7 +224,7 @@ public class ShopPortfolioFragment extends BaseFragment implements ShopPortfolio
     }
 
     private void logViewItemList() {
-        StandardEvent event = new StandardEvent.Builder().setListType("portfolio").setListId(String.valueOf(shopId)).setSource("ShopDetail").build();
+        StandardEvent event = new StandardEvent.Builder().setListCategory("portfolio").setListId(String.valueOf(shopId)).setReferer("ShopDetail").build();
         analyticsHelper.logEvent("view_item_list",
                 new AnalyticsBuilder()
                 .setEvent(event)
@@ -257,7 +257,7 @@ public class ShopPortfolioFragment extends BaseFragment implements ShopPortfolio
             logLoadMore(designAdapter.getItemCount() / 20 - 1, designAdapter.getItemCount() == totalCount);
 
             // Carries this page as PORTFOLIO, the only type onLoadPortfolioDesignEvent accepts.
-            bus.a(new LoadDesignEvent(designs, LoadDesignEventType.PORTFOLIO, 0L, null));
+            bus.post(new LoadDesignEvent(designs, LoadDesignEventType.PORTFOLIO, 0L, null));
         }
     }
 
@@ -341,7 +341,7 @@ public class ShopPortfolioFragment extends BaseFragment implements ShopPortfolio
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_shop_portfolio, container, false);
 
-        binding = DataBindingUtil.a(view);
+        binding = DataBindingUtil.bind(view);
         binding.setContract(this);
 
         return view;
@@ -349,7 +349,7 @@ public class ShopPortfolioFragment extends BaseFragment implements ShopPortfolio
 
     @Override
     public void onDestroy() {
-        bus.c(this);
+        bus.unregister(this);
 
         super.onDestroy();
     }
@@ -386,7 +386,7 @@ public class ShopPortfolioFragment extends BaseFragment implements ShopPortfolio
         try {
             if (designAdapter != null) {
                 if (designAdapter.getData().get(event.getIndex()).getId() != null && designAdapter.getData().get(event.getIndex()).getId().equals(event.getDesignId())) {
-                    binding.portfolioList.i(event.getIndex());
+                    binding.portfolioList.scrollToPosition(event.getIndex());
                 }
             }
         } catch (IndexOutOfBoundsException ignore) {
@@ -396,11 +396,11 @@ public class ShopPortfolioFragment extends BaseFragment implements ShopPortfolio
     private void logLoadMore(int pageNum, boolean isLastPage) {
         // The filter label is always the popular-filter string, whatever sort was requested.
         LoadEvent event = new LoadEvent.Builder()
-                .setListType("shop")
-                .setListId(shopId.toString())
+                .setItemCategory("shop")
+                .setItemId(shopId.toString())
                 .setPage(pageNum)
-                .setLastPage(isLastPage)
-                .setFilter(getString(R.string.filter_popular_title))
+                .setIsLast(isLastPage)
+                .setFilterJson(getString(R.string.filter_popular_title))
                 .build();
 
         analyticsHelper.logEventWithScreen("design_load_more",
@@ -412,7 +412,7 @@ public class ShopPortfolioFragment extends BaseFragment implements ShopPortfolio
     }
 
     private void logDesignSelected(DesignAbstract design) {
-        StandardEvent event = new StandardEvent.Builder().setContentType("design").setItemId(design.getId()).build();
+        StandardEvent event = new StandardEvent.Builder().setItemCategory("design").setItemId(design.getId()).build();
         analyticsHelper.logEvent("select_content",
                 new AnalyticsBuilder()
                         .setEvent(event)

@@ -39,8 +39,8 @@ public class ShopEventImageDetailViewPagerAdapter extends FragmentStatePagerAdap
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
         // Removes the position from fragmentMap after the superclass handling.
         fragmentMap.remove(position);
     }

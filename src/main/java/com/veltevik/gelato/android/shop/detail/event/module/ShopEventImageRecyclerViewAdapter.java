@@ -37,14 +37,14 @@ public class ShopEventImageRecyclerViewAdapter extends CustomRecyclerViewAdapter
     private final int imageWidth;
 
     @Override
-    public void d(ShopEventImageRecyclerViewHolder holder) {
+    public void onViewRecycled(ShopEventImageRecyclerViewHolder holder) {
         holder.image.setScaleType(ImageView.ScaleType.CENTER);
     }
 
     @Override
     public void onBindViewHolder(ShopEventImageRecyclerViewHolder holder, final int position) {
         holder.image.setScaleType(ImageView.ScaleType.CENTER);
-        Timber.a("position: %d", new Object[]{position});
+        Timber.d("position: %d", new Object[]{position});
         LegacyImage image = images.get(position);
         int height;
         // A missing height gives a square cell. When a height is present, the width must be
@@ -64,10 +64,10 @@ public class ShopEventImageRecyclerViewAdapter extends CustomRecyclerViewAdapter
         // The bitmap is decoded at the cell's own size.
         glide.load(holder.imageUrl)
                 .override(this.imageWidth, height)
-                .b()
-                .a(ContextCompat.c(this.context, R.drawable.common_icon_bin_logo_small))
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b(new BaseRequestListener())
+                .centerCrop()
+                .placeholder(ContextCompat.getDrawable(this.context, R.drawable.common_icon_bin_logo_small))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .listener(new BaseRequestListener())
                 .into(holder.getBinding().imageView);
 
         // Captures this bind's position, which the detail screen reads from "position" to open its
@@ -96,7 +96,7 @@ public class ShopEventImageRecyclerViewAdapter extends CustomRecyclerViewAdapter
         int start = this.images.size();
         this.images.addAll(images);
         // start is the size before appending. Example: 10 existing and 5 new images pass 10 and 5.
-        this.d(start, images.size());
+        this.notifyItemRangeInserted(start, images.size());
     }
 
     public ShopEventImageRecyclerViewAdapter(Context context, RequestManager glide) {

@@ -58,7 +58,7 @@ public class ShopEventImageDetailActivity extends BaseActivity implements ShopEv
     }
 
     public void setupPager(ViewPager vp) {
-        ShopEventImageDetailViewPagerAdapter adapter = new ShopEventImageDetailViewPagerAdapter(this.H());
+        ShopEventImageDetailViewPagerAdapter adapter = new ShopEventImageDetailViewPagerAdapter(this.getSupportFragmentManager());
         try {
             // If copying the images throws, the activity finishes.
             adapter.addImages(ShopEventImageManager.getInstance().getImages());
@@ -72,14 +72,14 @@ public class ShopEventImageDetailActivity extends BaseActivity implements ShopEv
         // Positions are zero-based. Example: position 0 of 12 images shows "1 / 12".
         binding.titleText.setText((this.position + 1) + " / " + this.count);
 
-        vp.a(new ViewPager.OnPageChangeListener() {
+        vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
-                Timber.a("position: %d", new Object[]{position});
+                Timber.d("position: %d", new Object[]{position});
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // Keeps position current, so onSaveInstanceState stores the visible page.
                 ShopEventImageDetailActivity.this.position = position;
                 ShopEventImageManager.getInstance().onPageChanged(ShopEventImageDetailActivity.this.position);
@@ -87,7 +87,7 @@ public class ShopEventImageDetailActivity extends BaseActivity implements ShopEv
             }
 
             @Override
-            public void b(final int state) {
+            public void onPageScrollStateChanged(final int state) {
             }
         });
     }

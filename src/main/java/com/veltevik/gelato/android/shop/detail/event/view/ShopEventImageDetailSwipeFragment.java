@@ -58,13 +58,13 @@ public class ShopEventImageDetailSwipeFragment extends BaseFragment {
             GlideApp.with(this)
                     .load(this.image.getUrl())
                     .override(ScreenUtils.INSTANCE.getScreenWidth(), height)
-                    .a(ContextCompat.c(getActivity(), R.drawable.common_icon_bin_logo_big_placeholder))
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .b()
-                    .b(new BaseRequestListener())
+                    .placeholder(ContextCompat.getDrawable(getActivity(), R.drawable.common_icon_bin_logo_big_placeholder))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .centerCrop()
+                    .listener(new BaseRequestListener())
                     .into(binding.pageImage);
         } catch (Throwable e) {
-            Timber.b("Glide error: %s", e.toString());
+            Timber.e("Glide error: %s", e.toString());
         }
     }
 
@@ -91,7 +91,7 @@ public class ShopEventImageDetailSwipeFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (ShopEventImageDetailSwipeFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.shop_event_image_detail_swipe_fragment, container, false);
-        return binding.c();
+        return binding.getRoot();
     }
 
     @Override

@@ -28,8 +28,8 @@ public class ShopEventImageRecyclerViewHolder extends RecyclerView.ViewHolder {
 
     public ShopEventImageRecyclerViewHolder(final View itemView, final String bgColor) {
         super(itemView);
-        this.binding = (DesignItemBinding) DataBindingUtil.a(itemView);
-        this.image = itemView.findViewById(R.id.imageView);
+        this.binding = (DesignItemBinding) DataBindingUtil.bind(itemView);
+        this.image = binding.imageView;
         // Color.parseColor throws IllegalArgumentException on an unparseable color string.
         this.image.setBackgroundColor(Color.parseColor(bgColor));
     }

@@ -38,18 +38,18 @@ public class ShopEventImagesFragment extends BaseFragment implements ShopEventIm
         binding.imageList.setLayoutManager(staggeredGridLayoutManager);
         // 2dp gap, matching the 2dp the adapter subtracts from each cell width.
         SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(UnitConvertUtil.dpToPx(2, getActivity()));
-        binding.imageList.a(spaceItemDecoration);
+        binding.imageList.addItemDecoration(spaceItemDecoration);
         binding.imageList.setAdapter(this.adapter);
         // With no offscreen cache, every cell scrolled back into view goes through
         // onBindViewHolder again.
         binding.imageList.setItemViewCacheSize(0);
-        binding.imageList.getItemAnimator().a(0L);
+        binding.imageList.getItemAnimator().setChangeDuration(0L);
         RecyclerView.ItemAnimator anim = binding.imageList.getItemAnimator();
         // Change animations are off, so a rebound cell does not cross-fade its image.
         if (anim instanceof SimpleItemAnimator) {
             ((SimpleItemAnimator)anim).setSupportsChangeAnimations(false);
         }
-        binding.imageList.a(new RecyclerView.OnScrollListener() {
+        binding.imageList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(final RecyclerView recyclerView, final int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -84,18 +84,18 @@ public class ShopEventImagesFragment extends BaseFragment implements ShopEventIm
         binding.titleView.setText(name + " " + subtitle);
         // The adapter copies the current manager list. Later changes to the manager are not seen.
         this.adapter.addImages(ShopEventImageManager.getInstance().getImages());
-        this.adapter.d();
+        this.adapter.notifyDataSetChanged();
     }
 
     @Override
     public void scrollToTop() {
-        binding.imageList.i(0);
+        binding.imageList.smoothScrollToPosition(0);
     }
 
     @Override
     public boolean onBackPressed() {
         // Always reports the back press as handled.
-        this.w0();
+        this.pop();
         return true;
     }
 
@@ -108,7 +108,7 @@ public class ShopEventImagesFragment extends BaseFragment implements ShopEventIm
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_shop_event_images, container, false);
         binding.setContractView(this);
-        return binding.c();
+        return binding.getRoot();
     }
 
     @Override

@@ -44,7 +44,7 @@ class AccountEmailFragment : BaseFragment(), AccountEmailContract.View {
     @Inject
     lateinit var serviceApi: ServiceApi
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so serviceApi is set before any lifecycle callback
         // can use it.
         AndroidSupportInjection.inject(this)
@@ -91,7 +91,7 @@ class AccountEmailFragment : BaseFragment(), AccountEmailContract.View {
         return DefaultHorizontalAnimator()
     }
 
-    fun getPresenter(): AccountEmailContract.Presenter {
+    override fun getPresenter(): AccountEmailContract.Presenter {
         return presenter
     }
 
@@ -137,6 +137,8 @@ class AccountEmailFragment : BaseFragment(), AccountEmailContract.View {
             Account.EmailConfirmStatus.CONFIRMED -> {
                 requireView().findViewById<NotoSansMediumTextView>(R.id.email_alert_badge_text_view).text = "인증 완료"
                 requireView().findViewById<NotoSansMediumTextView>(R.id.email_alert_badge_text_view).setBackgroundColor(Color.parseColor("#63c92a"))
+            }
+            else -> {
             }
         }
     }

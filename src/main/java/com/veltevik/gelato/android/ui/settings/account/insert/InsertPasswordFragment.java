@@ -42,8 +42,8 @@ public class InsertPasswordFragment extends BaseFragment implements InsertPasswo
   }
 
   private void observeInputs() {
-    Observable<CharSequence> passwordConfirmObservable = RxTextView.a(binding.confirmEdit);
-    passwordConfirmObservable.c(text -> {
+    Observable<CharSequence> passwordConfirmObservable = RxTextView.textChanges(binding.confirmEdit);
+    passwordConfirmObservable.subscribe(text -> {
       // Blank input returns early, so hints keep whatever visibility they had.
       if (text.toString().trim().length() == 0) return;
 
@@ -63,8 +63,8 @@ public class InsertPasswordFragment extends BaseFragment implements InsertPasswo
       }
     });
 
-    Observable<CharSequence> passwordObservable = RxTextView.a(binding.passwordEdit);
-    passwordObservable.c(text -> {
+    Observable<CharSequence> passwordObservable = RxTextView.textChanges(binding.passwordEdit);
+    passwordObservable.subscribe(text -> {
       // This only toggles the mismatch hint. The format message is left to the confirmEdit
       // observer.
       if (text.toString().trim().length() == 0) return;
@@ -77,9 +77,9 @@ public class InsertPasswordFragment extends BaseFragment implements InsertPasswo
 
     // Both texts are ignored here. Validity is re-read from the fields, and titleView's activated
     // state becomes the submit gate.
-    Observable<Boolean> formObservable = Observable.a(passwordConfirmObservable, passwordObservable, (confirmText, passwordText) -> isFormValid());
+    Observable<Boolean> formObservable = Observable.combineLatest(passwordConfirmObservable, passwordObservable, (confirmText, passwordText) -> isFormValid());
 
-    formObservable.c(aBoolean -> binding.titleView.setActivated(aBoolean));
+    formObservable.subscribe(aBoolean -> binding.titleView.setActivated(aBoolean));
   }
 
   private boolean isPasswordMatched() {
@@ -93,7 +93,7 @@ public class InsertPasswordFragment extends BaseFragment implements InsertPasswo
   private PasswordChangeDTO buildPasswordChangeDTO() {
     PasswordChangeDTO.PasswordChangeDTOBuilder builder = PasswordChangeDTO.builder();
     // Only passwordEdit's text is sent.
-    return builder.password(binding.passwordEdit.getText().toString()).build();
+    return builder.newPassword(binding.passwordEdit.getText().toString()).build();
   }
 
   private void submitPassword() {
@@ -105,7 +105,7 @@ public class InsertPasswordFragment extends BaseFragment implements InsertPasswo
       try {
         presenter.changePassword(buildPasswordChangeDTO());
       } catch (Exception e ){
-        Timber.a("sendPassword error");
+        Timber.d("sendPassword error");
       }
     }
   }
@@ -144,7 +144,7 @@ public class InsertPasswordFragment extends BaseFragment implements InsertPasswo
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = DataBindingUtil.inflate(inflater, R.layout.fragment_insert_password, container, false);
     binding.setContractView(this);
-    return binding.c();
+    return binding.getRoot();
   }
 
   @Override

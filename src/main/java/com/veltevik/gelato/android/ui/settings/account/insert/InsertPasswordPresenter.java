@@ -26,10 +26,10 @@ public class InsertPasswordPresenter implements InsertPasswordContract.Presenter
         .accountChangePassword(passwordChangeDTO);
 
     // All callbacks run after the chain's scheduler switch, on the main thread.
-    observable.a(3L)
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.a())
-        .a(new BaseDisposableSingleObserver<Response<AuthResponse>>() {
+    observable.retry(3L)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new BaseDisposableSingleObserver<Response<AuthResponse>>() {
           @Override
           public void onSuccess(Response<AuthResponse> response) {
             super.onSuccess(response);

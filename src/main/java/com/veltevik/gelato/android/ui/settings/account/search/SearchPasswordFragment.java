@@ -26,6 +26,7 @@ import retrofit2.Response;
 public class SearchPasswordFragment extends BaseFragment implements View.OnFocusChangeListener, SearchPasswordContract.View {
 
     private SearchPasswordPresenter presenter;
+    private boolean retried;
     private FragmentSearchPasswordBinding binding;
 
     public static SearchPasswordFragment newInstance() {
@@ -50,7 +51,7 @@ public class SearchPasswordFragment extends BaseFragment implements View.OnFocus
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_password, container, false);
         binding.setContractView(this);
-        return binding.c();
+        return binding.getRoot();
     }
 
     @Override
@@ -86,7 +87,7 @@ public class SearchPasswordFragment extends BaseFragment implements View.OnFocus
         });
 
         // the submit button is only enabled while the input is a valid address
-        RxTextView.a(binding.searchEdit).c((s) -> {
+        RxTextView.textChanges(binding.searchEdit).subscribe((s) -> {
             if (AuthValidator.isValidEmail(s)) {
                 binding.resultHint.setActivated(true);
             } else {
@@ -103,6 +104,7 @@ public class SearchPasswordFragment extends BaseFragment implements View.OnFocus
         // presenter from this path.
         if (binding.resultHint.isActivated()) {
             try {
+                retried = false;
                 presenter.requestPasswordReset(buildResetDTO());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -132,7 +134,9 @@ public class SearchPasswordFragment extends BaseFragment implements View.OnFocus
     @Override
     public void retryResetPassword() {
         // Rebuilds the DTO from the current text, so any edits since the first attempt are sent.
-        // The activated check is skipped here.
+        // The activated check is skipped here. Only one retry follows each submit.
+        if (retried) return;
+        retried = true;
         presenter.requestPasswordReset(buildResetDTO());
     }
 
@@ -140,7 +144,7 @@ public class SearchPasswordFragment extends BaseFragment implements View.OnFocus
     public void showResponseError(Response<Void> response) {
         // Only a 400 shows resultTitle with the not-registered message. Other error statuses leave
         // the screen unchanged.
-        if (ErrorUtils.buildApiError(response).getStatus() == 400) {
+        if (ErrorUtils.buildApiError(response).getStatusCode() == 400) {
             binding.resultTitle.setText("이메일로 가입되지 않은 회원입니다.");
             binding.resultTitle.setVisibility(View.VISIBLE);
         }

@@ -26,10 +26,10 @@ public class SearchPasswordPresenter implements SearchPasswordContract.Presenter
      */
     public void requestPasswordReset(PasswordResetDTO dto) {
         RestfulAdapter.getInstance().getServiceApi().accountResetPassword(dto)
-                .a(3L)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseDisposableSingleObserver<Response<Void>>() {
+                .retry(3L)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseDisposableSingleObserver<Response<Void>>() {
                     @Override
                     public void onSuccess(Response<Void> voidResponse) {
                         super.onSuccess(voidResponse);

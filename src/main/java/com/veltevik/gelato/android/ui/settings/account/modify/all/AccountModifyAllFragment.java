@@ -3,7 +3,9 @@ package com.veltevik.gelato.android.ui.settings.account.modify.all;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -56,12 +58,12 @@ public class AccountModifyAllFragment extends BaseFragment
      * all three fields.
      */
     private void setupTextWatchers() {
-        Observable<CharSequence> pwo = RxTextView.a(binding.passwordEdit);
-        Observable<CharSequence> npo = RxTextView.a(binding.confirmPasswordEdit);
-        Observable<CharSequence> rpo = RxTextView.a(binding.newPasswordEdit);
+        Observable<CharSequence> pwo = RxTextView.textChanges(binding.passwordEdit);
+        Observable<CharSequence> npo = RxTextView.textChanges(binding.confirmPasswordEdit);
+        Observable<CharSequence> rpo = RxTextView.textChanges(binding.newPasswordEdit);
 
         // 허용되지 않는 문자가 입력되면 마지막 글자를 지운다.
-        pwo.a((Func1<CharSequence, Boolean>) it -> {
+        pwo.filter((Func1<CharSequence, Boolean>) it -> {
             // Empty text answers false without touching labels. A disallowed character is taken to
             // be the last one typed, so "ab#" is reset to "ab". Length is at least 1 here, so
             // length - 1 never goes negative.
@@ -73,7 +75,7 @@ public class AccountModifyAllFragment extends BaseFragment
             }
 
             return true;
-        }).b(t -> {
+        }).doOnNext(t -> {
             // Sets the email error label and the submit state from email validity alone.
             if (AuthValidator.isValidEmail(t)) {
                 binding.passwordLabel.setVisibility(View.GONE);
@@ -82,10 +84,10 @@ public class AccountModifyAllFragment extends BaseFragment
                 binding.passwordLabel.setVisibility(View.VISIBLE);
                 binding.submitButton.setActivated(false);
             }
-        }).c();
+        }).subscribe();
 
 
-        npo.c((Action1<CharSequence>) t -> {
+        npo.subscribe((Action1<CharSequence>) t -> {
             // Blank or whitespace-only input leaves the labels as they were. Both labels are
             // hidden first, so only the current error shows.
             if (t.toString().trim().length() == 0) return;
@@ -104,7 +106,7 @@ public class AccountModifyAllFragment extends BaseFragment
             }
         });
 
-        rpo.c((Action1<CharSequence>) t -> {
+        rpo.subscribe((Action1<CharSequence>) t -> {
             // The repeat field only ever drives the mismatch label.
             if (t.toString().trim().length() == 0) return;
             binding.newPasswordLabel.setVisibility(View.GONE);
@@ -115,16 +117,16 @@ public class AccountModifyAllFragment extends BaseFragment
 
         // The emitted values are ignored; validity is re-read from the views on every change of
         // any field.
-        Observable.a(pwo, npo, rpo, (npw, ptp, rptp) -> {
+        Observable.combineLatest(pwo, npo, rpo, (npw, ptp, rptp) -> {
             return isFormValid();
-        }).c(t -> binding.submitButton.setActivated(t));
+        }).subscribe(t -> binding.submitButton.setActivated(t));
     }
 
     /**
      * Only the new password field decides whether a password is part of the request.
      */
     private boolean isPasswordEmpty() {
-        return StringUtil.isEmpty(binding.confirmPasswordEdit.getText().toString());
+        return StringUtil.isBlank(binding.confirmPasswordEdit.getText().toString());
     }
 
     /**
@@ -187,11 +189,11 @@ public class AccountModifyAllFragment extends BaseFragment
     }
 
     /**
-     * Inflates into the host activity's content view, not a fragment view. It must run before
+     * Inflates the layout that onCreateView returns as this fragment's view. It must run before
      * bindEvents, which reads the binding fields.
      */
     private void initBinding() {
-        binding = DataBindingUtil.setContentView(getActivity(), R.layout.account_modify_all_activity);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.account_modify_all_activity, null, false);
         binding.setView(this);
     }
 
@@ -206,7 +208,7 @@ public class AccountModifyAllFragment extends BaseFragment
         // bus.
         builder.setConfirmCallback(() -> {
             KeyboardManager.toggleKeyboard((Context) getActivity());
-            this.bus.a(new RequestEmailConfirmEvent());
+            this.bus.post(new RequestEmailConfirmEvent());
         });
         GelatoPopupDialog popup = builder.build();
         popup.show();
@@ -228,6 +230,11 @@ public class AccountModifyAllFragment extends BaseFragment
         super.onCreate(savedInstanceState);
         initBinding();
         bindEvents();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return binding.getRoot();
     }
 
     @Override

@@ -24,10 +24,10 @@ public class AccountModifyAllPresenter
     public void requestEmailConfirm(EmailConfirmDTO dto) {
         RestfulAdapter.getInstance().getServiceApi()
                 .accountEmailConfirm(dto)
-                .a(3L)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .a(new BaseDisposableSingleObserver<Response<Void>>() {
+                .retry(3L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseDisposableSingleObserver<Response<Void>>() {
                     @Override
                     public void onSuccess(Response<Void> response) {
                         super.onSuccess(response);

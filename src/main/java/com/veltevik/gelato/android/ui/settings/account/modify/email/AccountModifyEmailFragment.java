@@ -58,8 +58,8 @@ public class AccountModifyEmailFragment extends BaseFragment
     }
 
     private void setupEmailWatcher() {
-        Observable<CharSequence> eo = RxTextView.a(binding.emailInput);
-        eo.a((Func1<CharSequence, Boolean>) it -> {
+        Observable<CharSequence> eo = RxTextView.textChanges(binding.emailInput);
+        eo.filter((Func1<CharSequence, Boolean>) it -> {
             // Empty input hides the message and deactivates submit right here, then answers false.
             // A disallowed character is removed from the end, as in the other form.
             if (it.toString().length() == 0) {
@@ -71,7 +71,7 @@ public class AccountModifyEmailFragment extends BaseFragment
                 return false;
             }
             return true;
-        }).b(t -> {
+        }).doOnNext(t -> {
 
             // Checked first, so re-entering the current email shows the new-email prompt rather
             // than a format message.
@@ -90,7 +90,7 @@ public class AccountModifyEmailFragment extends BaseFragment
                 binding.titleText.setVisibility(View.GONE);
                 binding.submitButton.setActivated(true);
             }
-        }).c();
+        }).subscribe();
     }
 
     /**
@@ -126,7 +126,7 @@ public class AccountModifyEmailFragment extends BaseFragment
             // Returns to AccountInfoFragment, then posts RequestEmailConfirmEvent on the shared
             // bus.
             popTo(AccountInfoFragment.class, false);
-            this.bus.a(new RequestEmailConfirmEvent());
+            this.bus.post(new RequestEmailConfirmEvent());
         });
 
         GelatoPopupDialog popup = builder.build();
@@ -166,7 +166,7 @@ public class AccountModifyEmailFragment extends BaseFragment
         // in onCreate.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_account_modify_email, container, false);
         binding.setContract(this);
-        return binding.c();
+        return binding.getRoot();
     }
 
     @Override

@@ -27,10 +27,10 @@ public class AccountModifyNicknamePresenter implements AccountModifyNicknameCont
                 .getInstance()
                 .getServiceApi()
                 .accountChangeName(dto)
-                .a(3L)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .a(new BaseDisposableSingleObserver<Response<Account>>() {
+                .retry(3L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseDisposableSingleObserver<Response<Account>>() {
                     @Override
                     public void onSuccess(Response<Account> t) {
                         super.onSuccess(t);

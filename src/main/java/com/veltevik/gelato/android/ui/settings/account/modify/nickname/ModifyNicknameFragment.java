@@ -70,7 +70,7 @@ public class ModifyNicknameFragment extends BaseFragment
         // the name must be 2 to 20 characters long before it can be submitted
         RxTextView
                 .textChanges(binding.nicknameEdit)
-                .b(t -> {
+                .doOnNext(t -> {
                     int length = t.length();
                     // Counts UTF-16 chars, e.g. five characters shows "5/20".
                     binding.nicknameHint.setText(length + "/20");
@@ -89,7 +89,7 @@ public class ModifyNicknameFragment extends BaseFragment
                         binding.nicknameLabel.setVisibility(View.GONE);
                     }
                 })
-                .c();
+                .subscribe();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class ModifyNicknameFragment extends BaseFragment
         // Confirming toggles the keyboard shown at setup and leaves the screen.
         builder.setConfirmCallback(() -> {
             KeyboardManager.toggleKeyboard(getActivity());
-            handleBack();
+            onBackPressed();
         });
         builder.build().show();
     }
@@ -142,7 +142,7 @@ public class ModifyNicknameFragment extends BaseFragment
 
     @Override
     public void goBack() {
-        handleBack();
+        onBackPressed();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class ModifyNicknameFragment extends BaseFragment
     }
 
     @Override
-    public boolean handleBack() {
+    public boolean onBackPressed() {
         pop();
         return true;
     }

@@ -62,7 +62,7 @@ public class ModifyPasswordFragment extends BaseFragment
         Observable currentPassField = RxTextView.textChanges(binding.currentPasswordEdit);
         Observable confirmPassField = RxTextView.textChanges(binding.confirmPasswordEdit);
         Observable newPassField = RxTextView.textChanges(binding.newPasswordEdit);
-        currentPassField.c((Action1<CharSequence>) t -> {
+        currentPassField.subscribe((Action1<CharSequence>) t -> {
             // Blank or whitespace-only input returns early and leaves any earlier hints as they
             // were.
             if (t.toString().trim().length() == 0) return;
@@ -74,7 +74,7 @@ public class ModifyPasswordFragment extends BaseFragment
                 binding.confirmPasswordHint.setVisibility(View.VISIBLE);
             }
         });
-        confirmPassField.c((Action1<CharSequence>) t -> {
+        confirmPassField.subscribe((Action1<CharSequence>) t -> {
             if (t.toString().trim().length() == 0) return;
             binding.confirmPasswordHint.setVisibility(View.GONE);
             binding.newPasswordHint.setVisibility(View.GONE);
@@ -98,7 +98,7 @@ public class ModifyPasswordFragment extends BaseFragment
                 binding.newPasswordHint.setVisibility(View.VISIBLE);
             }
         });
-        newPassField.c((Action1<CharSequence>) t -> {
+        newPassField.subscribe((Action1<CharSequence>) t -> {
             if (t.toString().trim().length() == 0) return;
             binding.newPasswordHint.setVisibility(View.GONE);
             if (!isConfirmMatching()) {
@@ -106,11 +106,11 @@ public class ModifyPasswordFragment extends BaseFragment
             }
         });
         // the submit button is active only while the whole form is valid
-        Observable.a(currentPassField,
+        Observable.combineLatest(currentPassField,
                 confirmPassField,
                 newPassField,
                 (currentPass, confirmPass, newPass) -> isFormValid())
-                .c((Action1<Boolean>) t -> binding.titleView.setActivated(t));
+                .subscribe((Action1<Boolean>) t -> binding.titleView.setActivated(t));
     }
 
     /**
@@ -150,7 +150,7 @@ public class ModifyPasswordFragment extends BaseFragment
             try {
                 presenter.changePassword(buildPasswordDto());
             } catch (Exception e) {
-                Timber.a("sendPassword error");
+                Timber.d("sendPassword error");
             }
         }
     }
@@ -183,7 +183,7 @@ public class ModifyPasswordFragment extends BaseFragment
 
     @Override
     public void goBack() {
-        handleBack();
+        onBackPressed();
     }
 
     @Override
@@ -202,13 +202,13 @@ public class ModifyPasswordFragment extends BaseFragment
         builder.setShowButtons(false);
         builder.setConfirmCallback(() -> {
             KeyboardManager.toggleKeyboard(getActivity());
-            handleBack();
+            onBackPressed();
         });
         builder.build().show();
     }
 
     @Override
-    public boolean handleBack() {
+    public boolean onBackPressed() {
         pop();
         return true;
     }

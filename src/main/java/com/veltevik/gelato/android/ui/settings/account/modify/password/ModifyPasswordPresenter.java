@@ -28,10 +28,10 @@ public class ModifyPasswordPresenter implements ModifyPasswordContract.Presenter
                 .getInstance()
                 .getServiceApi()
                 .accountChangePassword(dto)
-                .a(3L)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseDisposableSingleObserver<Response<AuthResponse>>() {
+                .retry(3L)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseDisposableSingleObserver<Response<AuthResponse>>() {
                     @Override
                     public void onSuccess(Response<AuthResponse> t) {
                         super.onSuccess(t);

@@ -1,0 +1,5 @@
+// Marker for the presenters of the screens' contracts.
+package com.veltevik.gelato.android.base;
+
+public interface BasePresenter {
+}

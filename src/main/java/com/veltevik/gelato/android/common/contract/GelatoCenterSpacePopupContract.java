@@ -1,0 +1,13 @@
+package com.veltevik.gelato.android.common.contract;
+
+/**
+ * Button callbacks of the GelatoCenterSpacePopupDialog, called by its binding.
+ */
+public interface GelatoCenterSpacePopupContract {
+
+    interface View {
+        void onConfirm();
+
+        void onCancel();
+    }
+}

@@ -1,0 +1,17 @@
+// What the fragment stack asks of a fragment: back handling, results, visibility and its animator.
+package com.veltevik.gelato.android.utils.fragmentation.core;
+
+import android.os.Bundle;
+
+import com.veltevik.gelato.android.utils.fragmentation.core.anim.FragmentAnimator;
+
+public interface ISupportFragment {
+
+    boolean onBackPressedSupport();
+
+    void onFragmentResult(int requestCode, int resultCode, Bundle data);
+
+    void onSupportVisible();
+
+    FragmentAnimator getFragmentAnimator();
+}
