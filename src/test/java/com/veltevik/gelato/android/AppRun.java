@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.veltevik.gelato.android.splash.view.SplashActivity;
 import com.veltevik.gelato.android.ui.main.MainActivity;
@@ -33,8 +34,12 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** Starts the backend once and points the app at it (the setting RetrofitModule reads). */
-    public static void backend() {
+    /**
+     * What Android does before the app's code runs, and Robolectric leaves to the test: the backend
+     * started once and the app pointed at it (the setting RetrofitModule reads), the manifest's content
+     * providers created, the permissions granted.
+     */
+    public static void boot() {
         if (backend == null) {
             try {
                 backend = Backend.start(0);
@@ -43,6 +48,11 @@ public final class AppRun {
             }
             System.setProperty("gelato.backend.url", backend.url());
         }
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.veltevik.gelato.android.firebaseinitprovider");
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.veltevik.gelato.android.FacebookInitProvider");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
+            "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
     }
 
     /** Runs the main looper, letting the app's background calls finish, until the condition holds. */
@@ -61,12 +71,7 @@ public final class AppRun {
 
     /** Starts the app as its launcher does and answers the splash's dialogs until MainActivity is started. */
     public static MainActivity start() {
-        backend();
-        // Android creates the manifest's content providers before the app runs; Robolectric leaves that to the test.
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.veltevik.gelato.android.firebaseinitprovider");
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
-            "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+        boot();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent[] next = new Intent[1];
         waitFor(() -> {
@@ -77,7 +82,7 @@ public final class AppRun {
         });
         if (next[0] == null) throw new AssertionError("the splash did not start the main screen");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
-        waitFor(() -> false);
+        waitFor(() -> texts(main.getWindow().getDecorView()).stream().anyMatch(s -> s.matches("\\[list of [1-9].*")));
         return main;
     }
 

@@ -132,10 +132,13 @@ public abstract class SupportFragment extends Fragment implements ISupportFragme
         return find(getChildFragmentManager(), cls);
     }
 
-    /** The page under this one in its stack. */
+    /** The page under this one in its stack (while this one is still being added: the stack's top). */
     public SupportFragment getPreFragment() {
         List<SupportFragment> stack = stack(getFragmentManager(), getId());
         int index = stack.indexOf(this);
+        if (index < 0) {
+            return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        }
         return index > 0 ? stack.get(index - 1) : null;
     }
 
