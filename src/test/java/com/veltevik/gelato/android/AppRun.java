@@ -46,8 +46,8 @@ public final class AppRun {
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("gelato.backend.url", backend.url());
         }
+        System.setProperty("gelato.backend.url", backend.url());
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.veltevik.gelato.android.firebaseinitprovider");
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.veltevik.gelato.android.FacebookInitProvider");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

@@ -916,6 +916,11 @@ public class ShopFragment extends BaseTabItemFragment implements ShopContract.Vi
       analyticsHelper.logScreen(getActivity(), "MainShop");
     }
     presenter.showAuthState();
+    // A first visit, before the areas had arrived, loaded no area: the first area is taken then.
+    if (loadType == ShopLoadType.BIZ_AREA && BizAreaUtil.isBizAreaUnset() && !BizAreaUtil.isCategoriesEmpty()) {
+      BizAreaUtil.selectDefaultBizArea();
+      refreshByLoadType();
+    }
   }
 
   @Override
