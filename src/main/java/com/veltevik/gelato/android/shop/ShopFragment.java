@@ -569,6 +569,7 @@ public class ShopFragment extends BaseTabItemFragment implements ShopContract.Vi
 
     switch (loadType) {
       case BIZ_AREA:
+        BizAreaUtil.selectDefaultBizArea();
         binding.titleText.setText(BizAreaUtil.getCurrentBizAreaName());
         // In BIZ_AREA mode the carousel is refreshed for the area and then requested again inside
         // initAndLoadShops.
@@ -918,7 +919,6 @@ public class ShopFragment extends BaseTabItemFragment implements ShopContract.Vi
     presenter.showAuthState();
     // A first visit, before the areas had arrived, loaded no area: the first area is taken then.
     if (loadType == ShopLoadType.BIZ_AREA && BizAreaUtil.isBizAreaUnset() && !BizAreaUtil.isCategoriesEmpty()) {
-      BizAreaUtil.selectDefaultBizArea();
       refreshByLoadType();
     }
   }
@@ -1132,9 +1132,11 @@ public class ShopFragment extends BaseTabItemFragment implements ShopContract.Vi
   @Override
   public void onGpsPermissionResult(boolean result) {
 
-    // A false result is ignored. GPS loading needs both the system and the app agreement;
-    // otherwise the area picker opens with isFirstEnter true.
-    if (result) {
+    // A false result (no location to be had) falls back to the area list. GPS loading needs both
+    // the system and the app agreement; otherwise the area picker opens with isFirstEnter true.
+    if (!result) {
+      onLocationReset();
+    } else {
       presenter.refreshAuth();
       if(GPSUtils.isSystemGpsAgreed() && GPSUtils.isGpsAgreed()){
         loadByGps();

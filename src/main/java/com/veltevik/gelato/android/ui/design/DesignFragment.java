@@ -293,6 +293,12 @@ public class DesignFragment extends BaseTabItemFragment implements DesignContrac
         eventBus.register(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        eventBus.unregister(this);
+        super.onDestroyView();
+    }
+
     private void setupSwipeRefresh() {
         binding.swipeRefresh.setOnRefreshListener(this);
         binding.swipeRefresh.setColorSchemeResources(
@@ -447,13 +453,14 @@ public class DesignFragment extends BaseTabItemFragment implements DesignContrac
 
     /**
      * Only HOME events reach this adapter. showDesigns posts these, so loaded pages are appended
-     * through the bus; a page the detail pager has already put in the shared state is only notified.
+     * through the bus; a page already in the shared state (put there by the detail pager, or a page
+     * the feed repeats) only refreshes the list.
      */
     @Subscribe
     public void onLoadHomeDesignEvent(LoadDesignEvent event) {
         if (event.getEventType() == LoadDesignEventType.HOME) {
-            if (!adapter.getData().containsAll(event.getItems())) adapter.addData(event.getItems());
-            adapter.notifyAppended(event.getItems());
+            if (!adapter.getData().containsAll(event.getItems())) adapter.appendItems(event.getItems());
+            else adapter.notifyDataSetChangedSafely();
         }
     }
 
@@ -498,7 +505,7 @@ public class DesignFragment extends BaseTabItemFragment implements DesignContrac
             if (adapter != null) {
                 if (adapter.getData().get(event.getIndex()).getId() != null &&
                         adapter.getData().get(event.getIndex()).getId().equals(event.getDesignId())) {
-                    binding.itemList.scrollToPosition(event.getIndex());
+                    binding.itemList.scrollToPosition(event.getIndex() + 1); // + the carousel header
                 }
             }
         } catch (IndexOutOfBoundsException e) {}
@@ -552,6 +559,7 @@ public class DesignFragment extends BaseTabItemFragment implements DesignContrac
                 binding.headerLayout.setVisibility(View.GONE);
             }
             adapter.reload();
+            adapter.notifyDataSetChangedSafely(); // reload tells of changed rows, but they were removed
             showToast(getString(R.string.design_toast_message_1, DateUtil.getCurrentTimeText()), scaledHeaderHeight + SizeUtils.dp2px(56.0F));
         } else if (adapter.isEmpty()) {
             showToast(getString(R.string.design_toast_message_1, DateUtil.getCurrentTimeText()), scaledHeaderHeight + SizeUtils.dp2px(56.0F));

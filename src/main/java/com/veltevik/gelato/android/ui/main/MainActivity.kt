@@ -86,7 +86,8 @@ class MainActivity : BaseActivity(), MainContract.View {
                 }
             })
             .addOnConnectionFailedListener {
-
+                // Without Play services the invitation never answers: open the launching link here
+                openLaunchingDeepLink()
             }
             .addApi(AppInvite.API)
             .build()
@@ -103,6 +104,18 @@ class MainActivity : BaseActivity(), MainContract.View {
                     val path = intent.data!!.path
                     openDeepLink(path)
                 } else {
+                    openLaunchingDeepLink()
+                }
+            }
+
+        })
+    }
+
+    private var launchingDeepLinkOpened = false
+
+    private fun openLaunchingDeepLink() {
+                    if (launchingDeepLinkOpened) return
+                    launchingDeepLinkOpened = true
                     // Fall back to the launching intent; kakao links carry the path as a query parameter
                     val data = getIntent().getData()
                     var path: String? = null
@@ -119,10 +132,6 @@ class MainActivity : BaseActivity(), MainContract.View {
                     if (path != null) {
                         openDeepLink(path)
                     }
-                }
-            }
-
-        })
     }
 
     private var viewCache: HashMap<Int, View>? = null
@@ -157,8 +166,10 @@ class MainActivity : BaseActivity(), MainContract.View {
 
     @Subscribe
     fun onLogoutEvent(event: GelatoLogoutEvent) {
-        // Clears stored user preferences, then returns the tab bar and content to the Design tab.
+        // Clears stored user preferences, takes a fresh guest token (stored and sent from then on), then returns the
+        // tab bar and content to the Design tab.
         presenter.refresh()
+        AuthManager.ensureSession(this, null)
         (findCachedView(R.id.main_tab_layout) as TabLayoutView).selectTab(0)
         selectDesignTab()
     }

@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.crashlytics.android.Crashlytics;
-import com.facebook.FacebookSdk;
 import com.facebook.login.LoginManager;
 import com.veltevik.gelato.android.GelatoApplication;
 import com.veltevik.gelato.android.auth.dto.AuthRequest;
@@ -294,10 +293,7 @@ public class AuthManager {
     public static void logout() {
         /* 저장된 사용자 정보들을 삭제 */
         clearUserPreferences();
-        // The Facebook SDK is only usable once initialized; without it there is no Facebook session.
-        if (FacebookSdk.isInitialized()) {
-            LoginManager.getInstance().logOut();
-        }
+        LoginManager.getInstance().logOut();
         // This resets the marketing-permission flag and the launch count, which
         // clearUserPreferences leaves in place.
         setSecondDenyMktPermission(false);

@@ -45,11 +45,6 @@ public class NotificationUtil {
             return;
         }
 
-        // Without a configured FirebaseApp there is no push token to fetch.
-        if (com.google.firebase.FirebaseApp.getApps(context).isEmpty()) {
-            return;
-        }
-
         FirebaseInstanceId.getInstance().getInstanceId()
                 .addOnCompleteListener(task -> {
                     if(!task.isSuccessful()){

@@ -126,8 +126,8 @@ class DetailDesignContainerFragment : SupportFragment(), DetailDesignContainerCo
     lateinit var sharedPreferenceManager: SharedPreferenceManager
 
     /**
-     * A filter counts as active for a non-empty query, any type, style or color entry, or a sort
-     * other than the default sort. No filterRequest means inactive.
+     * A filter counts as active for a non-empty query, any type, style or color entry, or any sort
+     * (a search's request always has one). No filterRequest means inactive.
      */
     private val isFilterActive: Boolean
         get() {
@@ -138,7 +138,7 @@ class DetailDesignContainerFragment : SupportFragment(), DetailDesignContainerCo
                 if (request.filters?.style?.isNotEmpty() == true) return true
                 if (request.filters?.color?.isNotEmpty() == true) return true
                 if (!request.sort.isNullOrEmpty()) {
-                    if (request.sort!! != SortsAdapter.getDefaultSort().second) return true
+                    return true
                 }
                 return false
             }
