@@ -115,12 +115,10 @@ public class UnregisterFragment extends BaseFragment implements UnregisterContra
             }
         });
 
-        // Repeats the text rule from the checkbox side, so either change can enable submit. Here
-        // empty text is treated like a matching code.
+        // Repeats the text rule from the checkbox side, so either change can enable submit.
         checkboxObservable.subscribe((Action1<Boolean>) (isChecked) -> {
             if (isChecked) {
-                if (!binding.reasonInput.getText().toString().equals(verificationCode)
-                        && !binding.reasonInput.getText().toString().equals("")) {
+                if (!binding.reasonInput.getText().toString().equals(verificationCode)) {
                     binding.warningText.setActivated(false);
                 } else {
                     binding.warningText.setActivated(true);
