@@ -463,10 +463,7 @@ public class AccountJobsTest {
         CompoundButton marketing = page.getView().findViewById(R.id.mkt_notification_permission_switch);
         assertTrue(push.isChecked());
         push.performClick();
-        AppRun.waitFor(() -> !AuthManager.isAppNotificationEnabled());
-        NotificationEndpointPermissionDTO stored = api().getEndpointPermissions(DeviceUtil.getDeviceId(main)).blockingGet().body().stream()
-                .filter(p -> p.getPurpose() == NotificationPurpose.PUSH).findFirst().orElseThrow(AssertionError::new);
-        assertFalse(stored.isAllow());
+        assertTrue(AppRun.waitFor(() -> !AuthManager.isAppNotificationEnabled() && !pushPermission(main).isAllow()));
         assertFalse(push.isChecked());
 
         tap(marketing);
@@ -531,5 +528,10 @@ public class AccountJobsTest {
         assertTrue(send.isActivated());
         send.performClick();
         assertTrue(dialogText(), waitDialog("문의가 접수되었습니다."));
+    }
+
+    private NotificationEndpointPermissionDTO pushPermission(MainActivity main) {
+        return api().getEndpointPermissions(DeviceUtil.getDeviceId(main)).blockingGet().body().stream()
+                .filter(p -> p.getPurpose() == NotificationPurpose.PUSH).findFirst().orElseThrow(AssertionError::new);
     }
 }
