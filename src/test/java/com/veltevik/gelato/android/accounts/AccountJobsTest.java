@@ -462,8 +462,10 @@ public class AccountJobsTest {
         CompoundButton push = page.getView().findViewById(R.id.notification_permission_switch);
         CompoundButton marketing = page.getView().findViewById(R.id.mkt_notification_permission_switch);
         assertTrue(push.isChecked());
+        // The sign-in's own permission sync is let finish first, as a user opens the screen later.
+        AppRun.waitFor(() -> Boolean.TRUE.equals(pushAllowed(main)));
         push.performClick();
-        assertTrue(AppRun.waitFor(() -> !AuthManager.isAppNotificationEnabled() && !pushPermission(main).isAllow()));
+        assertTrue(AppRun.waitFor(() -> !AuthManager.isAppNotificationEnabled() && Boolean.FALSE.equals(pushAllowed(main))));
         assertFalse(push.isChecked());
 
         tap(marketing);
@@ -530,8 +532,8 @@ public class AccountJobsTest {
         assertTrue(dialogText(), waitDialog("문의가 접수되었습니다."));
     }
 
-    private NotificationEndpointPermissionDTO pushPermission(MainActivity main) {
+    private Boolean pushAllowed(MainActivity main) {
         return api().getEndpointPermissions(DeviceUtil.getDeviceId(main)).blockingGet().body().stream()
-                .filter(p -> p.getPurpose() == NotificationPurpose.PUSH).findFirst().orElseThrow(AssertionError::new);
+                .filter(p -> p.getPurpose() == NotificationPurpose.PUSH).findFirst().map(NotificationEndpointPermissionDTO::isAllow).orElse(null);
     }
 }
