@@ -75,7 +75,7 @@ public class DesignJobsTest {
         RecyclerView list = main.findViewById(R.id.design_recycler_view);
         SharedPreferenceManager prefs = new SharedPreferenceManager(main);
         assertTrue(AppRun.waitFor(() -> {
-            if (shownDesigns() == 45) return true;
+            if (shownDesigns() == 64) return true;
             list.scrollBy(0, -100000);
             list.scrollBy(0, 100000);
             return false;
@@ -87,7 +87,7 @@ public class DesignJobsTest {
             return prefs.getDesignPref().getNextPage() == 0;
         }));
         assertEquals(date, prefs.getDesignPref().getNextDate());
-        assertEquals(45, shownDesigns());
+        assertEquals(64, shownDesigns());
 
         long settle = System.currentTimeMillis();
         AppRun.waitFor(() -> System.currentTimeMillis() - settle > 500);

@@ -120,7 +120,7 @@ public class DesignRulesTest {
         assertTrue(AppRun.waitFor(() -> pager.getAdapter().getCount() == 40));
         List<DesignAbstract> shown = SearchedDesignRepository.Companion.getInstance().getItems();
         assertEquals(40, shown.stream().map(DesignAbstract::getId).distinct().count());
-        assertTrue(AppRun.texts(detail).contains("( 18 / 45 )"));
+        assertTrue(AppRun.texts(detail).contains("( 18 / 64 )"));
     }
 
     private static androidx.fragment.app.Fragment top(MainActivity main) {

@@ -22,6 +22,7 @@ import com.veltevik.gelato.android.shop.detail.view.DetailShopFragment;
 import com.veltevik.gelato.android.shop.location.view.ShopCategoryAreaSelectActivity;
 import com.veltevik.gelato.android.shop.search.view.ShopSearchResultFragment;
 import com.veltevik.gelato.android.ui.main.MainActivity;
+import com.veltevik.gelato.android.my.view.MyPageFragment;
 import com.veltevik.gelato.android.auth.dto.AuthRequest;
 import com.veltevik.gelato.android.auth.view.AuthBridgeActivity;
 import com.veltevik.gelato.android.common.module.auth.AuthManager;
@@ -193,10 +194,15 @@ public class ShopJobsTest {
         assertTrue(clickIn(root, "경기·부산"));
         ShadowLooper.idleMainLooper();
         assertTrue(AppRun.texts(root).toString(), AppRun.texts(root).containsAll(List.of("서현", "수원", "해운대")));
-        assertTrue(clickIn(root, "수원"));
+        assertTrue(clickIn(root, "해운대"));
         assertTrue(picker.isFinishing());
-        assertTrue(shows(main).toString(), AppRun.waitFor(() -> showsText(main, "네일샵 총 3개")));
-        assertTrue(shows(main).contains("수원역"));
+        assertTrue(shows(main).toString(), AppRun.waitFor(() -> showsText(main, "네일샵 총 21개")));
+        // a page holds 20 shops (after the header row); the 21st and the list's footer come on scroll
+        RecyclerView list = main.findViewById(R.id.shop_fragment_recycler_view);
+        assertEquals(21, list.getAdapter().getItemCount());
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.scrollBy(0, 10);
+        assertTrue(AppRun.waitFor(() -> list.getAdapter().getItemCount() == 23));
     }
 
     @Test
@@ -289,9 +295,25 @@ public class ShopJobsTest {
         View button = clickable(detail.requireView(), 2);
         assertTrue(button.isSelected());
         assertTrue(AppRun.waitFor(() -> myScraps().contains("모아 네일살롱")));
+        // the My page's shop list holds it, and lets it go on the unscrap
+        main.findViewById(R.id.tab_layout_my_page_wrapper).performClick();
+        ShadowLooper.idleMainLooper();
+        MyPageFragment my = top(main, MyPageFragment.class);
+        RecyclerView designs = my.requireView().findViewById(R.id.my_page_design_recycler_view);
+        RecyclerView shops = my.requireView().findViewById(R.id.my_page_shop_recycler_view);
+        // the header's tabs take clicks once its binding has run (a frame later)
+        assertTrue(AppRun.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return AppRun.findText(designs, "샵") != null;
+        }));
+        ((View) AppRun.findText(designs, "샵").getParent()).performClick();
+        assertTrue(AppRun.waitFor(() -> shops.isShown() && shows(main).contains("모아 네일살롱")));
+        main.findViewById(R.id.tab_layout_shop_wrapper).performClick();
         tap(detail, 2);
         assertTrue(!button.isSelected());
         assertTrue(AppRun.waitFor(() -> !myScraps().contains("모아 네일살롱")));
+        main.findViewById(R.id.tab_layout_my_page_wrapper).performClick();
+        assertTrue(AppRun.waitFor(() -> shops.isShown() && !shows(main).contains("모아 네일살롱")));
     }
 
     /** What the backend holds as the signed-in user's scrapped shops. */
@@ -319,10 +341,13 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void shopGroupLinkShowsTheGroupAndItsShops() {
+    public void carouselGroupShowsTheGroupAndItsShops() {
         MainActivity main = openShopTab();
-        com.veltevik.gelato.android.common.module.deeplink.action.DeepLinkFactory.getInstance()
-                .create(main, "/shop-groups/42").launch(false);
+        // the Shop tab's carousel: a survey, then group 42
+        android.view.ViewGroup banner = top(main, ShopFragment.class).requireView().findViewById(R.id.view_pager);
+        androidx.viewpager.widget.ViewPager pages = first(banner, androidx.viewpager.widget.ViewPager.class);
+        assertTrue(AppRun.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2 && pages.getChildCount() == 2));
+        pages.getChildAt(1).performClick();
         assertTrue(AppRun.waitFor(() -> top(main, ShopRecommendFragment.class) != null && showsText(main, "강남역 인기 네일샵")));
         assertTrue(shows(main).toString(), AppRun.waitFor(() -> shows(main).containsAll(List.of("루나 네일", "강남역", "25,000원", "[list of 6]"))));
     }
@@ -353,27 +378,45 @@ public class ShopJobsTest {
     @Test
     public void portfolioPagesTheShopsDesignsAndOpensOne() {
         MainActivity main = openShopTab();
-        DetailShopFragment detail = openDetail(main);
+        // 바다 네일 has 21 designs, reached through the search
+        DetailShopFragment detail = searchAndOpen(main, "바다", "바다 네일");
         tap(detail, 3);
         assertTrue(AppRun.waitFor(() -> top(main, ShopPortfolioFragment.class) != null
-                && first(top(main, ShopPortfolioFragment.class).requireView(), RecyclerView.class).getAdapter().getItemCount() >= 2));
+                && first(top(main, ShopPortfolioFragment.class).requireView(), RecyclerView.class).getAdapter().getItemCount() > 1));
+        // pages of 20: the 21st design comes with the next page, loaded ahead as the list scrolls (rows: header, designs)
         RecyclerView list = first(top(main, ShopPortfolioFragment.class).requireView(), RecyclerView.class);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.scrollBy(0, 10);
+        assertTrue(AppRun.waitFor(() -> list.getAdapter().getItemCount() == 22));
+        list.scrollToPosition(0);
+        ShadowLooper.idleMainLooper();
         clickFirstRow(list);
         assertTrue(AppRun.waitFor(() -> top(main, DetailDesignContainerFragment.class) != null));
+    }
+
+    /** Types the keyword in the Shop tab's search and opens the suggested shop's detail. */
+    static DetailShopFragment searchAndOpen(MainActivity main, String keyword, String name) {
+        ShopFragment shop = top(main, ShopFragment.class);
+        tap(shop, 10);
+        first(shop.requireView(), EditText.class).setText(keyword);
+        RecyclerView suggestions = shop.requireView().findViewById(R.id.search_result_recycler_view);
+        assertTrue(AppRun.waitFor(() -> AppRun.texts(suggestions).toString().contains(name)));
+        assertTrue(clickIn(suggestions, name));
+        assertTrue(AppRun.waitFor(() -> top(main, DetailShopFragment.class) != null && showsText(main, "젤 기본")));
+        return top(main, DetailShopFragment.class);
     }
 
     @Test
     public void eventImagesShowGridAndPager() {
         MainActivity main = openShopTab();
         // a shop with an image event: 스텔라 네일아트, reached through the search
-        ShopFragment shop = top(main, ShopFragment.class);
-        tap(shop, 10);
-        first(shop.requireView(), EditText.class).setText("스텔라");
-        RecyclerView suggestions = shop.requireView().findViewById(R.id.search_result_recycler_view);
-        assertTrue(AppRun.waitFor(() -> AppRun.texts(suggestions).toString().contains("스텔라")));
-        assertTrue(clickIn(suggestions, "스텔라 네일아트"));
-        assertTrue(AppRun.waitFor(() -> top(main, DetailShopFragment.class) != null && showsText(main, "이달의 아트")));
-        android.view.ViewGroup events = (android.view.ViewGroup) first(top(main, DetailShopFragment.class).requireView(),
+        DetailShopFragment detail = searchAndOpen(main, "스텔라", "스텔라 네일아트");
+        assertTrue(AppRun.waitFor(() -> showsText(main, "이달의 아트")));
+        // three events: two show until the list expands
+        assertTrue(shows(main).contains("이벤트 전체보기"));
+        tap(detail, 6);
+        assertTrue(shows(main).contains("이벤트 접기"));
+        android.view.ViewGroup events = (android.view.ViewGroup) first(detail.requireView(),
                 com.veltevik.gelato.android.shop.detail.module.ShopEventView.class).getParent();
         View image = null;
         for (int i = 0; i < events.getChildCount() && image == null; i++) image = clickableIn(events.getChildAt(i));

@@ -294,6 +294,12 @@ public class MyPageFragment extends BaseTabItemFragment
         bus.register(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        bus.unregister(this);
+        super.onDestroyView();
+    }
+
     private void setupDesignList() {
         // Built once per fragment instance. onLogin calls this again only when the adapter is
         // still null.
