@@ -126,9 +126,7 @@ root.eachFileRecurse(groovy.io.FileType.FILES) { f ->
     }
 }
 ['stubs/libs', 'stubs/backend'].each { s ->
-    if (new File(base, s).isDirectory()) {
-        ant.copy(todir: src) { fileset(dir: new File(base, s), includes: '**/*.java,**/*.kt') }
-    }
+    ant.copy(todir: src) { fileset(dir: new File(base, s), includes: '**/*.java') }
 }
 
 // 4. resources: every R$id value pinned, then aapt
@@ -138,15 +136,13 @@ def pins = new StringBuilder('<?xml version="1.0" encoding="utf-8"?>\n<resources
 (new File(base, "src/main/java/${pkgDir}/R\$id.java").text =~ /public static final int (\w+) = (0x[0-9a-f]+);/).each { m ->
     pins << "  <item type=\"id\" name=\"${m[1]}\"/>\n  <public type=\"id\" name=\"${m[1]}\" id=\"${m[2]}\"/>\n"
 }
-ids.parentFile.mkdirs()
 new File(ids, 'public.xml').text = pins.append('</resources>\n').toString()
 def gen = new File(target, 'generated-sources/r')
 gen.mkdirs()
 def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', "${base}/src/main/AndroidManifest.xml"]
-if (new File(base, 'src/main/res').isDirectory()) cmd += ['-S', "${base}/src/main/res".toString()]
-cmd += ['-S', ids.parentFile.path]
+cmd += ['-S', "${base}/src/main/res".toString(), '-S', ids.parentFile.path]
 resDirs.each { cmd += ['-S', it.path] }
-if (new File(base, 'src/main/assets').isDirectory()) cmd += ['-A', "${base}/src/main/assets".toString()]
+cmd += ['-A', "${base}/src/main/assets".toString()]
 cmd += ['-I', '/usr/share/android-framework-res/framework-res.apk',
         '--extra-packages', packages.join(':'), '-J', gen.path, '-F', "${target}/resources.ap_"]
 def proc = cmd.execute()

@@ -41,9 +41,7 @@ public class GelatoApplication extends DaggerApplication {
 
     @Override
     protected AndroidInjector<? extends DaggerApplication> applicationInjector() {
-        if (appComponent == null) {
-            appComponent = DaggerAppComponent.builder().setApplication(this).build();
-        }
+        appComponent = DaggerAppComponent.builder().setApplication(this).build();
         return appComponent;
     }
 }

@@ -121,6 +121,23 @@ public final class AppRun {
     }
 
     /** The visible fragments of an activity, outermost first. */
+    /** The topmost visible fragment of the type, or null. */
+    public static <T extends Fragment> T top(FragmentActivity activity, Class<T> type) {
+        List<Fragment> visible = visibleFragments(activity);
+        for (int i = visible.size() - 1; i >= 0; i--) {
+            if (type.isInstance(visible.get(i))) return type.cast(visible.get(i));
+        }
+        return null;
+    }
+
+    /** Waits for the topmost fragment of the type and its view; fails when none comes. */
+    public static <T extends Fragment> T waitTop(FragmentActivity activity, Class<T> type) {
+        waitFor(() -> top(activity, type) != null && top(activity, type).getView() != null);
+        T found = top(activity, type);
+        if (found == null) throw new AssertionError(type.getSimpleName() + " not shown; visible: " + visibleFragments(activity));
+        return found;
+    }
+
     public static List<Fragment> visibleFragments(FragmentActivity activity) {
         List<Fragment> found = new ArrayList<>();
         addVisible(activity.getSupportFragmentManager().getFragments(), found);

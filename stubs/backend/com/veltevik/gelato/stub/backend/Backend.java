@@ -12,11 +12,9 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -24,7 +22,6 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -37,8 +34,8 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
+
+import javax.imageio.ImageIO;
 
 /**
  * Serves /api/... (the app's AuthApi and ServiceApi paths under one base URL, so the token paths
@@ -108,15 +105,10 @@ public final class Backend {
         System.out.println(backend.url());
     }
 
-    /** data.json from -Dgelato.backend.data, else the class path, else stubs/backend/data.json. */
+    /** data.json from -Dgelato.backend.data, else stubs/backend/data.json. */
     private static JsonObject loadData() throws IOException {
-        String file = System.getProperty("gelato.backend.data");
-        InputStream in = file != null ? Files.newInputStream(Paths.get(file)) : Backend.class.getResourceAsStream("/data.json");
-        if (in == null) {
-            Path path = Paths.get("stubs/backend/data.json");
-            in = Files.newInputStream(Files.exists(path) ? path : Paths.get("data.json"));
-        }
-        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+        String file = System.getProperty("gelato.backend.data", "stubs/backend/data.json");
+        try (Reader reader = Files.newBufferedReader(Paths.get(file), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(reader).getAsJsonObject();
         }
     }
@@ -272,8 +264,7 @@ public final class Backend {
         }
 
         String str(String name) throws IOException {
-            JsonElement e = body().get(name);
-            return e == null || e.isJsonNull() ? null : e.getAsString();
+            return s(body(), name);
         }
 
         /** Caller with a valid token, member or guest; 401 otherwise. */
@@ -521,42 +512,18 @@ public final class Backend {
     }
 
     private static byte[] png(int rgb) {
-        try {
-            int size = 48;
-            ByteArrayOutputStream raw = new ByteArrayOutputStream();
-            try (DeflaterOutputStream z = new DeflaterOutputStream(raw)) {
-                for (int y = 0; y < size; y++) {
-                    z.write(0);
-                    for (int x = 0; x < size; x++) {
-                        z.write(new byte[]{(byte) (rgb >> 16), (byte) (rgb >> 8), (byte) rgb});
-                    }
-                }
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 48; y++) {
+            for (int x = 0; x < 48; x++) {
+                image.setRGB(x, y, rgb);
             }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            DataOutputStream d = new DataOutputStream(out);
-            d.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
-            ByteArrayOutputStream hdr = new ByteArrayOutputStream();
-            DataOutputStream h = new DataOutputStream(hdr);
-            h.writeInt(size);
-            h.writeInt(size);
-            h.write(new byte[]{8, 2, 0, 0, 0});
-            chunk(d, "IHDR", hdr.toByteArray());
-            chunk(d, "IDAT", raw.toByteArray());
-            chunk(d, "IEND", new byte[0]);
-            return out.toByteArray();
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static void chunk(DataOutputStream d, String type, byte[] data) throws IOException {
-        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
-        CRC32 crc = new CRC32();
-        crc.update(t);
-        crc.update(data);
-        d.writeInt(data.length);
-        d.write(t);
-        d.write(data);
-        d.writeInt((int) crc.getValue());
+        return out.toByteArray();
     }
 }

@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BiFunction;
 import java.util.stream.Collectors;
 
 /**
@@ -64,13 +65,13 @@ final class Catalog {
         b.on("POST", "shops/{id}/scraps", r -> scrap(shopScraps, shops, r, true));
         b.on("DELETE", "shops/{id}/scraps", r -> scrap(shopScraps, shops, r, false));
         b.on("POST", "shops/{id}/views", r -> count(shops, r, "viewCount"));
-        b.on("GET", "accounts/me/scraps/shops", this::myShops);
+        b.on("GET", "accounts/me/scraps/shops", r -> myScraps(r, shopScraps, (id, user) -> shopView(shops.get(id), user)));
         b.on("GET", "shop-groups/{id}", r -> group(r));
         b.on("GET", "designs/feed", this::feed);
         b.on("POST", "designs/search", this::searchDesigns);
         b.on("GET", "designs", this::designList);
         b.on("POST", "designs/filter-categories", this::filterCategories);
-        b.on("GET", "accounts/me/scraps/designs", this::myDesigns);
+        b.on("GET", "accounts/me/scraps/designs", r -> myScraps(r, designScraps, (id, user) -> designView(designs.get(id), user)));
         b.on("GET", "designs/{id}", r -> design(find(designs, r.id("id")), r.session().userId, true));
         b.on("GET", "designs/{id}/popular-of-shop", this::popularOfShop);
         b.on("POST", "designs/{id}/scraps", r -> scrap(designScraps, designs, r, true));
@@ -176,9 +177,7 @@ final class Catalog {
                 out.add(o);
             }
         }
-        String sort = r.q("sort");
-        Backend.sort(out, sort == null || sort.isBlank() ? "displayOrder" : sort, null);
-        return Backend.page(r, out);
+        return sorted(r, out, "displayOrder");
     }
 
     /** Shop in the app's Shop shape; titleDesigns (up to 3, most popular first) only when asked. */
@@ -344,9 +343,7 @@ final class Catalog {
                 out.add(v);
             }
         }
-        String sort = r.q("sort");
-        Backend.sort(out, sort == null || sort.isBlank() ? "distance" : sort, null);
-        return Backend.page(r, out);
+        return sorted(r, out, "distance");
     }
 
     /** Areas and shops whose names contain the typed text (SearchShopResultDTO). */
@@ -377,21 +374,26 @@ final class Catalog {
                 "shop", arr(shopHits.stream().limit(10).collect(Collectors.toList())));
     }
 
-    private Object myShops(Req r) {
+    /** The member's scrapped shops or designs, newest scrap first unless sorted otherwise. */
+    private Object myScraps(Req r, Map<Long, Map<Long, Long>> scraps, BiFunction<Long, Long, JsonObject> view) {
         long user = r.member();
-        Map<Long, Long> mine = shopScraps.getOrDefault(user, Map.of());
         List<String[]> q = Backend.rsql(r.q("q"));
         List<JsonObject> out = new ArrayList<>();
-        mine.forEach((id, seq) -> {
-            JsonObject v = shopView(shops.get(id), user);
+        scraps.getOrDefault(user, Map.of()).forEach((id, seq) -> {
+            JsonObject v = view.apply(id, user);
             v.add("userScraps", arr(List.of(obj("id", seq))));
             if (Backend.matches(v, q)) {
                 out.add(v);
             }
         });
+        return sorted(r, out, "userScraps.id,desc");
+    }
+
+    /** The request's page of items, in the request's sort or else the given one. */
+    private static Object sorted(Req r, List<JsonObject> items, String defaultSort) {
         String sort = r.q("sort");
-        Backend.sort(out, sort == null || sort.isBlank() ? "userScraps.id,desc" : sort, null);
-        return Backend.page(r, out);
+        Backend.sort(items, sort == null || sort.isBlank() ? defaultSort : sort, null);
+        return Backend.page(r, items);
     }
 
     private Object group(Req r) {
@@ -588,25 +590,7 @@ final class Catalog {
         List<String[]> q = Backend.rsql(r.q("q"));
         List<JsonObject> out = designs.values().stream().map(d -> designView(d, user)).filter(v -> Backend.matches(v, q))
                 .collect(Collectors.toList());
-        String sort = r.q("sort");
-        Backend.sort(out, sort == null || sort.isBlank() ? "sourceCreatedDate,desc" : sort, null);
-        return Backend.page(r, out);
-    }
-
-    private Object myDesigns(Req r) {
-        long user = r.member();
-        List<String[]> q = Backend.rsql(r.q("q"));
-        List<JsonObject> out = new ArrayList<>();
-        designScraps.getOrDefault(user, Map.of()).forEach((id, seq) -> {
-            JsonObject v = designView(designs.get(id), user);
-            v.add("userScraps", arr(List.of(obj("id", seq))));
-            if (Backend.matches(v, q)) {
-                out.add(v);
-            }
-        });
-        String sort = r.q("sort");
-        Backend.sort(out, sort == null || sort.isBlank() ? "userScraps.id,desc" : sort, null);
-        return Backend.page(r, out);
+        return sorted(r, out, "sourceCreatedDate,desc");
     }
 
     /** Other designs of the given design's shop, most popular first (at most 10). */

@@ -4,7 +4,6 @@ import com.veltevik.gelato.android.common.module.ViewCountUpdater;
 import com.veltevik.gelato.android.common.module.rest.RestfulAdapter;
 import com.veltevik.gelato.android.utils.BaseDisposableSingleObserver;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
@@ -32,7 +31,6 @@ public class DesignViewCountUpdater extends ViewCountUpdater<Long> {
         RestfulAdapter.getInstance().getServiceApi().increaseDesignViewCount(designId)
                 .retry(3L)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseDisposableSingleObserver<Response<Void>>() {});
     }
 

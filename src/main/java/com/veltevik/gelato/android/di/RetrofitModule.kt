@@ -13,6 +13,9 @@ import retrofit2.converter.gson.GsonConverterFactory
  * 방식에 맞게 다른 Instance의 Retrofit을 생성하기 위한 Module입니다.
  */
 class RetrofitModule {
+    /** The setting -Dgelato.backend.url points both services at one local backend (its /api/). */
+    private fun baseUrl(given: String) = System.getProperty("gelato.backend.url")?.let { it.trimEnd('/') + "/api/" } ?: given
+
     /**
      * 1-1. Auth용 Retrofit을 위한 Module
      * OkHttpClient, Observable Converer, JsonConverter를 받아 만들 수 있습니다.
@@ -24,7 +27,7 @@ class RetrofitModule {
         converter: Converter.Factory
     ): Retrofit =
             Retrofit.Builder()
-                .baseUrl(System.getProperty("gelato.backend.url")?.let { it.trimEnd('/') + "/api/" } ?: "https://auth.app.example/api/")
+                .baseUrl(baseUrl("https://auth.app.example/api/"))
                 .client(okHttpClient)
                 .addCallAdapterFactory(callAdapter)
                 .addConverterFactory(converter)
@@ -42,7 +45,7 @@ class RetrofitModule {
         converter: Converter.Factory
     ): Retrofit =
             Retrofit.Builder()
-                .baseUrl(System.getProperty("gelato.backend.url")?.let { it.trimEnd('/') + "/api/" } ?: "https://api.app.example/api/")
+                .baseUrl(baseUrl("https://api.app.example/api/"))
                 .client(okHttpClient)
                 .addCallAdapterFactory(callAdapter)
                 .addConverterFactory(converter)

@@ -879,7 +879,7 @@ public class ShopFragment extends BaseTabItemFragment implements ShopContract.Vi
       if (getActivity() != null) {
 
         MainActivity activity = ((MainActivity) getActivity());
-        activity.onTabBackPressed();
+        activity.handleBackPressed();
       }
     }
     return true;
@@ -1132,11 +1132,9 @@ public class ShopFragment extends BaseTabItemFragment implements ShopContract.Vi
   @Override
   public void onGpsPermissionResult(boolean result) {
 
-    // A false result (no location to be had) falls back to the area list. GPS loading needs both
-    // the system and the app agreement; otherwise the area picker opens with isFirstEnter true.
-    if (!result) {
-      onLocationReset();
-    } else {
+    // A false result is ignored. GPS loading needs both the system and the app agreement;
+    // otherwise the area picker opens with isFirstEnter true.
+    if (result) {
       presenter.refreshAuth();
       if(GPSUtils.isSystemGpsAgreed() && GPSUtils.isGpsAgreed()){
         loadByGps();

@@ -10,7 +10,6 @@ import androidx.core.view.ViewCompat
 
 import com.veltevik.gelato.android.GelatoApplication
 import com.veltevik.gelato.android.R
-import com.veltevik.gelato.android.di.AppComponent
 import com.veltevik.gelato.android.utils.analytics.FirebaseAnalyticsHelper
 
 import javax.inject.Inject

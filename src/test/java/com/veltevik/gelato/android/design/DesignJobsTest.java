@@ -1,5 +1,7 @@
 package com.veltevik.gelato.android.design;
 
+import static com.veltevik.gelato.android.AppRun.top;
+import static com.veltevik.gelato.android.AppRun.waitTop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -391,19 +393,6 @@ public class DesignJobsTest {
     private static long shownDesigns() {
         DesignHomeDataState feed = DesignHomeDataState.getInstance();
         return feed.getItems().stream().map(DesignAbstract::getId).distinct().count();
-    }
-
-    private static <T extends Fragment> T top(MainActivity main, Class<T> type) {
-        List<Fragment> visible = AppRun.visibleFragments(main);
-        for (int i = visible.size() - 1; i >= 0; i--) {
-            if (type.isInstance(visible.get(i))) return type.cast(visible.get(i));
-        }
-        return null;
-    }
-
-    private static <T extends Fragment> T waitTop(MainActivity main, Class<T> type) {
-        AppRun.waitFor(() -> top(main, type) != null && top(main, type).getView() != null);
-        return top(main, type);
     }
 
     private static DetailDesignFragment currentPage(MainActivity main) {

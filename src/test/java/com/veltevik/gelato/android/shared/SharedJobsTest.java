@@ -1,5 +1,7 @@
 package com.veltevik.gelato.android.shared;
 
+import static com.veltevik.gelato.android.AppRun.top;
+import static com.veltevik.gelato.android.AppRun.waitTop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -318,21 +320,6 @@ public class SharedJobsTest {
     /** MainActivity started from a link, as Android starts it. */
     private static MainActivity open(String uri) {
         return Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().get();
-    }
-
-    private static <T extends Fragment> T top(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
-        List<Fragment> visible = AppRun.visibleFragments(activity);
-        for (int i = visible.size() - 1; i >= 0; i--) {
-            if (type.isInstance(visible.get(i))) return type.cast(visible.get(i));
-        }
-        return null;
-    }
-
-    private static <T extends Fragment> T waitTop(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
-        AppRun.waitFor(() -> top(activity, type) != null && top(activity, type).getView() != null);
-        T found = top(activity, type);
-        assertNotNull(type.getSimpleName() + " not shown; visible: " + AppRun.visibleFragments(activity), found);
-        return found;
     }
 
     private static void assertTop(MainActivity main, Class<? extends Fragment> type) {

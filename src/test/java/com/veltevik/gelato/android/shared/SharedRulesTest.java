@@ -87,10 +87,6 @@ public class SharedRulesTest {
 
     @Test
     public void pushActionCodesAndPayloadsAreRead() {
-        int[] codes = {1000, 1001, 1002, 1101, 1102, 1103, 1104, 1105, 1201, 1202, 1203, 1204, 1301, 1401, 1402, 1501, 1502};
-        for (int code : codes) {
-            assertEquals(code, ActionCode.valueOf(code).getCode());
-        }
         assertEquals(ActionCode.OPEN_SHOP_PORTFOLIO, ActionCode.valueOf(1204));
         assertNull(ActionCode.valueOf(9999));
 

@@ -1,12 +1,12 @@
 package com.veltevik.gelato.android.shop;
 
+import static com.veltevik.gelato.android.AppRun.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
-import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -91,14 +91,6 @@ public class ShopJobsTest {
         return main;
     }
 
-    static <T extends Fragment> T top(MainActivity main, Class<T> type) {
-        List<Fragment> visible = AppRun.visibleFragments(main);
-        for (int i = visible.size() - 1; i >= 0; i--) {
-            if (type.isInstance(visible.get(i))) return type.cast(visible.get(i));
-        }
-        return null;
-    }
-
     /** Clicks the view whose data-binding click listener has the given click id. */
     static void tap(Fragment fragment, int clickId) {
         View view = clickable(fragment.requireView(), clickId);
@@ -166,10 +158,10 @@ public class ShopJobsTest {
         }
     }
 
-    /** The texts just after the first list with rows: its first row. */
+    /** The texts just after the first list with six shops and the footer: its first row. */
     static List<String> firstRow(MainActivity main) {
         List<String> texts = shows(main);
-        int at = texts.indexOf("[list of 6]");
+        int at = texts.indexOf("[list of 7]");
         return at < 0 ? List.of() : texts.subList(at + 1, Math.min(texts.size(), at + 4));
     }
 
@@ -283,7 +275,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void scrapSendsGuestsToLoginAndStoresAMembersScrap() throws Exception {
+    public void scrapSendsGuestsToLoginAndStoresAMembersScrap() {
         MainActivity main = openShopTab();
         DetailShopFragment detail = openDetail(main);
         tap(detail, 2);
@@ -316,15 +308,11 @@ public class ShopJobsTest {
         assertTrue(AppRun.waitFor(() -> shops.isShown() && !shows(main).contains("모아 네일살롱")));
     }
 
-    /** What the backend holds as the signed-in user's scrapped shops. */
-    static String myScraps() {
-        try {
-            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(AppRun.backend.url() + "api/accounts/me/scraps/shops").openConnection();
-            http.setRequestProperty("Authorization", "Bearer " + AuthManager.getAccessToken());
-            return new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+    /** The names of the shops the backend holds as the signed-in user's scraps. */
+    static List<String> myScraps() {
+        return com.veltevik.gelato.android.common.module.rest.RestfulAdapter.getInstance().getServiceApi()
+                .getMyScrapedShops(null, 0, 20, null).blockingGet().body().stream()
+                .map(com.veltevik.gelato.android.shop.dto.Shop::getName).collect(java.util.stream.Collectors.toList());
     }
 
     @Test
@@ -349,7 +337,7 @@ public class ShopJobsTest {
         assertTrue(AppRun.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2 && pages.getChildCount() == 2));
         pages.getChildAt(1).performClick();
         assertTrue(AppRun.waitFor(() -> top(main, ShopRecommendFragment.class) != null && showsText(main, "강남역 인기 네일샵")));
-        assertTrue(shows(main).toString(), AppRun.waitFor(() -> shows(main).containsAll(List.of("루나 네일", "강남역", "25,000원", "[list of 6]"))));
+        assertTrue(shows(main).toString(), AppRun.waitFor(() -> shows(main).containsAll(List.of("루나 네일", "강남역", "25,000원", "[list of 7]"))));
     }
 
     /** Clicks the first view that takes clicks in the list's first row. */

@@ -142,19 +142,19 @@ public class AuthSignUpActivity extends BaseActivity implements
 
     @Override
     public void showUsageAgreementTerms() {
-        FragmentContainerActivity.launcher.simpleLaunch(this, TermsType.USAGE_AGREEMENT.getUrl(), "");
+        FragmentContainerActivity.Companion.startWebViewActivity(this, TermsType.USAGE_AGREEMENT.getUrl(), "");
 
     }
 
     @Override
     public void showUseTerms() {
-        FragmentContainerActivity.launcher.simpleLaunch(this, TermsType.USE.getUrl(), "");
+        FragmentContainerActivity.Companion.startWebViewActivity(this, TermsType.USE.getUrl(), "");
 
     }
 
     @Override
     public void showLocationTerms() {
-        FragmentContainerActivity.launcher.simpleLaunch(this, TermsType.LOCATION.getUrl(), "");
+        FragmentContainerActivity.Companion.startWebViewActivity(this, TermsType.LOCATION.getUrl(), "");
 
     }
 
@@ -246,7 +246,7 @@ public class AuthSignUpActivity extends BaseActivity implements
 
     @Override
     public void goToSignIn() {
-        analyticsHelper.logStartSignInClick();
+        analyticsHelper.logLoginClick();
         startActivity(new Intent(AuthSignUpActivity.this, AuthSignInActivity.class));
     }
 

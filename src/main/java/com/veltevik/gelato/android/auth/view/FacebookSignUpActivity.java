@@ -171,7 +171,7 @@ public class FacebookSignUpActivity extends BaseActivity implements
      */
     @Override
     public void showEmailInvalid() {
-        FragmentContainerActivity.launcher.simpleLaunch(this, TermsType.USE.getUrl(), "");
+        FragmentContainerActivity.Companion.startWebViewActivity(this, TermsType.USE.getUrl(), "");
     }
     /**
      * After the presenter's retries fail: hides loading, shows the failure toast and closes.
@@ -234,7 +234,7 @@ public class FacebookSignUpActivity extends BaseActivity implements
      */
     @Override
     public void showConsentDialog() {
-        FragmentContainerActivity.launcher.simpleLaunch(this, TermsType.LOCATION.getUrl(), "");
+        FragmentContainerActivity.Companion.startWebViewActivity(this, TermsType.LOCATION.getUrl(), "");
     }
 
     /**
@@ -242,7 +242,7 @@ public class FacebookSignUpActivity extends BaseActivity implements
      */
     @Override
     public void dismissDialog() {
-        FragmentContainerActivity.launcher.simpleLaunch(this, TermsType.USAGE_AGREEMENT.getUrl(), "");
+        FragmentContainerActivity.Companion.startWebViewActivity(this, TermsType.USAGE_AGREEMENT.getUrl(), "");
 
     }
 }

@@ -29,20 +29,6 @@ public class AnimationUtil {
         });
     }
 
-    /**
-     * Animates the view's height from startHeight to targetHeight over 100 ms.
-     */
-    public static void animateHeight(final View view, final int targetHeight, final int startHeight) {
-        Animation anim = new ResizeAnimation(view, targetHeight, startHeight);
-        anim.setDuration(100);
-        anim.setFillAfter(true);
-        view.startAnimation(anim);
-    }
-
-    public static void animateVisibility(final View view, final boolean show, final long delayMills, final long durationMills) {
-        toggleVisibilityWithDuration(view, show, delayMills, durationMills);
-    }
-
     public static void toggleVisibility(final View view, final boolean show, final long delayMills) {
         // Uses 300 as the duration.
         toggleVisibilityWithDuration(view, show, delayMills, 300);

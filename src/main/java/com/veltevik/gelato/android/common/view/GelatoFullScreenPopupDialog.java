@@ -90,7 +90,7 @@ public class GelatoFullScreenPopupDialog extends GelatoPopupDialog implements Ge
         setCancelable(builder.cancelable);
 
         //이미지 처리
-        Bitmap bitmap = BitmapUtil.decodeSampledResource(context.getResources(), builder.iconResId, ScreenUtils.Companion.getScreenWidth(), ScreenUtils.Companion.getScreenHeight());
+        Bitmap bitmap = BitmapUtil.decodeSampledResource(context.getResources(), builder.iconResId, ScreenUtils.INSTANCE.getScreenWidth(), ScreenUtils.INSTANCE.getScreenHeight());
         // The bitmap is decoded against the screen width and height before being set on the image
         // view.
         binding.iconImage.setImageBitmap(bitmap);

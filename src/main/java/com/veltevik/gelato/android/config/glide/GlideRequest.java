@@ -128,9 +128,7 @@ import com.bumptech.glide.request.RequestListener;
         return (GlideRequest<TranscodeType>) super.load(model);
     }
 
-    // Not an override. It is a public entry point for super.dontTransform(), with the result cast to this
-    // request type so chaining stays typed.
-    public GlideRequest<TranscodeType> dontTransform() {
+    @Override public GlideRequest<TranscodeType> dontTransform() {
         return (GlideRequest<TranscodeType>) super.dontTransform();
     }
 

@@ -555,7 +555,7 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Vie
         }
         if(event != null ) {
             AnalyticsBuilder analyticsBuilder = new AnalyticsBuilder();
-            analyticsBuilder.addStandardEvent(event);
+            analyticsBuilder.setEvent(event);
             analyticsHelper.logEvent("more_click", analyticsBuilder.build());
         }
     }

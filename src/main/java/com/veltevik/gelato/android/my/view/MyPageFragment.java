@@ -392,11 +392,11 @@ public class MyPageFragment extends BaseTabItemFragment
 
     private void trackDesignLoadMore() {
         LoadEvent.Builder builder = new LoadEvent.Builder();
-        builder.category("my");
+        builder.setItemCategory("my");
         LoadEvent loadEvent = builder.build();
 
         AnalyticsBuilder analyticsBuilder = new AnalyticsBuilder();
-        analyticsBuilder.loadEvent(loadEvent);
+        analyticsBuilder.setEvent(loadEvent);
         analyticsHelper.logEventWithScreen("design_load_more",
                 analyticsBuilder.build(),
                 getActivity(),
@@ -469,12 +469,12 @@ public class MyPageFragment extends BaseTabItemFragment
 
     private void trackShopView(Shop shop) {
         StandardEvent.Builder eventBuilder = new StandardEvent.Builder();
-        eventBuilder.contentType("shop");
-        eventBuilder.itemId(shop.getId().toString());
+        eventBuilder.setItemCategory("shop");
+        eventBuilder.setItemId(shop.getId().toString());
         StandardEvent standardEvent = eventBuilder.build();
 
         AnalyticsBuilder builder = new AnalyticsBuilder();
-        builder.standardEvent(standardEvent);
+        builder.setEvent(standardEvent);
         analyticsHelper.logEvent("select_content", builder.build());
     }
     // endregion
@@ -547,7 +547,7 @@ public class MyPageFragment extends BaseTabItemFragment
 
     @Override
     public void hideProgress() {
-        analyticsHelper.logSignInClick();
+        analyticsHelper.logLoginClick();
         startActivityForResult(new Intent(getActivity(), AuthSignInActivity.class), 0);
     }
 
@@ -715,7 +715,7 @@ public class MyPageFragment extends BaseTabItemFragment
     public void onRequestPermissionsResult(
             int requestCode, String[] permissions, int[] grantResults) {
         // Permission results are passed on with no follow-up action.
-        PermissionManager.handleRequestPermissionsResult(getActivity(), null, requestCode, grantResults);
+        PermissionManager.handleCallPermissionResult(getActivity(), null, requestCode, grantResults);
     }
     // endregion
 
@@ -748,7 +748,7 @@ public class MyPageFragment extends BaseTabItemFragment
 
             // If the remaining content is shorter than the screen, scroll events cannot trigger a
             // load, so the next page is requested here.
-            if ( binding.recyclerView.computeVerticalScrollRange() < ScreenUtils.companion.getScreenHeight() ) {
+            if ( binding.recyclerView.computeVerticalScrollRange() < ScreenUtils.INSTANCE.getScreenHeight() ) {
                 presenter.loadDesigns();
             }
         }
@@ -769,7 +769,7 @@ public class MyPageFragment extends BaseTabItemFragment
             binding.secondRecyclerView.scrollBy(0, 1);
 
             // The same short-list check for the shop list.
-            if ( binding.secondRecyclerView.computeVerticalScrollRange() < ScreenUtils.companion.getScreenHeight() ) {
+            if ( binding.secondRecyclerView.computeVerticalScrollRange() < ScreenUtils.INSTANCE.getScreenHeight() ) {
                 presenter.loadShops();
             }
         }
@@ -974,59 +974,59 @@ public class MyPageFragment extends BaseTabItemFragment
 
     private void trackDesignClick(DesignAbstract design) {
         StandardEvent.Builder eventBuilder = new StandardEvent.Builder();
-        eventBuilder.contentType("design");
-        eventBuilder.itemId(design.getId());
+        eventBuilder.setItemCategory("design");
+        eventBuilder.setItemId(design.getId());
         StandardEvent standardEvent = eventBuilder.build();
 
         AnalyticsBuilder builder = new AnalyticsBuilder();
-        builder.standardEvent(standardEvent);
+        builder.setEvent(standardEvent);
         analyticsHelper.logEvent("select_content", builder.build());
     }
 
     private void trackDesignPage(int pageNum, boolean isLast) {
         LoadEvent.Builder eventBuilder = new LoadEvent.Builder();
-        eventBuilder.pageNum(pageNum);
-        eventBuilder.isLast(isLast);
-        eventBuilder.filterName(getString(R.string.filter_popular_title));
+        eventBuilder.setPage(pageNum);
+        eventBuilder.setIsLast(isLast);
+        eventBuilder.setSort(getString(R.string.filter_popular_title));
         LoadEvent loadEvent = eventBuilder.build();
 
         AnalyticsBuilder builder = new AnalyticsBuilder();
-        builder.loadEvent(loadEvent);
+        builder.setEvent(loadEvent);
         analyticsHelper.logEventWithScreen("design_load_more", builder.build(), getActivity(), "MyMember");
     }
 
     private void trackCallClick(Shop shop) {
         if (shop != null) {
             StandardEvent.Builder eventBuilder = new StandardEvent.Builder();
-            eventBuilder.contentType("shop");
-            eventBuilder.itemId(shop.getId().toString());
+            eventBuilder.setItemCategory("shop");
+            eventBuilder.setItemId(shop.getId().toString());
             StandardEvent standardEvent = eventBuilder.build();
 
             AnalyticsBuilder builder = new AnalyticsBuilder();
-            builder.standardEvent(standardEvent);
+            builder.setEvent(standardEvent);
             analyticsHelper.logEvent("call_click", builder.build());
         }
     }
 
     private void trackCallCancel(Long shopId) {
         StandardEvent.Builder eventBuilder = new StandardEvent.Builder();
-        eventBuilder.contentType("shop");
-        eventBuilder.itemId(String.valueOf(shopId));
+        eventBuilder.setItemCategory("shop");
+        eventBuilder.setItemId(String.valueOf(shopId));
         StandardEvent standardEvent = eventBuilder.build();
 
         AnalyticsBuilder builder = new AnalyticsBuilder();
-        builder.standardEvent(standardEvent);
+        builder.setEvent(standardEvent);
         analyticsHelper.logEventWithScreen("call_cancel", builder.build(), getActivity(), "ShopDetail");
     }
 
     private void trackCallSuccess(Long shopId) {
         StandardEvent.Builder eventBuilder = new StandardEvent.Builder();
-        eventBuilder.contentType("shop");
-        eventBuilder.itemId(String.valueOf(shopId));
+        eventBuilder.setItemCategory("shop");
+        eventBuilder.setItemId(String.valueOf(shopId));
         StandardEvent standardEvent = eventBuilder.build();
 
         AnalyticsBuilder builder = new AnalyticsBuilder();
-        builder.standardEvent(standardEvent);
+        builder.setEvent(standardEvent);
         analyticsHelper.logEventWithScreen("call_success", builder.build(), getActivity(), "ShopDetail");
     }
     // endregion

@@ -15,7 +15,7 @@ public abstract class ShopBaseLoader extends BaseLoader<Shop> {
     }
 
     public boolean hasMore() {
-        return !loadState2.isFinished();
+        return loadState2.isFinished();
     }
 
 

@@ -22,7 +22,7 @@ public class ShopHomeLoader extends ShopBaseLoader {
      * The no-arg state leaves latitude, longitude and distance at zero until setLoadState supplies
      * a built one.
      */
-    private ShopHomeLoader() {
+    protected ShopHomeLoader() {
         loadState2 = new ShopLoadState();
     }
 
@@ -58,7 +58,7 @@ public class ShopHomeLoader extends ShopBaseLoader {
                             GelatoHeader header = GelatoHeaderParser.parse(response.headers());
                             // The finished flag is set from the response's link header before the
                             // page is recorded and the listener notified.
-                            loadState2.setFinished(header.getLink() == null || !header.getLink().hasNextUrl());
+                            loadState2.setFinished(!header.getLink().hasNextUrl());
                             loadState2.onPageLoaded(header, response.body());
                             listener.onSuccess(response);
                         } else {

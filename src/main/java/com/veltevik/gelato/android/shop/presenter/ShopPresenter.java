@@ -40,13 +40,7 @@ public class ShopPresenter {
     private final BaseLoader.LoaderListener<Shop> listener = new BaseLoader.LoaderListener<Shop>() {
         @Override
         public void onSuccess(Response<List<Shop>> response) {
-            List<Shop> shops = response.body();
-            Long total = GelatoHeaderParser.parse(response.headers()).getTotalCount();
-            // Without an X-TOTAL-COUNT header the page itself is counted.
-            if (total == null) {
-                total = (long) (shops == null ? 0 : shops.size());
-            }
-            view.onShopsLoaded(shops, total);
+            view.onShopsLoaded(response.body(), GelatoHeaderParser.parse(response.headers()).getTotalCount());
         }
 
         @Override
@@ -153,7 +147,8 @@ public class ShopPresenter {
 
             @Override
             public void onGpsDisabled() {
-                view.onGpsPermissionResult(false);
+                // No location to be had: the area list
+                view.onLocationReset();
             }
         });
     }

@@ -36,7 +36,7 @@ public class SplashPresenter implements SplashContract.Presenter {
      * runtime location permission request.
      */
     public void checkLocationPermission(Context context) {
-        PermissionManager.showGpsAgreementDialog(context, new MethodProcessor() {
+        PermissionManager.showLocationPermissionDialog(context, new MethodProcessor() {
             @Override
             public void cancel() {
                 SplashPresenter.this.view.onGpsSettingDenied();
@@ -53,7 +53,7 @@ public class SplashPresenter implements SplashContract.Presenter {
      * Either answer here ends the location flow. The view then picks which tab to open.
      */
     public void checkBackgroundPermission(Context context) {
-        PermissionManager.showBackgroundLocationDialog(context, new MethodProcessor() {
+        PermissionManager.showMarketingPushDialog(context, new MethodProcessor() {
             @Override
             public void cancel() {
                 SplashPresenter.this.view.onLocationPermissionDenied();

@@ -147,13 +147,13 @@ public class SplashActivity extends BaseActivity
 
     @Override
     public void onLocationPermissionDenied() {
-        PermissionManager.setBackgroundLocationAgreed(this, false, null);
+        PermissionManager.updateMarketingPermission(this, false, null);
         navigateToMain(0);
     }
 
     @Override
     public void onLocationPermissionGranted() {
-        PermissionManager.setBackgroundLocationAgreed(this, true, null);
+        PermissionManager.updateMarketingPermission(this, true, null);
         navigateToMain(1);
     }
 
@@ -291,7 +291,7 @@ public class SplashActivity extends BaseActivity
         // The splash image is decoded sampled down to the screen size instead of at full
         // resolution. onDestroy recycles it.
         this.binding.logoImage.setImageBitmap(
-                BitmapUtil.decodeSampledResource(getResources(), R.drawable.splash_new, ScreenUtils.Companion.getScreenWidth(), ScreenUtils.Companion.getScreenHeight()));
+                BitmapUtil.decodeSampledResource(getResources(), R.drawable.splash_new, ScreenUtils.INSTANCE.getScreenWidth(), ScreenUtils.INSTANCE.getScreenHeight()));
         requestStoragePermissions();
     }
 

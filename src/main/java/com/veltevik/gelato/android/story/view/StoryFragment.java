@@ -104,7 +104,7 @@ public class StoryFragment extends BaseTabItemFragment implements SwipeRefreshLa
             if(isServiceHostUrl(url)){
                 start(WebViewFragment.newInstance(WebViewFragment.createLaunchConfig(url, "")));
             }else {
-                FragmentContainerActivity.launcher.open(getActivity(), url, "\uc824\ub77c\ub610 \ub9e4\uac70\uc9c4");
+                FragmentContainerActivity.Companion.startWebViewActivity(getActivity(), url, "\uc824\ub77c\ub610 \ub9e4\uac70\uc9c4");
             }
             // Always true, so the web view never navigates away from the story page itself.
             return true;
@@ -133,7 +133,7 @@ public class StoryFragment extends BaseTabItemFragment implements SwipeRefreshLa
     public boolean onBackPressed() {
         // The host activity must be a MainActivity, or the cast throws.
         if(getActivity() != null) {
-            ((MainActivity) getActivity()).goBack();
+            ((MainActivity) getActivity()).handleBackPressed();
         }
         // Back is always consumed, even with no activity attached.
         return true; // 컨슘

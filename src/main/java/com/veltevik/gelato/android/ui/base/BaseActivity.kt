@@ -47,9 +47,9 @@ abstract class BaseActivity : SupportActivity() {
 					val flag1 = findFragment(DesignContainerFragment::class.java)?.findChildFragment(DesignFragment::class.java)?.findFragment(SearchFragment::class.java)
 					val flag2 = findFragment(StoryContainerFragment::class.java)?.findChildFragment(StoryFragment::class.java)?.findFragment(SearchFragment::class.java)
 					// tab 0 is the design tab, tab 2 the story tab
-					if (flag1 != null && (this as MainActivity).currentTab() == 0) {
+					if (flag1 != null && (this as MainActivity).currentTab == 0) {
 						flag1.onActivityResult(requestCode, resultCode, data)
-					} else if (flag2 != null && (this as MainActivity).currentTab() == 2) {
+					} else if (flag2 != null && (this as MainActivity).currentTab == 2) {
 						flag2.onActivityResult(requestCode, resultCode, data)
 					} else if (this is MainActivity) {
 						val tabFragment = tabFragment()

@@ -26,19 +26,6 @@ class FragmentContainerActivity : BaseActivity() {
             intent.putExtra("webViewTitle", title)
             context.startActivity(intent)
         }
-
-        /** Other names callers use for startWebViewActivity (Java: FragmentContainerActivity.launcher.*). */
-        @JvmField val launcher = this
-
-        fun simpleLaunch(context: Context, url: String, title: String) = startWebViewActivity(context, url, title)
-
-        fun open(context: Context, url: String, title: String) = startWebViewActivity(context, url, title)
-
-        fun start(context: Context, url: String, title: String) = startWebViewActivity(context, url, title)
-
-        fun startWebPage(context: Context, url: String, title: String) = startWebViewActivity(context, url, title)
-
-        fun openWebPage(context: Context, url: String, title: String) = startWebViewActivity(context, url, title)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

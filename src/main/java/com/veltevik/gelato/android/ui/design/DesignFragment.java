@@ -505,7 +505,7 @@ public class DesignFragment extends BaseTabItemFragment implements DesignContrac
             if (adapter != null) {
                 if (adapter.getData().get(event.getIndex()).getId() != null &&
                         adapter.getData().get(event.getIndex()).getId().equals(event.getDesignId())) {
-                    binding.itemList.scrollToPosition(event.getIndex() + 1); // + the carousel header
+                    binding.itemList.scrollToPosition(event.getIndex() + adapter.getOffset());
                 }
             }
         } catch (IndexOutOfBoundsException e) {}
@@ -604,7 +604,7 @@ public class DesignFragment extends BaseTabItemFragment implements DesignContrac
     }
 
     private void animateViewVisibility(boolean visible, long delay, long duration) {
-        AnimationUtil.animateVisibility(binding.footerImageView, visible, delay, duration);
+        AnimationUtil.toggleVisibilityWithDuration(binding.footerImageView, visible, delay, duration);
     }
 
     /**
@@ -619,8 +619,8 @@ public class DesignFragment extends BaseTabItemFragment implements DesignContrac
         // select_content is logged only for items with a non-empty style keyword.
         if (null != carouselItem.getDesignStyle() && !carouselItem.getDesignStyle().getKeywords().isEmpty()) {
             StandardEvent standardEvent = new StandardEvent.Builder()
-                    .contentType("banner")
-                    .itemId(carouselItem.getId().toString())
+                    .setItemCategory("banner")
+                    .setItemId(carouselItem.getId().toString())
                     .build();
             analyticsHelper.logEvent("select_content", new AnalyticsBuilder().setEvent(standardEvent).build());
         }
@@ -628,8 +628,8 @@ public class DesignFragment extends BaseTabItemFragment implements DesignContrac
         // by the style keywords.
         if (CarouselItemType.SURVEY == carouselItem.getContentType()) {
             BannerEvent bannerEvent = new BannerEvent.Builder()
-                    .contentId(carouselItem.getContentId().toString())
-                    .survey()
+                    .bannerId(carouselItem.getContentId().toString())
+                    .useCurrentLocation()
                     .build();
             analyticsHelper.logEvent("banner", new AnalyticsBuilder().setEvent(bannerEvent).build());
             final WebViewFragment.LaunchConfig config = WebViewFragment.LaunchConfig.builder()
@@ -653,8 +653,8 @@ public class DesignFragment extends BaseTabItemFragment implements DesignContrac
     @Override
     public void onItemClick(DesignAbstract item, int position) {
         StandardEvent standardEvent = new StandardEvent.Builder()
-                .contentType("design")
-                .itemId(item.getId())
+                .setItemCategory("design")
+                .setItemId(item.getId())
                 .build();
         analyticsHelper.logEvent("select_content", new AnalyticsBuilder().setEvent(standardEvent).build());
         Bundle args = new Bundle();
@@ -667,17 +667,17 @@ public class DesignFragment extends BaseTabItemFragment implements DesignContrac
 
     private void logLoadMore(int page, boolean isEnd) {
         LoadEvent loadEvent = new LoadEvent.Builder()
-                .page(page)
-                .isEnd(isEnd)
-                .sort(getString(R.string.filter_latest_title))
+                .setPage(page)
+                .setIsLast(isEnd)
+                .setSort(getString(R.string.filter_latest_title))
                 .build();
         analyticsHelper.logEvent("design_load_more", new AnalyticsBuilder().setEvent(loadEvent).build());
     }
 
     private void logSearch(String kind, String query) {
         SearchEvent searchEvent = new SearchEvent.Builder()
-                .searchType(kind)
-                .query(query)
+                .setSearchType(kind)
+                .setSearchTerm(query)
                 .build();
         analyticsHelper.logEvent("search", new AnalyticsBuilder().setEvent(searchEvent).build());
     }

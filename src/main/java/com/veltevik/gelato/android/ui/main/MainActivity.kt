@@ -67,8 +67,6 @@ class MainActivity : BaseActivity(), MainContract.View {
     private val bus = BusProvider.getBus()
     var currentTab: Int = 0
         private set
-
-    fun currentTab() = currentTab
     /**
      * Set by the first back press and cleared 2000 ms later by a posted callback.
      */
@@ -442,10 +440,6 @@ class MainActivity : BaseActivity(), MainContract.View {
             showExitToast()
         }
     }
-
-    fun goBack() = handleBackPressed()
-
-    fun onTabBackPressed() = handleBackPressed()
 
     fun showBottomNavigation() {
         (findCachedView(R.id.main_tab_layout) as TabLayoutView).visibility = View.VISIBLE

@@ -156,7 +156,7 @@ class SearchPresenter(private val view: SearchFragment) :
         builder.setSearchTerm(tag)
         val event = builder.build()
         val eventGenerator = AnalyticsBuilder()
-        eventGenerator.addEvent(event)
+        eventGenerator.setEvent(event)
         // The fragment must be attached, because a null activity makes !! throw.
         firebaseAnalyticsHelper.logEventWithScreen(
             "search",

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 /**
  * Collects the parameters of one or more events into the Bundle that FirebaseAnalyticsHelper
- * logs. setEvent is the adder; the other adder names are the forms callers use.
+ * logs. Add each event with setEvent.
  */
 class AnalyticsBuilder {
     private val bundle = Bundle()
@@ -14,20 +14,6 @@ class AnalyticsBuilder {
             bundle.putString(key, value)
         }
     }
-
-    fun add(event: AnalyticsDataSource) = setEvent(event)
-
-    fun addEvent(event: AnalyticsDataSource) = setEvent(event)
-
-    fun from(event: AnalyticsDataSource) = setEvent(event)
-
-    fun event(event: AnalyticsDataSource) = setEvent(event)
-
-    fun standardEvent(event: AnalyticsDataSource) = setEvent(event)
-
-    fun addStandardEvent(event: AnalyticsDataSource) = setEvent(event)
-
-    fun loadEvent(event: AnalyticsDataSource) = setEvent(event)
 
     fun build(): Bundle = bundle
 }

@@ -44,11 +44,6 @@ class FirebaseAnalyticsHelper(
         logEvent("login_click")
     }
 
-    // The other names callers use for the login click.
-    fun logSignInClick() = logLoginClick()
-
-    fun logStartSignInClick() = logLoginClick()
-
     fun logSignUpClick() {
         logEvent("sign_up_click")
     }

@@ -311,26 +311,10 @@ public class PermissionManager {
         builder.setPadding(18, 23);
         builder.setSize(0, 13);
         builder.setDismissCallback(() -> {
-            FragmentContainerActivity.launcher.start(context, TermsType.LOCATION.getUrl(), "");
+            FragmentContainerActivity.Companion.startWebViewActivity(context, TermsType.LOCATION.getUrl(), "");
         });
 
         builder.build().show();
-    }
-
-    public static void showGpsAgreementDialog(Context context, MethodProcessor callback) {
-        showLocationPermissionDialog(context, callback);
-    }
-
-    public static void showBackgroundLocationDialog(Context context, MethodProcessor callback) {
-        showMarketingPushDialog(context, callback);
-    }
-
-    public static void setBackgroundLocationAgreed(Context context, boolean allow, MethodProcessor callback) {
-        updateMarketingPermission(context, allow, callback);
-    }
-
-    public static void checkNotificationPermission(Context context, boolean allow, MethodProcessor callback) {
-        updateMarketingPermission(context, allow, callback);
     }
 
     /**
@@ -339,10 +323,6 @@ public class PermissionManager {
     public static void hasLocationPermission(Context context, MethodProcessorWithParameter<Boolean> callback) {
         callback.invoke(ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED);
-    }
-
-    public static void handleRequestPermissionsResult(Activity activity, OnSuccess listener, int requestCode, int[] grantResults) {
-        handleCallPermissionResult(activity, listener, requestCode, grantResults);
     }
 
     /**

@@ -938,7 +938,7 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
      */
     private void openRequestInfo() {
         trackRequestClick();
-        FragmentContainerActivity.Companion.startWebPage(getActivity(),
+        FragmentContainerActivity.Companion.startWebViewActivity(getActivity(),
                                       "https://app.example/shop-info-request/" + shop.getId(), "");
     }
 
@@ -1263,13 +1263,6 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
      * Always reports the back press as handled. An open share view is closed first, and only a
      * later press leaves the screen.
      */
-    @Override
-    public boolean onBackPressed() {
-        // handleBack leaves the screen itself when nothing is open, so back is always handled.
-        handleBack();
-        return true;
-    }
-
     public boolean handleBack() {
         if (binding.shareView.isShown()) {
             binding.clickableSpace.setVisibility(View.GONE);
@@ -1281,6 +1274,11 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
         }
 
         return true;
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        return handleBack();
     }
 
     /**

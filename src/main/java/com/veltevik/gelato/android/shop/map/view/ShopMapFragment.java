@@ -277,14 +277,14 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
                 Timber.d("선택된 마커가 cluster 되면서 bitmap reference error");
             }
 
-            AnimationUtil.animateHeight(binding.infoLayout, 0, targetHeight);
-            AnimationUtil.animateHeight(binding.bottomSpacer,0, UnitConvertUtil.dpToPx(20, getActivity()));
+            AnimationUtil.resizeHeight(binding.infoLayout, 0, targetHeight);
+            AnimationUtil.resizeHeight(binding.bottomSpacer,0, UnitConvertUtil.dpToPx(20, getActivity()));
         }
 
         if (clusterMarker != null) {
             clusterMarker.remove();
-            AnimationUtil.animateHeight(binding.infoLayout, 0, targetHeight);
-            AnimationUtil.animateHeight(binding.bottomSpacer, 0, UnitConvertUtil.dpToPx(20, getActivity()));
+            AnimationUtil.resizeHeight(binding.infoLayout, 0, targetHeight);
+            AnimationUtil.resizeHeight(binding.bottomSpacer, 0, UnitConvertUtil.dpToPx(20, getActivity()));
         }
     }
 
@@ -678,7 +678,7 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
                 .build();
 
         analyticsHelper.logEvent("select_content", new AnalyticsBuilder()
-                .add(standardEvent).build());
+                .setEvent(standardEvent).build());
     }
 
     private void addShops(List<Shop> shops) {
@@ -712,7 +712,7 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
             bus.post(LoadShopEvent.builder()
 
                     .setItems(shops).setEventType(LoadShopEventType.HOME)
-                    .setTotalCount(totalCount == null ? shops.size() : totalCount).build());
+                    .setTotalCount(totalCount).build());
         }
     }
 
@@ -724,7 +724,7 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
                 .build();
 
         analyticsHelper.logEventWithScreen("shop_load_more", new AnalyticsBuilder()
-                .add(loadEvent).build(), getActivity(), "MainShopMap");
+                .setEvent(loadEvent).build(), getActivity(), "MainShopMap");
     }
 
     /**
@@ -759,8 +759,8 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
             targetHeight = 3 * itemHeight;
         }
 
-        AnimationUtil.animateHeight(binding.infoLayout, targetHeight, 0);
-        AnimationUtil.animateHeight(binding.bottomSpacer,
+        AnimationUtil.resizeHeight(binding.infoLayout, targetHeight, 0);
+        AnimationUtil.resizeHeight(binding.bottomSpacer,
             UnitConvertUtil.dpToPx(20, getActivity()), 0);
 
         // shopItems is reused: cleared and refilled on each selection before being handed to the
@@ -796,8 +796,8 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
 
         Timber.d("targetHeight: %d", targetHeight);
 
-        AnimationUtil.animateHeight(binding.infoLayout, targetHeight, 0);
-        AnimationUtil.animateHeight(binding.bottomSpacer, UnitConvertUtil.dpToPx(20, getActivity()), 0);
+        AnimationUtil.resizeHeight(binding.infoLayout, targetHeight, 0);
+        AnimationUtil.resizeHeight(binding.bottomSpacer, UnitConvertUtil.dpToPx(20, getActivity()), 0);
 
         shopAdapter.clearShops();
         shopItems.clear();
@@ -833,6 +833,6 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
                 .setAgree(isAgree).build();
 
         analyticsHelper.logEvent("myloc", new AnalyticsBuilder()
-                .add(locationEvent).build());
+                .setEvent(locationEvent).build());
     }
 }

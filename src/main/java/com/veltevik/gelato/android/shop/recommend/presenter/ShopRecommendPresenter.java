@@ -103,8 +103,8 @@ public class ShopRecommendPresenter implements ShopGroupContract.Presenter {
     }
 
     /**
-     * Called after a page is shown, so the view can append a placeholder only when another page
-     * follows.
+     * Called after a page is shown, so the view can append the end-of-list footer once the last
+     * page is in (hasMore reads the loader's finished flag).
      */
     public void showShops() {
         view.setLoading(loader.hasMore());

@@ -4,7 +4,6 @@ import com.veltevik.gelato.android.common.module.BaseLoader;
 import com.veltevik.gelato.android.common.module.rest.RestfulAdapter;
 import com.veltevik.gelato.android.common.module.rest.core.GelatoHeaderParser;
 import com.veltevik.gelato.android.common.module.rest.model.GelatoHeader;
-import com.veltevik.gelato.android.shop.ShopLoadType;
 import com.veltevik.gelato.android.shop.dto.Shop;
 import com.veltevik.gelato.android.shop.module.ShopLoadState;
 import com.veltevik.gelato.android.shop.module.ShopRequestParam;
@@ -26,7 +25,6 @@ import retrofit2.Response;
 public class ShopSearchResultPresenter implements ShopSearchResultContract.Presenter {
     private final ShopSearchResultContract.View view;
     private ShopSearchResultLoader loader;
-    private ShopLoadType shopLoadType;
     private Long totalCount;
 
     public ShopSearchResultPresenter(ShopSearchResultContract.View view){
@@ -90,7 +88,6 @@ public class ShopSearchResultPresenter implements ShopSearchResultContract.Prese
      */
     public void requestShops(ShopRequestViewModel viewModel){
         loader.setShopLoadType(viewModel.getShopLoadType());
-        shopLoadType = viewModel.getShopLoadType();
         switch (viewModel.getShopLoadType()){
             case BIZ_AREA: {
                 ShopRequestParam param = ShopRequestParamMapper.toBizAreaParam((ShopRequestByBizAreaViewModel)viewModel);
@@ -125,14 +122,10 @@ public class ShopSearchResultPresenter implements ShopSearchResultContract.Prese
     }
 
     /**
-     * Next page of the list last requested.
+     * Next page of the list last requested: the loader's load() picks the request by its type.
      */
     public void loadMore(){
-        if(shopLoadType == ShopLoadType.SEARCH){
-            loadSearch();
-        }else{
-            loadBizArea();
-        }
+        loadBizArea();
     }
 
     public void setTotalCount(Long totalCount){
@@ -144,11 +137,11 @@ public class ShopSearchResultPresenter implements ShopSearchResultContract.Prese
     }
 
     public boolean isLastPage(){
-        return !hasMore();
+        return hasMore();
     }
 
     /**
-     * After a page is shown: the count on the first page, then the footer when more pages follow.
+     * After a page is shown: the count on the first page, then the footer once the last page is in.
      */
     public void finishLoading(){
         notifyLoaded(totalCount);

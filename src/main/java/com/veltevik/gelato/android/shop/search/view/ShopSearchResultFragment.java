@@ -212,7 +212,7 @@ public class ShopSearchResultFragment extends BaseFragment implements ShopSearch
                     .setSort(sortName)
                     .useCurrentLocation()
                     .build();
-            analyticsHelper.logEvent("sorted", new AnalyticsBuilder().event(event).build());
+            analyticsHelper.logEvent("sorted", new AnalyticsBuilder().setEvent(event).build());
         }
     }
 
@@ -247,7 +247,7 @@ public class ShopSearchResultFragment extends BaseFragment implements ShopSearch
                 .build();
 
         analyticsHelper.logEvent("shop_search_results", new AnalyticsBuilder()
-                .event(loadEvent)
+                .setEvent(loadEvent)
                 .build());
     }
 
@@ -270,7 +270,7 @@ public class ShopSearchResultFragment extends BaseFragment implements ShopSearch
                 .build();
 
         analyticsHelper.logEvent("shop_load_more", new AnalyticsBuilder()
-                .event(loadEvent)
+                .setEvent(loadEvent)
                 .build());
     }
 
@@ -619,7 +619,7 @@ public class ShopSearchResultFragment extends BaseFragment implements ShopSearch
 
     @Override
     public void onRegisterShopClick() {
-        FragmentContainerActivity.Companion.openWebPage(getActivity(), "https://nailshop.example/shop-register/SHP_SCH_EMP_REG", "");
+        FragmentContainerActivity.Companion.startWebViewActivity(getActivity(), "https://nailshop.example/shop-register/SHP_SCH_EMP_REG", "");
     }
 
     @Override
@@ -635,7 +635,7 @@ public class ShopSearchResultFragment extends BaseFragment implements ShopSearch
                 .build();
 
         analyticsHelper.logEvent("select_content", new AnalyticsBuilder()
-                .event(event)
+                .setEvent(event)
                 .build());
     }
 

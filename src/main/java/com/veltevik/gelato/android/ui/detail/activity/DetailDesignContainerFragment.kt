@@ -306,28 +306,28 @@ class DetailDesignContainerFragment : SupportFragment(), DetailDesignContainerCo
     }
 
     private fun logFlickEvent(direction: String) {
-        val event = SortEvent.Builder().from(direction).build()
-        val parameterBuilder = AnalyticsBuilder().from(event).build()
+        val event = SortEvent.Builder().setSort(direction).build()
+        val parameterBuilder = AnalyticsBuilder().setEvent(event).build()
         firebaseAnalyticsHelper.logEventWithScreen("flick", parameterBuilder, requireActivity(), "DesignDetail")
     }
 
     private fun logShareClick() {
         val design = viewPagerAdapter!!.designDataState.getItemOrNull(position)
         val event = StandardEvent.Builder().setItemCategory("design").setItemId(design?.id.toString()).build()
-        val parameterBuilder = AnalyticsBuilder().from(event).build()
+        val parameterBuilder = AnalyticsBuilder().setEvent(event).build()
         firebaseAnalyticsHelper.logEventWithScreen("share_click", parameterBuilder, requireActivity(), "DesignDetail")
     }
 
     private fun logViewItem(design: DesignAbstract?) {
         val event = StandardEvent.Builder().setItemCategory("design").setItemId(design?.id.toString()).setReferer(referer).build()
-        val parameterBuilder = AnalyticsBuilder().from(event).build()
+        val parameterBuilder = AnalyticsBuilder().setEvent(event).build()
         firebaseAnalyticsHelper.logEvent("view_item", parameterBuilder)
     }
 
     private fun logAddToWishlist() {
         val design = viewPagerAdapter!!.designDataState.getItemOrNull(position)
         val event = StandardEvent.Builder().setItemCategory("design").setItemId(design?.id.toString()).build()
-        val parameterBuilder = AnalyticsBuilder().from(event).build()
+        val parameterBuilder = AnalyticsBuilder().setEvent(event).build()
         firebaseAnalyticsHelper.logEventWithScreen("add_to_wishlist", parameterBuilder, requireActivity(), "DesignDetail")
     }
 

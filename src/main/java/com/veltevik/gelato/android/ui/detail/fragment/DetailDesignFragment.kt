@@ -189,7 +189,7 @@ class DetailDesignFragment : BaseFragment(), DetailDesignFragmentContract.View {
         // activity!! means this may only run while the fragment is attached.
         firebaseAnalyticsHelper.logEventWithScreen(
             "add_to_cart",
-            AnalyticsBuilder().add(event).build(),
+            AnalyticsBuilder().setEvent(event).build(),
             activity!!,
             "DesignDetail"
         )
@@ -202,7 +202,7 @@ class DetailDesignFragment : BaseFragment(), DetailDesignFragmentContract.View {
             .build()
         firebaseAnalyticsHelper.logEventWithScreen(
             "remove_from_cart",
-            AnalyticsBuilder().add(event).build(),
+            AnalyticsBuilder().setEvent(event).build(),
             activity!!,
             "DesignDetail"
         )
@@ -215,7 +215,7 @@ class DetailDesignFragment : BaseFragment(), DetailDesignFragmentContract.View {
             .build()
         firebaseAnalyticsHelper.logEvent(
             "select_content",
-            AnalyticsBuilder().add(event).build()
+            AnalyticsBuilder().setEvent(event).build()
         )
     }
 
@@ -226,7 +226,7 @@ class DetailDesignFragment : BaseFragment(), DetailDesignFragmentContract.View {
             .build()
         firebaseAnalyticsHelper.logEvent(
             "share",
-            AnalyticsBuilder().add(event).build()
+            AnalyticsBuilder().setEvent(event).build()
         )
     }
 
@@ -237,7 +237,7 @@ class DetailDesignFragment : BaseFragment(), DetailDesignFragmentContract.View {
             .build()
         firebaseAnalyticsHelper.logEvent(
             "shop",
-            AnalyticsBuilder().add(event).build()
+            AnalyticsBuilder().setEvent(event).build()
         )
     }
 
@@ -248,7 +248,7 @@ class DetailDesignFragment : BaseFragment(), DetailDesignFragmentContract.View {
             .build()
         firebaseAnalyticsHelper.logEventWithScreen(
             "zoom",
-            AnalyticsBuilder().add(event).build(),
+            AnalyticsBuilder().setEvent(event).build(),
             activity!!,
             "DesignDetail"
         )
@@ -306,13 +306,13 @@ class DetailDesignFragment : BaseFragment(), DetailDesignFragmentContract.View {
     private fun showDesignImage() {
         // design!! requires bindDesign to have run first.
         val legacyImage = design!!.imageL
-        var measuredHeight = ScreenUtils.screenWidth()
+        var measuredHeight = ScreenUtils.INSTANCE.screenWidth
         // The image height is scaled to the screen width while keeping the aspect ratio, using
         // integer division. For example, a 1080 px screen and an 800x1200 image give 1080 * 1200 /
         // 800 = 1620. Without a height, the image slot stays square at the screen width.
         if (legacyImage?.height != null) {
             measuredHeight =
-                ScreenUtils.screenWidth() * legacyImage.height!! / legacyImage.width!!
+                ScreenUtils.INSTANCE.screenWidth * legacyImage.height!! / legacyImage.width!!
         }
         // Skips everything when the view is already gone, such as a late bind after onDestroyView.
         if (view?.findViewById<ImageView>(R.id.design_detail_img) != null) {
@@ -763,7 +763,7 @@ class DetailDesignFragment : BaseFragment(), DetailDesignFragmentContract.View {
     private fun logKeywordEvent(keyword: String) {
         firebaseAnalyticsHelper.logEvent("select_content",
             AnalyticsBuilder()
-                .add(
+                .setEvent(
                     StandardEvent.Builder()
                         .setItemCategory("keyword")
                         .build()
@@ -775,7 +775,7 @@ class DetailDesignFragment : BaseFragment(), DetailDesignFragmentContract.View {
         firebaseAnalyticsHelper.logEventWithScreen(
             "search",
             AnalyticsBuilder()
-                .add(
+                .setEvent(
                     SearchEvent.Builder()
                         .setSearchType(searchType)
                         .setSearchTerm(searchTerm.drop(1))
@@ -792,7 +792,7 @@ class DetailDesignFragment : BaseFragment(), DetailDesignFragmentContract.View {
         if (design.designId != null) {
             firebaseAnalyticsHelper.logEvent(
                 "select_content", AnalyticsBuilder()
-                    .add(
+                    .setEvent(
                         StandardEvent.Builder()
                             .setItemCategory("design")
                             .setItemId(design.designId.toString())

@@ -133,7 +133,7 @@ class DetailDesignImageActivity : BaseActivity(), DetailDesignImageContract.View
             .setItemId(design?.designId.toString())
             .build()
         val analyticsData = AnalyticsBuilder()
-            .addEvent(event)
+            .setEvent(event)
             .build()
         firebaseAnalyticsHelper.logEventWithScreen("add_to_wishlist", analyticsData, this, "Zoom")
     }
@@ -144,7 +144,7 @@ class DetailDesignImageActivity : BaseActivity(), DetailDesignImageContract.View
             .setItemId(design?.designId.toString())
             .build()
         val analyticsData = AnalyticsBuilder()
-            .addEvent(event)
+            .setEvent(event)
             .build()
         firebaseAnalyticsHelper.logEventWithScreen("zoom", analyticsData, this, "Zoom")
     }

@@ -17,7 +17,7 @@ public interface HelpContract {
     }
 
     /**
-     * Binds a Presenter through BaseView's type parameter and adds nothing else.
+     * Binds a Presenter through BaseView's type parameter.
      */
     public interface View extends BaseView<Presenter> {
         void showInquiryError();

@@ -75,11 +75,6 @@ class BannerEvent(
             return this
         }
 
-        // Short forms used by callers: the banner's content id, and its location fields.
-        fun contentId(value: String) = bannerId(value)
-
-        fun survey() = useCurrentLocation()
-
         fun build(): BannerEvent = BannerEvent(bannerId, locationCity, locationState)
     }
 }

@@ -159,22 +159,6 @@ class LoadEvent(
          * Twelve values are passed, so address takes its default. Events from this Builder always
          * have a null address.
          */
-        // Short forms used by callers: the page number, whether it was the last page, the sort or
-        // filter shown, and the list's category.
-        fun page(value: Int?) = setPage(value)
-
-        fun pageNum(value: Int?) = setPage(value)
-
-        fun isLast(value: Boolean?) = setIsLast(value)
-
-        fun isEnd(value: Boolean?) = setIsLast(value)
-
-        fun sort(value: String?) = setSort(value)
-
-        fun filterName(value: String?) = setSort(value)
-
-        fun category(value: String?) = setItemCategory(value)
-
         fun build(): LoadEvent = LoadEvent(
             searchTerm,
             itemId,

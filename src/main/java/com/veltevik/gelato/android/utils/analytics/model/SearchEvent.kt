@@ -68,11 +68,6 @@ class SearchEvent(
          * Unset fields stay null here, unlike StandardEvent.Builder, which substitutes empty
          * strings.
          */
-        // Short forms used by callers.
-        fun searchType(value: String?) = setSearchType(value)
-
-        fun query(value: String?) = setSearchTerm(value)
-
         fun build() = SearchEvent(searchType, searchTerm, searchId)
     }
 

@@ -66,9 +66,6 @@ class SortEvent(
 
         private fun setStateName(stateName: String) = apply {}
 
-        // Short form used by callers: the flick direction is logged as the sort value.
-        fun from(value: String) = setSort(value)
-
         fun build() = SortEvent(sort)
     }
 

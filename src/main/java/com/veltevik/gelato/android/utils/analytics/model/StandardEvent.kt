@@ -50,11 +50,6 @@ class StandardEvent(
          * Each unset or null field becomes "". A Builder-made event therefore never holds null,
          * and a field left unset equals one explicitly set to "".
          */
-        // Short forms used by callers: the content type is the item category.
-        fun contentType(value: String?) = setItemCategory(value)
-
-        fun itemId(value: String?) = setItemId(value)
-
         fun build() = StandardEvent(
             itemCategory = this.itemCategory ?: "",
             itemId = this.itemId ?: "",

@@ -34,7 +34,7 @@ public class NotificationSettingPresenter implements NotificationSettingContract
      * setAllowedState(false); cancel leaves the view unchanged.
      */
     public void requestPushPermission(Context context, boolean isAllFragment) {
-        PermissionManager.checkNotificationPermission(context, isAllFragment, new MethodProcessor() {
+        PermissionManager.updateMarketingPermission(context, isAllFragment, new MethodProcessor() {
             @Override
             public void execute() {
                 if (!isAllFragment) {
