@@ -50,19 +50,4 @@ object ClassName {
 
     val searchFragmentName: String = SearchFragment::class.java.simpleName
 
-    val shopHomeFragmentName: String get() = shopFragmentName
-
-    val shopSearchFragmentName: String get() = shopSearchResultFragmentName
-
-    /** Other spellings callers use for this object (Java: ClassName.Companion/fragmentNames/names). */
-    @JvmField val names = this
-
-    @JvmField val fragmentNames = this
-
-    @JvmField val Companion = this
-
-    object AUTH_PASS_RECOVERY {
-        @JvmStatic val fragmentName: String get() = searchPasswordFragmentName
-    }
-
 }

@@ -350,7 +350,7 @@ public class ShopFragment extends BaseTabItemFragment implements ShopContract.Vi
 
     updateListVisibility(false);
 
-    binding.searchInput.setSearchEnabled(true);
+    binding.searchInput.setBackPressEnabled(true);
 
     // Places the sort menu below its resting spot; showBottomPanel later slides it up by its
     // current translation.

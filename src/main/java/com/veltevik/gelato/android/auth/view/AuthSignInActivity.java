@@ -56,7 +56,7 @@ public class AuthSignInActivity extends BaseActivity implements View.OnFocusChan
             if (charSequence.toString().length() == 0)
                 return false;
 
-            if (!AuthValidator.isValidIdInput(charSequence)) {
+            if (!AuthValidator.isAllowedCharacters(charSequence)) {
                 binding.idInput.setText(charSequence.subSequence(0, charSequence.length() - 1));
                 return false;
             }
@@ -119,7 +119,7 @@ public class AuthSignInActivity extends BaseActivity implements View.OnFocusChan
     public void showSignInError()
     {
         Intent intent = new Intent(this, FragmentContainerActivity.class);
-        intent.putExtra("fragmentName", ClassName.AUTH_PASS_RECOVERY.getFragmentName());
+        intent.putExtra("fragmentName", ClassName.INSTANCE.getSearchPasswordFragmentName());
         startActivity(intent);
     }
 

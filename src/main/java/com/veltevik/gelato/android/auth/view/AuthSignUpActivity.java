@@ -326,7 +326,7 @@ public class AuthSignUpActivity extends BaseActivity implements
         idEdtObservable.filter((Func1<CharSequence, Boolean>) charSequence -> {
                     // Empty text stops here, and nameLabel keeps its current visibility.
                     if (charSequence.toString().length() == 0) return false;
-                    if (!AuthValidator.hasAllowedCharacters(charSequence)) {
+                    if (!AuthValidator.isAllowedCharacters(charSequence)) {
                         // This assumes the rejected character is the last one, so "abcd" becomes
                         // "abc". setText emits the text again, and the shorter text goes through
                         // this check again.

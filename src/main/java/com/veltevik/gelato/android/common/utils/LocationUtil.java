@@ -103,14 +103,6 @@ public class LocationUtil implements LocationListener {
         locationAddressListener = null;
     }
     
-    public void attach(Activity activity) {
-        init(activity);
-    }
-
-    public void requestLocation(LocationUtilListener listener) {
-        getLocation(listener);
-    }
-
     public void getLocation(LocationUtilListener listener) {
         // A cached location answers at once. Otherwise the listener replaces any pending one.
         if (null != location) {

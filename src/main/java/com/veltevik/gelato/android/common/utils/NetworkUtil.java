@@ -71,10 +71,6 @@ public class NetworkUtil {
         return true;
     }
 
-    public static void checkConnection(Context context, MethodProcessor processor) {
-        checkNetworkAndServerHealth(context, processor);
-    }
-
     /**
      * Runs the processor right away when a network is reported. Otherwise the health check decides
      * between execute and cancel.

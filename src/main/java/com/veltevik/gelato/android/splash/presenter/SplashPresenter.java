@@ -67,7 +67,7 @@ public class SplashPresenter implements SplashContract.Presenter {
     }
 
     public void checkAuth(Context context) {
-        AuthManager.authenticate(context, new MethodProcessor() {
+        AuthManager.ensureSession(context, new MethodProcessor() {
             @Override
             public void cancel() {
                 SplashPresenter.this.view.onAuthCancelled();
@@ -94,7 +94,7 @@ public class SplashPresenter implements SplashContract.Presenter {
     }
 
     public void checkNetwork(Context context) {
-        NetworkUtil.checkConnection(context, new MethodProcessor() {
+        NetworkUtil.checkNetworkAndServerHealth(context, new MethodProcessor() {
             @Override
             public void cancel() {
                 SplashPresenter.this.view.onNetworkUnavailable();

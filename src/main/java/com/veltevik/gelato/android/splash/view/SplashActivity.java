@@ -282,8 +282,8 @@ public class SplashActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The result callback is empty; only the location request itself is started here.
-        LocationUtil.getInstance().attach(this);
-        LocationUtil.getInstance().requestLocation(location -> {});
+        LocationUtil.getInstance().init(this);
+        LocationUtil.getInstance().getLocation(location -> {});
         this.binding = (SplashActivityBinding) DataBindingUtil.setContentView(this, R.layout.splash_activity);
         this.presenter = new SplashPresenter(this);
         // fullscreen
@@ -318,7 +318,7 @@ public class SplashActivity extends BaseActivity
             if (grantResults.length > 0 && grantResults[0] == 0) {
                 GPSUtils.setSystemGpsAgreed(true, this);
                 // A new location request starts once the permission is granted.
-                LocationUtil.getInstance().requestLocation(location -> {});
+                LocationUtil.getInstance().getLocation(location -> {});
             } else {
                 GPSUtils.setSystemGpsAgreed(false, this);
             }

@@ -20,7 +20,7 @@ class FragmentContainerActivity : BaseActivity() {
             val intent = Intent(context, FragmentContainerActivity::class.java)
             intent.putExtra(
                 "fragmentName",
-                ClassName.names.webViewFragmentName
+                ClassName.webViewFragmentName
             )
             intent.putExtra("webViewUrl", url)
             intent.putExtra("webViewTitle", title)
@@ -43,11 +43,11 @@ class FragmentContainerActivity : BaseActivity() {
      * A name matching none of the three branches adds nothing, so the container stays empty.
      */
     private fun showFragment(fragmentName: String) {
-        if (fragmentName == ClassName.names.shopMapFragmentName) {
+        if (fragmentName == ClassName.shopMapFragmentName) {
             val intent = intent
             // The whole extras bundle is passed on, including the "fragmentName" key itself.
             replaceFragment(R.id.default_fragment_container, ShopMapFragment.newInstance(intent.extras))
-        } else if (fragmentName == ClassName.names.webViewFragmentName) {
+        } else if (fragmentName == ClassName.webViewFragmentName) {
             val launchConfig = WebViewFragment.createLaunchConfig(
                 intent.getStringExtra("webViewUrl"),
                 intent.getStringExtra("webViewTitle")
@@ -56,7 +56,7 @@ class FragmentContainerActivity : BaseActivity() {
                 R.id.default_fragment_container,
                 WebViewFragment.newInstance(launchConfig)
             )
-        } else if (fragmentName == ClassName.names.searchPasswordFragmentName) {
+        } else if (fragmentName == ClassName.searchPasswordFragmentName) {
             replaceFragment(R.id.default_fragment_container, SearchPasswordFragment.newInstance())
         }
     }

@@ -146,10 +146,6 @@ public class AuthManager {
         }
     }
 
-    public static void authenticate(final Context context, final MethodProcessor callback) {
-        ensureSession(context, callback);
-    }
-
     /**
      * The callback runs only on success, and failures are silent because cancel is empty. callback
      * must be non-null because it is invoked unchecked.
@@ -515,10 +511,6 @@ public class AuthManager {
 
     public static void setAppNotificationEnabled(boolean enabled) {
         AuthManager.getPreferences().edit().putBoolean("isAppNotificationEnabled", enabled).commit();
-    }
-
-    public static void setPushAllowed(boolean allowed) {
-        setAppNotificationEnabled(allowed);
     }
 
     public static void setAppMktNotificationEnabled(boolean enabled) {

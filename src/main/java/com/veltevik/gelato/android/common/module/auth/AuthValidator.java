@@ -16,14 +16,6 @@ public final class AuthValidator {
         return text.toString().matches(ALLOWED_CHARACTERS + "*");
     }
 
-    public static boolean hasAllowedCharacters(CharSequence text) {
-        return isAllowedCharacters(text);
-    }
-
-    public static boolean isValidIdInput(CharSequence text) {
-        return isAllowedCharacters(text);
-    }
-
     public static boolean isValidEmail(CharSequence text) {
         return text != null && text.toString().matches(EMAIL);
     }

@@ -37,14 +37,6 @@ public class NotoSansEditText extends EditText {
     }
 
     /**
-     * The search box's form of setBackPressEnabled: back with the keyboard open reaches the
-     * activity, which ends search mode.
-     */
-    public NotoSansEditText setSearchEnabled(boolean searchEnabled) {
-        return setBackPressEnabled(searchEnabled);
-    }
-
-    /**
      * Runs before the IME sees the key, so back reaches the activity instead of only hiding the
      * keyboard.
      */

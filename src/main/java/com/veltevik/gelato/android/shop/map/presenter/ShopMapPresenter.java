@@ -76,13 +76,13 @@ public class ShopMapPresenter implements ShopMapContract.Presenter {
 
     public void loadByType(String className) {
 
-        if(className.equals(ClassName.Companion.getShopFragmentName())) {
+        if(className.equals(ClassName.INSTANCE.getShopFragmentName())) {
             loader = ShopHomeLoader.getInstance();
 
-        } else if(className.equals(ClassName.Companion.getShopSearchResultFragmentName())) {
+        } else if(className.equals(ClassName.INSTANCE.getShopSearchResultFragmentName())) {
             loader = ShopSearchResultLoader.getInstance();
 
-        } else if(className.equals(ClassName.Companion.getShopRecommendFragmentName())) {
+        } else if(className.equals(ClassName.INSTANCE.getShopRecommendFragmentName())) {
             loader = ShopGroupLoader.getInstance();
 
         }

@@ -235,7 +235,7 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
     private void moveToInitialPosition() {
         // Arguments must carry "parentScreen"; a null value throws here. The detail path also
         // needs a parseable "shop" argument.
-        if (parentScreen.equals(ClassName.fragmentNames.getDetailShopFragmentName())) {
+        if (parentScreen.equals(ClassName.INSTANCE.getDetailShopFragmentName())) {
             googleMap.moveCamera(
                     CameraUpdateFactory.newLatLngZoom(
                             new LatLng(shop.getLatitude(), shop.getLongitude()), 17));
@@ -321,7 +321,7 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
         }
 
         // The detail screen needs no loading, so the loader is hidden and no data state is chosen.
-        if (parentScreen.equals(ClassName.fragmentNames.getDetailShopFragmentName())) {
+        if (parentScreen.equals(ClassName.INSTANCE.getDetailShopFragmentName())) {
             binding.loadingView.setVisibility(View.GONE);
         } else {
             // Must be set before initMapFragment below, because onMapReady reads it.
@@ -383,11 +383,11 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
      * used for the camera.
      */
     private void initDataState() {
-        if (parentScreen.equals(ClassName.fragmentNames.getShopHomeFragmentName())) {
+        if (parentScreen.equals(ClassName.INSTANCE.getShopFragmentName())) {
             dataState = ShopHomeDataState.getInstance();
-        } else if (parentScreen.equals(ClassName.fragmentNames.getShopSearchFragmentName())) {
+        } else if (parentScreen.equals(ClassName.INSTANCE.getShopSearchResultFragmentName())) {
             dataState = ShopSearchDataState.getInstance();
-        } else if (parentScreen.equals(ClassName.fragmentNames.getShopRecommendFragmentName())) {
+        } else if (parentScreen.equals(ClassName.INSTANCE.getShopRecommendFragmentName())) {
             dataState = ShopRecommendDataState.getInstance();
         }
     }
@@ -480,7 +480,7 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
 
         // Compares the previous fragment's simple class name; only shop home maps to
         // "MainShopMap".
-        if (getPreFragment() != null && getPreFragment().getClass().getSimpleName().equals(ClassName.fragmentNames.getShopHomeFragmentName())) {
+        if (getPreFragment() != null && getPreFragment().getClass().getSimpleName().equals(ClassName.INSTANCE.getShopFragmentName())) {
             analyticsHelper.logScreen(getActivity(), "MainShopMap");
         } else {
             analyticsHelper.logScreen(getActivity(), "ShopMap");

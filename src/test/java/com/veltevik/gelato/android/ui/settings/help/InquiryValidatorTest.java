@@ -25,7 +25,7 @@ public class InquiryValidatorTest {
         assertFalse(AuthValidator.isValidPassword("abc1234"));
         assertFalse(AuthValidator.isValidPassword("abcdefgh"));
         assertFalse(AuthValidator.isValidPassword("abcd 1234"));
-        assertTrue(AuthValidator.isValidIdInput("a.b+c@d-e.com"));
-        assertFalse(AuthValidator.isValidIdInput("한글"));
+        assertTrue(AuthValidator.isAllowedCharacters("a.b+c@d-e.com"));
+        assertFalse(AuthValidator.isAllowedCharacters("한글"));
     }
 }

@@ -83,7 +83,7 @@ public class NotificationSettingPresenter implements NotificationSettingContract
                     // Response<Void> carries no body to read, so only the HTTP status decides the
                     // outcome.
                     if (voidResponse.isSuccessful()) {
-                        AuthManager.setPushAllowed(isAllow);
+                        AuthManager.setAppNotificationEnabled(isAllow);
                         view.onPermissionUpdated(isAllow);
                     } else {
                         view.revertSwitch(isAllow);
