@@ -3,11 +3,6 @@ package com.kakao.message.template;
 
 public class ButtonObject {
 
-    private final String title;
-    private final LinkObject link;
-
     public ButtonObject(String title, LinkObject link) {
-        this.title = title;
-        this.link = link;
     }
 }

@@ -3,35 +3,22 @@ package com.kakao.message.template;
 
 public class LinkObject {
 
-    private final String webUrl;
-    private final String mobileWebUrl;
-
-    private LinkObject(Builder builder) {
-        this.webUrl = builder.webUrl;
-        this.mobileWebUrl = builder.mobileWebUrl;
-    }
-
     public static Builder newBuilder() {
         return new Builder();
     }
 
     public static class Builder {
 
-        private String webUrl;
-        private String mobileWebUrl;
-
         public Builder setWebUrl(String webUrl) {
-            this.webUrl = webUrl;
             return this;
         }
 
         public Builder setMobileWebUrl(String mobileWebUrl) {
-            this.mobileWebUrl = mobileWebUrl;
             return this;
         }
 
         public LinkObject build() {
-            return new LinkObject(this);
+            return new LinkObject();
         }
     }
 }

@@ -301,7 +301,7 @@ final class Catalog {
     /** Keyword search over name, areas and address; every word must hit; name hits weigh most. */
     private Object searchShops(Req r) {
         Long user = r.session().userId;
-        String keyword = r.q("keyword") == null ? "" : r.q("keyword").trim().toLowerCase(Locale.ROOT);
+        String keyword = keyword(r);
         Map<JsonObject, Integer> scores = new LinkedHashMap<>();
         for (JsonObject s : shops.values()) {
             int score = keyword.isEmpty() || !b(s, "isActive") ? 0 : shopScore(s, keyword);
@@ -349,7 +349,7 @@ final class Catalog {
     /** Areas and shops whose names contain the typed text (SearchShopResultDTO). */
     private Object suggestions(Req r) {
         r.session();
-        String keyword = r.q("keyword") == null ? "" : r.q("keyword").trim().toLowerCase(Locale.ROOT);
+        String keyword = keyword(r);
         List<JsonObject> areaHits = new ArrayList<>(), shopHits = new ArrayList<>();
         if (!keyword.isEmpty()) {
             for (JsonObject a : areas.values()) {
@@ -387,6 +387,16 @@ final class Catalog {
             }
         });
         return sorted(r, out, "userScraps.id,desc");
+    }
+
+    /** The typed keyword, trimmed and lower-cased ("" when none). */
+    private static String keyword(Req r) {
+        return r.q("keyword") == null ? "" : r.q("keyword").trim().toLowerCase(Locale.ROOT);
+    }
+
+    /** The design filter selections of a request body, or null. */
+    private static JsonObject filters(JsonObject body) {
+        return body.has("filters") && body.get("filters").isJsonObject() ? body.getAsJsonObject("filters") : null;
     }
 
     /** The request's page of items, in the request's sort or else the given one. */
@@ -519,7 +529,7 @@ final class Catalog {
         r.session();
         JsonObject body = r.body();
         String query = r.str("query");
-        JsonObject filters = body.has("filters") && body.get("filters").isJsonObject() ? body.getAsJsonObject("filters") : null;
+        JsonObject filters = filters(body);
         List<JsonObject> found = filterDesigns(query, filters, null);
         String sort = r.str("sort") == null ? "popular" : r.str("sort");
         JsonObject location = body.has("location") && body.get("location").isJsonObject() ? body.getAsJsonObject("location") : null;
@@ -557,7 +567,7 @@ final class Catalog {
         r.session();
         JsonObject body = r.body();
         String query = r.str("query");
-        JsonObject filters = body.has("filters") && body.get("filters").isJsonObject() ? body.getAsJsonObject("filters") : null;
+        JsonObject filters = filters(body);
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("filterCategories")) {
             JsonObject c = e.getAsJsonObject();
@@ -606,7 +616,7 @@ final class Catalog {
 
     private Object hints(Req r) {
         r.session();
-        String typed = r.q("keyword") == null ? "" : r.q("keyword").trim().toLowerCase(Locale.ROOT);
+        String typed = keyword(r);
         Map<String, Integer> counts = new HashMap<>();
         if (!typed.isEmpty()) {
             for (JsonObject d : designs.values()) {

@@ -128,8 +128,7 @@ public class AccountJobsTest {
         AppRun.waitFor(() -> !logins.isEmpty() && signUp.isFinishing());
         assertEquals("회원가입이 완료 되었습니다", ShadowToast.getTextOfLatestToast());
         assertTrue(AuthManager.isLogin());
-        AppRun.waitFor(() -> AppRun.findText(main.getWindow().getDecorView(), "새회원") != null);
-        assertTrue(AppRun.texts(main.getWindow().getDecorView()).toString(), AppRun.findText(main.getWindow().getDecorView(), "새회원") != null);
+        assertTrue(AppRun.texts(main.getWindow().getDecorView()).toString(), AppRun.waitFor(() -> AppRun.findText(main.getWindow().getDecorView(), "새회원") != null));
     }
 
     @Test
@@ -156,8 +155,7 @@ public class AccountJobsTest {
         type(signIn, R.id.email_edit_text, "demo@example.com");
         type(signIn, R.id.password_edit_text, "wrong1234");
         AppRun.clickText(root, "로그인");
-        AppRun.waitFor(() -> signIn.findViewById(R.id.bad_credential_error_text_view).isShown());
-        assertTrue(signIn.findViewById(R.id.bad_credential_error_text_view).isShown());
+        assertTrue(AppRun.waitFor(() -> signIn.findViewById(R.id.bad_credential_error_text_view).isShown()));
         assertFalse(AuthManager.isLogin());
 
         type(signIn, R.id.password_edit_text, "demo1234");
@@ -247,8 +245,7 @@ public class AccountJobsTest {
         View root = container.getWindow().getDecorView();
         type(container, R.id.email_edit_text, "nobody@example.com");
         AppRun.clickText(root, "비밀번호 재설정 메일 보내기");
-        AppRun.waitFor(() -> AppRun.findText(root, "이메일로 가입되지 않은 회원입니다.") != null);
-        assertTrue(AppRun.findText(root, "이메일로 가입되지 않은 회원입니다.") != null);
+        assertTrue(AppRun.waitFor(() -> AppRun.findText(root, "이메일로 가입되지 않은 회원입니다.") != null));
         type(container, R.id.email_edit_text, "demo@example.com");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         AppRun.clickText(root, "비밀번호 재설정 메일 보내기");
@@ -283,8 +280,7 @@ public class AccountJobsTest {
         RecyclerView designs = my.getView().findViewById(R.id.my_page_design_recycler_view);
         RecyclerView shops = my.getView().findViewById(R.id.my_page_shop_recycler_view);
         View root = main.getWindow().getDecorView();
-        AppRun.waitFor(() -> AppRun.findText(root, "25") != null && AppRun.findText(root, "3") != null);
-        assertTrue(AppRun.texts(root).toString(), AppRun.findText(root, "25") != null && AppRun.findText(root, "3") != null);
+        assertTrue(AppRun.texts(root).toString(), AppRun.waitFor(() -> AppRun.findText(root, "25") != null && AppRun.findText(root, "3") != null));
         int firstPage = designs.getAdapter().getItemCount();
         designs.scrollToPosition(firstPage - 1);
         designs.scrollBy(0, 10);
@@ -328,8 +324,7 @@ public class AccountJobsTest {
     public void settingsShowCompanyInfoAndOpenTheirScreens() {
         MainActivity main = member(newEmail(), "설정맨");
         SettingsFragment settings = openSettings(main);
-        AppRun.waitFor(() -> text(settings, R.id.terms_html_text_view).contains("예시 네일 주식회사"));
-        assertTrue(text(settings, R.id.terms_html_text_view).contains("예시 네일 주식회사"));
+        assertTrue(AppRun.waitFor(() -> text(settings, R.id.terms_html_text_view).contains("예시 네일 주식회사")));
         assertEquals("1.7.6", text(settings, R.id.settings_app_version_txt));
         assertTrue(settings.getView().findViewById(R.id.settings_account_info_container).isShown());
         click(settings, R.id.settings_account_info_container);
@@ -371,8 +366,7 @@ public class AccountJobsTest {
         assertFalse(AuthManager.isLogin());
         assertTrue("a guest token is stored", AuthManager.isGuestSession() && !memberToken.equals(AuthManager.getAccessToken()));
         main.findViewById(R.id.tab_layout_my_page_wrapper).performClick();
-        AppRun.waitFor(() -> AppRun.findText(main.getWindow().getDecorView(), "로그인 / 회원가입") != null);
-        assertTrue(AppRun.findText(main.getWindow().getDecorView(), "로그인 / 회원가입") != null);
+        assertTrue(AppRun.waitFor(() -> AppRun.findText(main.getWindow().getDecorView(), "로그인 / 회원가입") != null));
     }
 
     private static AccountInfoFragment accountInfo(MainActivity main) {
@@ -500,8 +494,7 @@ public class AccountJobsTest {
         AppRun.waitFor(() -> !AuthManager.isLogin() && AuthManager.isGuestSession());
         assertFalse(signsIn(email, "abcd1234"));
         main.findViewById(R.id.tab_layout_my_page_wrapper).performClick();
-        AppRun.waitFor(() -> AppRun.findText(main.getWindow().getDecorView(), "로그인 / 회원가입") != null);
-        assertTrue(AppRun.findText(main.getWindow().getDecorView(), "로그인 / 회원가입") != null);
+        assertTrue(AppRun.waitFor(() -> AppRun.findText(main.getWindow().getDecorView(), "로그인 / 회원가입") != null));
 
         AppRun.clickText(main.getWindow().getDecorView(), "로그인하고 마음에 드는 디자인과 샵을 저장하세요.");
         AuthSignUpActivity signUp = next(main, AuthSignUpActivity.class);

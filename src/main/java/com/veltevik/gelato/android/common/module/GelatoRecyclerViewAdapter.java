@@ -88,12 +88,12 @@ public abstract class GelatoRecyclerViewAdapter<VH extends RecyclerView.ViewHold
 
     /**
      * The count is read before clearAll because clearing changes the values getItemCount sums. The
-     * range covers every position past the headers.
+     * range covers every position past the headers, now removed.
      */
     public void reload() {
         int count = getItemCount() - getOffset();
         dataState.clearAll();
-        notifyItemRangeChangedSafely(getOffset(), count);
+        notifyItemRangeRemoved(getOffset(), count);
     }
 
     public void notifyItemInsertedSafely(int position) {

@@ -559,7 +559,6 @@ public class DesignFragment extends BaseTabItemFragment implements DesignContrac
                 binding.headerLayout.setVisibility(View.GONE);
             }
             adapter.reload();
-            adapter.notifyDataSetChangedSafely(); // reload tells of changed rows, but they were removed
             showToast(getString(R.string.design_toast_message_1, DateUtil.getCurrentTimeText()), scaledHeaderHeight + SizeUtils.dp2px(56.0F));
         } else if (adapter.isEmpty()) {
             showToast(getString(R.string.design_toast_message_1, DateUtil.getCurrentTimeText()), scaledHeaderHeight + SizeUtils.dp2px(56.0F));
