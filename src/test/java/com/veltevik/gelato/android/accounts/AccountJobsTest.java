@@ -456,8 +456,10 @@ public class AccountJobsTest {
         CompoundButton push = page.getView().findViewById(R.id.notification_permission_switch);
         CompoundButton marketing = page.getView().findViewById(R.id.mkt_notification_permission_switch);
         assertTrue(push.isChecked());
-        // The sign-in's own permission sync is let finish first, as a user opens the screen later.
-        AppRun.waitFor(() -> Boolean.TRUE.equals(pushAllowed(main)));
+        // The screen's own sync on opening (a PUT of true) is let finish and its answer handled
+        // first, as a user taps later: a late answer would check the switch again.
+        int[] settled = {0};
+        AppRun.waitFor(() -> Boolean.TRUE.equals(pushAllowed(main)) && ++settled[0] > 8);
         push.performClick();
         assertTrue(AppRun.waitFor(() -> !AuthManager.isAppNotificationEnabled() && Boolean.FALSE.equals(pushAllowed(main))));
         assertFalse(push.isChecked());
