@@ -465,6 +465,7 @@ public class AccountJobsTest {
         assertFalse(push.isChecked());
 
         tap(marketing);
+        assertTrue(AppRun.waitFor(AuthManager::isAppMktNotificationEnabled));
         assertTrue(marketing.isChecked());
         tap(marketing);
         assertTrue(dialogText(), waitDialog("그래도 끌까요?"));
