@@ -282,7 +282,9 @@ public class ShopJobsTest {
         assertEquals(AuthBridgeActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         AuthManager.signIn(AuthRequest.buildAccessTokenRequest("demo@example.com", "demo1234"), main, () -> null);
-        assertTrue(AppRun.waitFor(AuthManager::isLogin));
+        // the sign-in ends once its account is in and the My page has loaded the member's scraps
+        assertTrue(AppRun.waitFor(() -> AuthManager.getEmailConfirmStatus() != null
+                && com.veltevik.gelato.android.my.module.MyShopLoader.getInstance().getLoadState().isFinished()));
         tap(detail, 2);
         View button = clickable(detail.requireView(), 2);
         assertTrue(button.isSelected());

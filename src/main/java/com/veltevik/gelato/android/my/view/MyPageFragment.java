@@ -733,11 +733,11 @@ public class MyPageFragment extends BaseTabItemFragment
 
     @Subscribe
     public void scrapDesign(DesignScrapEvent designScrapEvent) {
-        // A true flag counts the design up. False or null counts it down. The design is removed
-        // from the list in both cases.
+        // A true flag counts the design up and adds it first. False or null counts it down and
+        // removes it from the list.
         if ( designScrapEvent.getIsScrap() != null && designScrapEvent.getIsScrap() ) {
             designsTotalCount += 1;
-            designAdapter.removeDesign(designScrapEvent.getDesign());
+            designAdapter.addItem(designScrapEvent.getDesign());
         } else {
             designsTotalCount -= 1;
             designAdapter.removeDesign(designScrapEvent.getDesign());
@@ -760,7 +760,7 @@ public class MyPageFragment extends BaseTabItemFragment
     @Subscribe
     public void scrapShop(ShopScrapEvent shopScrapEvent) {
         if (shopScrapEvent.getIsScrap()) {
-            shopAdapter.removeShop(shopScrapEvent.getShop());
+            shopAdapter.addItem(shopScrapEvent.getShop());
         } else {
             shopAdapter.removeShop(shopScrapEvent.getShop());
 
