@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.veltevik.gelato.android.AppRun;
 import com.veltevik.gelato.android.R;
 import com.veltevik.gelato.android.common.utils.BizAreaUtil;
+import com.veltevik.gelato.android.shop.module.ShopHomeDataState;
 import com.veltevik.gelato.android.shop.detail.view.DetailShopFragment;
 import com.veltevik.gelato.android.shop.location.view.ShopCategoryAreaSelectActivity;
 import com.veltevik.gelato.android.shop.search.view.ShopSearchResultFragment;
@@ -435,6 +436,8 @@ public class ShopJobsTest {
         started = main;
         main.findViewById(R.id.tab_layout_shop_wrapper).performClick();
         assertTrue(shows(main).toString(), AppRun.waitFor(() -> showsText(main, "내 주변 1.5km 이내의 네일샵 6개")));
+        ShadowLooper.idleMainLooper();
+        assertEquals(6, ShopHomeDataState.getInstance().getItems().size());
         ShopFragment shop = top(main, ShopFragment.class);
         tap(shop, 6);
         tap(shop, 13);
