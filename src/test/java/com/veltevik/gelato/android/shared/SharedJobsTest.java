@@ -15,6 +15,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -117,7 +118,7 @@ public class SharedJobsTest {
     }
 
     @Test
-    public void eachPushActionOpensItsScreen() {
+    public void eachPushActionOpensItsScreen() throws Exception {
         MainActivity started = AppRun.start();
         Map<Integer, String> uris = new LinkedHashMap<>();
         uris.put(1101, "myapp://deeplink.example/home");
@@ -149,7 +150,7 @@ public class SharedJobsTest {
         Action openShop = Action.builder().actionCode(1203).actionData("{\"id\":101}").build();
         Intent opened = Shadows.shadowOf(ActionFactory.getInstance().createActionFromNotification(started, openShop)
             .createPendingIntent(openShop.getActionData(), 5L)).getSavedIntent();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, opened).setup().get();
+        MainActivity main = openWhileRunning(started, opened);
         DetailShopFragment shop = waitTop(main, DetailShopFragment.class);
         assertTrue(AppRun.waitFor(() -> AppRun.findText(shop.getView(), "루나 네일") != null));
     }
@@ -318,6 +319,15 @@ public class SharedJobsTest {
     }
 
     /** MainActivity started from a link, as Android starts it. */
+    /** Opens an intent while the app runs, as Android does: a new instance in the standard launch mode, else the running one's onNewIntent. */
+    private static MainActivity openWhileRunning(MainActivity running, Intent intent) throws Exception {
+        if (context().getPackageManager().getActivityInfo(running.getComponentName(), 0).launchMode == ActivityInfo.LAUNCH_MULTIPLE) {
+            return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        }
+        new android.app.Instrumentation().callActivityOnNewIntent(running, intent);
+        return running;
+    }
+
     private static MainActivity open(String uri) {
         return Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().get();
     }
