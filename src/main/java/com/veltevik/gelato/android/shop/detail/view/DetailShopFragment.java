@@ -1200,12 +1200,12 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
     }
 
     /**
-     * Called when the shop failed to load: hides the loading indicator (no reload, which would
-     * retry a failing request without end).
+     * Reloads the shop. The loading indicator is hidden, not shown, for this reload.
      */
     @Override
     public void scrollToTop() {
         LoadingManager.hideLoading();
+        presenter.loadShop(shopId);
     }
 
     /**
