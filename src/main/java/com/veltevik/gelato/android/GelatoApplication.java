@@ -3,8 +3,10 @@ package com.veltevik.gelato.android;
 
 import android.content.Context;
 
+import com.veltevik.gelato.android.common.utils.LoggingUtils;
 import com.veltevik.gelato.android.di.AppComponent;
 import com.veltevik.gelato.android.di.DaggerAppComponent;
+import com.veltevik.gelato.android.utils.FirebaseRemoteConfigUtils;
 import com.veltevik.gelato.android.utils.analytics.FirebaseAnalyticsHelper;
 
 import javax.inject.Inject;
@@ -37,6 +39,8 @@ public class GelatoApplication extends DaggerApplication {
     public void onCreate() {
         instance = this;
         super.onCreate();
+        LoggingUtils.initLogging();
+        FirebaseRemoteConfigUtils.INSTANCE.fetchAndActivateConfig();
     }
 
     @Override

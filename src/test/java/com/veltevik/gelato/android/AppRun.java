@@ -11,8 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.internal.FacebookInitProvider;
-import com.google.firebase.provider.FirebaseInitProvider;
 import com.veltevik.gelato.android.splash.view.SplashActivity;
 import com.veltevik.gelato.android.ui.main.MainActivity;
 import com.veltevik.gelato.stub.backend.Backend;
@@ -36,8 +34,8 @@ public final class AppRun {
 
     /**
      * What Android does before the app's code runs, and Robolectric leaves to the test: the backend
-     * started once and the app pointed at it (the setting RetrofitModule reads), the manifest's content
-     * providers created, the permissions granted.
+     * started once and the app pointed at it (the setting RetrofitModule reads), the permissions granted
+     * (the manifest's content providers: TestGelatoApplication).
      */
     public static void boot() {
         if (backend == null) {
@@ -48,8 +46,6 @@ public final class AppRun {
             }
         }
         System.setProperty("gelato.backend.url", backend.url());
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.veltevik.gelato.android.firebaseinitprovider");
-        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.veltevik.gelato.android.FacebookInitProvider");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");

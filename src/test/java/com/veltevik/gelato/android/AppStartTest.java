@@ -27,6 +27,6 @@ public class AppStartTest {
         System.out.println("shows: " + texts);
         assertTrue(AppRun.visibleFragments(main).stream().anyMatch(f -> f instanceof DesignFragment));
         assertTrue(texts.stream().anyMatch(s -> s.matches("\\[list of [1-9][0-9]*]")));
-        assertTrue(texts.containsAll(List.of("디자인", "샵", "스토리", "마이")));
+        assertTrue(texts.containsAll(List.of("원하는 네일 디자인을 검색해보세요", "디자인", "샵", "스토리", "마이")));
     }
 }
