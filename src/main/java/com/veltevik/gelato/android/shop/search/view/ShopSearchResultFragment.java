@@ -134,13 +134,18 @@ public class ShopSearchResultFragment extends BaseFragment implements ShopSearch
     }
 
     @Override
-    public void onRelevanceSortClick() {
+    public void onEmptyLayoutClick() {
         logSortEvent(SortType.RELEVANCE.name());
         selectSort(binding.emptyLayout, SortType.RELEVANCE);
     }
 
     @Override
-    public void onSortPanelClosed() {
+    public void onDividerViewClick() {
+        hideSortPanel();
+    }
+
+    @Override
+    public void onBackgroundImageClick() {
         hideSortPanel();
     }
 
@@ -162,13 +167,13 @@ public class ShopSearchResultFragment extends BaseFragment implements ShopSearch
     }
 
     @Override
-    public void onMapClicked() {
+    public void onCloseImageClick() {
         logMapClick();
         openMap();
     }
 
     @Override
-    public void onSortClicked() {
+    public void onFooterLayoutClick() {
 
         logSortClick();
         showSortPanel();
@@ -180,12 +185,12 @@ public class ShopSearchResultFragment extends BaseFragment implements ShopSearch
     }
 
     @Override
-    public void onBackRequested() {
+    public void onBackImageClick() {
         onBackPressed();
     }
 
     @Override
-    public void scrollToTop() {
+    public void onTopImageClick() {
         logTopClick();
         RecyclerView view = binding.resultList;
         view.smoothScrollBy(0, -view.computeVerticalScrollRange());
@@ -605,20 +610,20 @@ public class ShopSearchResultFragment extends BaseFragment implements ShopSearch
     }
 
     @Override
-    public void onPriceSortClick() {
+    public void onFilterLayoutClick() {
         logSortEvent(SortType.PRICE.name());
         selectSort(binding.filterLayout, SortType.PRICE);
 
     }
 
     @Override
-    public void onRecommendSortClick() {
+    public void onSortLayoutClick() {
         logSortEvent(SortType.RECOMMEND.name());
         selectSort(binding.sortLayout, SortType.RECOMMEND);
     }
 
     @Override
-    public void onRegisterShopClick() {
+    public void onHeaderLayoutClick() {
         FragmentContainerActivity.Companion.startWebViewActivity(getActivity(), "https://nailshop.example/shop-register/SHP_SCH_EMP_REG", "");
     }
 
@@ -655,7 +660,7 @@ public class ShopSearchResultFragment extends BaseFragment implements ShopSearch
      */
 
     @Override
-    public void onShopsLoaded(List<Shop> shops, Long shopCount) {
+    public void addShops(List<Shop> shops, Long shopCount) {
         // Logs a load event only when nothing is listed yet, i.e. for the first page after a
         // reload.
         if (shopAdapter.isEmpty()) {
@@ -679,12 +684,12 @@ public class ShopSearchResultFragment extends BaseFragment implements ShopSearch
     }
 
     @Override
-    public void onLoadError(Throwable t) {
+    public void showSearchError(Throwable t) {
 
     }
 
     @Override
-    public void showResultCount(boolean showResult, Long shopCount) {
+    public void onShopsLoaded(boolean showResult, Long shopCount) {
         if (showResult) {
             // The header and search bar are revealed only when the count is null or 0.
             if (shopCount == null || shopCount == 0) {
@@ -695,7 +700,7 @@ public class ShopSearchResultFragment extends BaseFragment implements ShopSearch
     }
 
     @Override
-    public void setLoading(boolean isLoading) {
+    public void setHasMore(boolean isLoading) {
         if (isLoading) {
             // Only the start of loading is handled here; false leaves the adapter unchanged.
             shopAdapter.addEmptyItem();
@@ -703,7 +708,7 @@ public class ShopSearchResultFragment extends BaseFragment implements ShopSearch
     }
 
     @Override
-    public void onError(Throwable t) {
+    public void showBizAreaError(Throwable t) {
 
     }
 }
