@@ -21,19 +21,11 @@ public class ShopSimpleRecyclerViewHolder extends RecyclerView.ViewHolder {
     private final RequestManager requestManager;
 
     public interface EventListener {
-        void onShopClicked(Shop shop);
-
-        void onShopCallClicked(Shop shop);
-
         /** The row itself. */
-        default void onActionLayoutClick(Shop shop) {
-            onShopClicked(shop);
-        }
+        void onActionLayoutClick(Shop shop);
 
         /** The call button. */
-        default void onRatingTextClick(Shop shop) {
-            onShopCallClicked(shop);
-        }
+        void onRatingTextClick(Shop shop);
     }
 
     public ShopSimpleRecyclerViewHolder(View itemView, RequestManager requestManager) {

@@ -850,7 +850,7 @@ public class MyPageFragment extends BaseTabItemFragment
 
     // region adapter:callback
     @Override
-    public void onShopClicked(Shop shop) {
+    public void onActionLayoutClick(Shop shop) {
         trackShopView(shop);
         Bundle arguments = new Bundle();
         arguments.putLong("shopId", shop.getId());
@@ -861,7 +861,7 @@ public class MyPageFragment extends BaseTabItemFragment
     }
 
     @Override
-    public void onShopCallClicked(Shop shop) {
+    public void onRatingTextClick(Shop shop) {
         // Null shops are ignored before any tracking.
         if ( shop == null ) {
             return;
