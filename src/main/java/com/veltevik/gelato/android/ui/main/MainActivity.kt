@@ -112,24 +112,24 @@ class MainActivity : BaseActivity(), MainContract.View {
     private var launchingDeepLinkOpened = false
 
     private fun openLaunchingDeepLink() {
-                    if (launchingDeepLinkOpened) return
-                    launchingDeepLinkOpened = true
-                    // Fall back to the launching intent; kakao links carry the path as a query parameter
-                    val data = getIntent().getData()
-                    var path: String? = null
-                    if (data != null) {
-                        if (data.scheme!!.contains("kakao")) {
-                            path = data.getQueryParameter("path")
-                        } else {
-                            path = data.path
-                        }
-                    }
+        if (launchingDeepLinkOpened) return
+        launchingDeepLinkOpened = true
+        // Fall back to the launching intent; kakao links carry the path as a query parameter
+        val data = getIntent().getData()
+        var path: String? = null
+        if (data != null) {
+            if (data.scheme!!.contains("kakao")) {
+                path = data.getQueryParameter("path")
+            } else {
+                path = data.path
+            }
+        }
 
-                    // With no invitation and no usable path in the launching intent, no deep link
-                    // is opened.
-                    if (path != null) {
-                        openDeepLink(path)
-                    }
+        // With no invitation and no usable path in the launching intent, no deep link
+        // is opened.
+        if (path != null) {
+            openDeepLink(path)
+        }
     }
 
     private var viewCache: HashMap<Int, View>? = null
