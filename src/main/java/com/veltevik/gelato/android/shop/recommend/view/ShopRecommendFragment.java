@@ -171,8 +171,8 @@ public class ShopRecommendFragment extends BaseFragment implements ShopGroupCont
     }
 
     private void readArguments() {
-        // Requires arguments, as set by newInstance or the shop-group deep link ("shopGroupId").
-        carouselContentsId = getArguments().getLong("carouselContentsId", getArguments().getLong("shopGroupId"));
+        // Requires arguments, as set by newInstance. A missing key reads as 0.
+        carouselContentsId = getArguments().getLong("carouselContentsId");
     }
 
     private void initViews() {

@@ -16,7 +16,7 @@ public class ShopGroupDeepLinkAction extends BaseDeepLinkAction {
 
     @Override
     protected Bundle addExtras(final Bundle bundle) {
-        bundle.putLong("shopGroupId", Long.valueOf(getLastSegment()));
+        bundle.putLong("carouselContentsId", Long.valueOf(getLastSegment()));
         return bundle;
     }
 
