@@ -1,4 +1,3 @@
-// The application: builds the Dagger graph, injects itself, and offers the app context and component statically.
 package com.veltevik.gelato.android;
 
 import android.content.Context;

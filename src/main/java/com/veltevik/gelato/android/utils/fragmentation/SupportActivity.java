@@ -1,4 +1,3 @@
-// An activity hosting page stacks of SupportFragments; back goes to the top page first (see SupportFragment).
 package com.veltevik.gelato.android.utils.fragmentation;
 
 import androidx.appcompat.app.AppCompatActivity;

@@ -1,5 +1,3 @@
-// A fragment in a page stack: each container of a FragmentManager holds a stack (push = add and hide the previous
-// page, with a back-stack entry named by class), with results, visibility callbacks and back handling.
 package com.veltevik.gelato.android.utils.fragmentation;
 
 import android.app.Activity;

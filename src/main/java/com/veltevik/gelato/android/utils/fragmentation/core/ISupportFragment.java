@@ -1,4 +1,3 @@
-// What the fragment stack asks of a fragment: back handling, results, visibility and its animator.
 package com.veltevik.gelato.android.utils.fragmentation.core;
 
 import android.os.Bundle;

@@ -1,4 +1,3 @@
-// Page animator: the new page slides in from the right over the old one leaving left; back reverses it.
 package com.veltevik.gelato.android.utils.fragmentation.core.anim;
 
 import com.veltevik.gelato.android.R;

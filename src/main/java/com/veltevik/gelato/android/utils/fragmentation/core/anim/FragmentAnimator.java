@@ -1,4 +1,3 @@
-// Animation resources for a fragment's push (enter/exit) and pop (popEnter/popExit); 0 means none.
 package com.veltevik.gelato.android.utils.fragmentation.core.anim;
 
 public class FragmentAnimator {
