@@ -306,13 +306,13 @@ class DetailDesignFragment : BaseFragment(), DetailDesignFragmentContract.View {
     private fun showDesignImage() {
         // design!! requires bindDesign to have run first.
         val legacyImage = design!!.imageL
-        var measuredHeight = ScreenUtils.INSTANCE.screenWidth
+        var measuredHeight = ScreenUtils.screenWidth
         // The image height is scaled to the screen width while keeping the aspect ratio, using
         // integer division. For example, a 1080 px screen and an 800x1200 image give 1080 * 1200 /
         // 800 = 1620. Without a height, the image slot stays square at the screen width.
         if (legacyImage?.height != null) {
             measuredHeight =
-                ScreenUtils.INSTANCE.screenWidth * legacyImage.height!! / legacyImage.width!!
+                ScreenUtils.screenWidth * legacyImage.height!! / legacyImage.width!!
         }
         // Skips everything when the view is already gone, such as a late bind after onDestroyView.
         if (view?.findViewById<ImageView>(R.id.design_detail_img) != null) {
