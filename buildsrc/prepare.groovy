@@ -125,6 +125,8 @@ root.eachFileRecurse(groovy.io.FileType.FILES) { f ->
         to.bytes = f.bytes
     }
 }
+// the app's classes outside its package (androidx.recyclerview.widget)
+ant.copy(todir: src) { fileset(dir: new File(base, 'src/main/java'), excludes: "${pkgDir}/**") }
 ['stubs/libs', 'stubs/backend'].each { s ->
     ant.copy(todir: src) { fileset(dir: new File(base, s), includes: '**/*.java') }
 }
