@@ -5,6 +5,7 @@ import static com.veltevik.gelato.android.AppRun.waitTop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -232,7 +233,12 @@ public class DesignJobsTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).contains(page.getArguments().getString("designId")));
         top(main, DetailDesignContainerFragment.class).getView().findViewById(R.id.detail_design_share_btn).performClick();
+        View sheet = page.getView().findViewById(R.id.detail_design_share_view);
+        assertTrue(AppRun.waitFor(sheet::isShown));
         page.getView().findViewById(R.id.share_kakao_btn).performClick();
+        // the Kakao stand-in fails every send: the app only logs it, closes the sheet and opens nothing
+        assertFalse(sheet.isShown());
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
     }
 
     @Test

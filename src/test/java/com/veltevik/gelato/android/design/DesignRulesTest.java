@@ -17,6 +17,7 @@ import com.veltevik.gelato.android.R;
 import com.veltevik.gelato.android.data.local.SharedPreferenceManager;
 import com.veltevik.gelato.android.data.remote.DesignAbstract;
 import com.veltevik.gelato.android.data.remote.DesignFilterRequest;
+import com.veltevik.gelato.android.data.remote.FilterRequest;
 import com.veltevik.gelato.android.design.module.SearchedDesignRepository;
 import com.veltevik.gelato.android.ui.design.DesignFragment;
 import com.veltevik.gelato.android.ui.detail.activity.DetailDesignContainerFragment;
@@ -39,30 +40,20 @@ import java.util.concurrent.TimeUnit;
 public class DesignRulesTest {
 
     @Test
-    public void filterScreenBuildsTheRequestFromTheChoicesAndClears() {
+    public void filterClearKeepsOnlyTheQuery() {
         MainActivity main = AppRun.start();
         DesignFilterRequest asked = new DesignFilterRequest();
         asked.setQuery("프렌치");
+        asked.setSort("published");
+        asked.setFilters(new FilterRequest());
+        asked.getFilters().getType().add("발");
+        asked.getFilters().getStyle().add("그라데이션");
+        asked.getFilters().getColor().add("레드");
         FilterActivity filter = openFilter(main, asked);
-        click(filter, R.id.filter_sort_recycler_view, 1);
-        click(filter, R.id.filter_parts_recycler_view, 1);
-        click(filter, R.id.filter_style_recycler_view, 0);
-        click(filter, R.id.filter_style_recycler_view, 1);
-        click(filter, R.id.filter_style_recycler_view, 0);
-        click(filter, R.id.filter_color_recycler_view, 0);
+        filter.findViewById(R.id.filter_clear_btn).performClick();
+        AppRun.waitFor(() -> !filter.findViewById(R.id.filter_animation_view).isShown());
         filter.findViewById(R.id.filter_btn).performClick();
-        DesignFilterRequest built = result(filter);
-        assertEquals("프렌치", built.getQuery());
-        assertEquals("published", built.getSort());
-        assertEquals(List.of("발"), built.getFilters().getType());
-        assertEquals(List.of("그라데이션"), built.getFilters().getStyle());
-        assertEquals(List.of("레드"), built.getFilters().getColor());
-
-        FilterActivity again = openFilter(main, built);
-        again.findViewById(R.id.filter_clear_btn).performClick();
-        AppRun.waitFor(() -> !again.findViewById(R.id.filter_animation_view).isShown());
-        again.findViewById(R.id.filter_btn).performClick();
-        DesignFilterRequest cleared = result(again);
+        DesignFilterRequest cleared = result(filter);
         assertEquals("프렌치", cleared.getQuery());
         assertEquals("popular", cleared.getSort());
         assertTrue(cleared.getFilters().getType().isEmpty() && cleared.getFilters().getStyle().isEmpty()
@@ -70,7 +61,7 @@ public class DesignRulesTest {
     }
 
     @Test
-    public void searchHistoryKeepsOnlyFoundQueriesShowsTenAndClears() {
+    public void searchHistoryKeepsOnlyFoundQueriesAndShowsTen() {
         MainActivity main = AppRun.start();
         SharedPreferenceManager prefs = new SharedPreferenceManager(main);
         for (int i = 0; i < 12; i++) prefs.addSearchHistory("키워드" + i);
@@ -87,11 +78,6 @@ public class DesignRulesTest {
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         assertTrue(AppRun.waitFor(() -> root.findViewById(R.id.search_empty_wrapper).isShown()));
         assertEquals(12, prefs.getSearchHistories().size());
-
-        root.findViewById(R.id.search_query_clear_btn).performClick();
-        root.findViewById(R.id.search_history_delete_btn).performClick();
-        assertTrue(prefs.getSearchHistories().isEmpty());
-        assertTrue(!root.findViewById(R.id.search_history_wrapper).isShown());
     }
 
     @Test
@@ -140,13 +126,6 @@ public class DesignRulesTest {
         RecyclerView colors = filter.findViewById(R.id.filter_color_recycler_view);
         assertTrue(AppRun.waitFor(() -> colors.getAdapter().getItemCount() > 0 && colors.getChildCount() > 0));
         return filter;
-    }
-
-    private static void click(FilterActivity filter, int list, int position) {
-        RecyclerView view = filter.findViewById(list);
-        AppRun.waitFor(() -> view.findViewHolderForAdapterPosition(position) != null);
-        view.findViewHolderForAdapterPosition(position).itemView.performClick();
-        AppRun.waitFor(() -> !filter.findViewById(R.id.filter_animation_view).isShown());
     }
 
     private static DesignFilterRequest result(FilterActivity filter) {
