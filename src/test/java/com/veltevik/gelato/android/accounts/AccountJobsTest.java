@@ -26,7 +26,6 @@ import com.veltevik.gelato.android.api.ServiceApi;
 import com.veltevik.gelato.android.common.event.GelatoLogoutEvent;
 import com.veltevik.gelato.android.common.module.rest.RestfulAdapter;
 import com.veltevik.gelato.android.common.utils.DeviceUtil;
-import com.veltevik.gelato.android.databinding.MyPageFragmentBinding;
 import com.veltevik.gelato.android.my.settings.notification.dto.NotificationEndpointPermissionDTO;
 import com.veltevik.gelato.android.my.settings.notification.dto.NotificationPurpose;
 import com.veltevik.gelato.android.my.view.MyPageFragment;
@@ -79,7 +78,7 @@ public class AccountJobsTest {
     private static MainActivity openMyTab() {
         MainActivity main = AppRun.start();
         main.findViewById(R.id.tab_layout_my_page_wrapper).performClick();
-        AppRun.waitFor(() -> AppRun.findText(main.getWindow().getDecorView(), "로그인 / 회원가입") != null || AuthManager.isLogin());
+        AppRun.waitFor(() -> AppRun.findText(main.getWindow().getDecorView(), "이메일로 로그인") != null || AuthManager.isLogin());
         return main;
     }
 
@@ -104,7 +103,7 @@ public class AccountJobsTest {
     @Test
     public void signUpWithEmailFromMyTab() {
         MainActivity main = openMyTab();
-        assertTrue(AppRun.clickText(main.getWindow().getDecorView(), "로그인하고 마음에 드는 디자인과 샵을 저장하세요."));
+        assertTrue(AppRun.clickText(main.getWindow().getDecorView(), "회원가입"));
         AuthSignUpActivity signUp = next(main, AuthSignUpActivity.class);
         View root = signUp.getWindow().getDecorView();
         View submit = AppRun.findText(root, "가입하기");
@@ -134,7 +133,7 @@ public class AccountJobsTest {
     @Test
     public void signUpWithARegisteredEmailShowsThePopup() {
         MainActivity main = openMyTab();
-        AppRun.clickText(main.getWindow().getDecorView(), "로그인하고 마음에 드는 디자인과 샵을 저장하세요.");
+        AppRun.clickText(main.getWindow().getDecorView(), "회원가입");
         AuthSignUpActivity signUp = next(main, AuthSignUpActivity.class);
         type(signUp, R.id.email_edit_text, "demo@example.com");
         type(signUp, R.id.name_edit_text, "데모둘");
@@ -149,7 +148,7 @@ public class AccountJobsTest {
     @Test
     public void signInWithEmail() {
         MainActivity main = openMyTab();
-        AppRun.clickText(main.getWindow().getDecorView(), "로그인 / 회원가입");
+        AppRun.clickText(main.getWindow().getDecorView(), "이메일로 로그인");
         AuthSignInActivity signIn = next(main, AuthSignInActivity.class);
         View root = signIn.getWindow().getDecorView();
         type(signIn, R.id.email_edit_text, "demo@example.com");
@@ -194,9 +193,7 @@ public class AccountJobsTest {
     }
 
     static SettingsFragment openSettings(MainActivity main) {
-        MyPageFragment my = shown(main, MyPageFragment.class);
-        MyPageFragmentBinding binding = DataBindingUtil.getBinding(my.getView());
-        binding.profileImage.performClick();
+        assertTrue(AppRun.clickText(shown(main, MyPageFragment.class).getView(), "설정"));
         return shown(main, SettingsFragment.class);
     }
 
@@ -238,7 +235,7 @@ public class AccountJobsTest {
     @Test
     public void resetPasswordFromSignIn() {
         MainActivity main = openMyTab();
-        AppRun.clickText(main.getWindow().getDecorView(), "로그인 / 회원가입");
+        AppRun.clickText(main.getWindow().getDecorView(), "이메일로 로그인");
         AuthSignInActivity signIn = next(main, AuthSignInActivity.class);
         assertTrue(AppRun.clickText(signIn.getWindow().getDecorView(), "비밀번호 찾기"));
         FragmentContainerActivity container = next(signIn, FragmentContainerActivity.class);
@@ -366,7 +363,7 @@ public class AccountJobsTest {
         assertFalse(AuthManager.isLogin());
         assertTrue("a guest token is stored", AuthManager.isGuestSession() && !memberToken.equals(AuthManager.getAccessToken()));
         main.findViewById(R.id.tab_layout_my_page_wrapper).performClick();
-        assertTrue(AppRun.waitFor(() -> AppRun.findText(main.getWindow().getDecorView(), "로그인 / 회원가입") != null));
+        assertTrue(AppRun.waitFor(() -> AppRun.findText(main.getWindow().getDecorView(), "이메일로 로그인") != null));
     }
 
     private static AccountInfoFragment accountInfo(MainActivity main) {
@@ -497,9 +494,9 @@ public class AccountJobsTest {
         AppRun.waitFor(() -> !AuthManager.isLogin() && AuthManager.isGuestSession());
         assertFalse(signsIn(email, "abcd1234"));
         main.findViewById(R.id.tab_layout_my_page_wrapper).performClick();
-        assertTrue(AppRun.waitFor(() -> AppRun.findText(main.getWindow().getDecorView(), "로그인 / 회원가입") != null));
+        assertTrue(AppRun.waitFor(() -> AppRun.findText(main.getWindow().getDecorView(), "이메일로 로그인") != null));
 
-        AppRun.clickText(main.getWindow().getDecorView(), "로그인하고 마음에 드는 디자인과 샵을 저장하세요.");
+        AppRun.clickText(main.getWindow().getDecorView(), "회원가입");
         AuthSignUpActivity signUp = next(main, AuthSignUpActivity.class);
         type(signUp, R.id.email_edit_text, email);
         type(signUp, R.id.name_edit_text, "다시가입");

@@ -17,7 +17,6 @@ import com.squareup.otto.Subscribe;
 import com.veltevik.gelato.android.AppRun;
 import com.veltevik.gelato.android.R;
 import com.veltevik.gelato.android.auth.view.AuthFacebookConnectActivity;
-import com.veltevik.gelato.android.auth.view.AuthSignInActivity;
 import com.veltevik.gelato.android.auth.view.FacebookSignUpActivity;
 import com.veltevik.gelato.android.common.event.GelatoLoginEvent;
 import com.veltevik.gelato.android.common.module.BusProvider;
@@ -107,11 +106,9 @@ public class FacebookJobsTest {
     public void facebookSignUpThenFacebookLogin() throws Exception {
         MainActivity main = AppRun.start();
         main.findViewById(R.id.tab_layout_my_page_wrapper).performClick();
-        AppRun.waitFor(() -> AppRun.findText(main.getWindow().getDecorView(), "로그인 / 회원가입") != null);
-        AppRun.clickText(main.getWindow().getDecorView(), "로그인 / 회원가입");
-        AuthSignInActivity signIn = next(main, AuthSignInActivity.class);
-        ((android.view.ViewGroup) AppRun.findText(signIn.getWindow().getDecorView(), "페이스북으로 로그인").getParent()).getChildAt(0).performClick();
-        AuthFacebookConnectActivity connect = next(signIn, AuthFacebookConnectActivity.class);
+        AppRun.waitFor(() -> AppRun.findText(main.getWindow().getDecorView(), "페이스북으로 시작하기") != null);
+        assertTrue(AppRun.clickText(main.getWindow().getDecorView(), "페이스북으로 시작하기"));
+        AuthFacebookConnectActivity connect = next(main, AuthFacebookConnectActivity.class);
 
         String userId = String.valueOf(System.nanoTime()), email = "fb" + userId + "@example.com";
         facebookAnswers(userId, email);

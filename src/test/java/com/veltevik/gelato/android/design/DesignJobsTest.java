@@ -33,6 +33,7 @@ import com.veltevik.gelato.android.AppRun;
 import com.veltevik.gelato.android.R;
 import com.veltevik.gelato.android.auth.dto.AuthRequest;
 import com.veltevik.gelato.android.auth.view.AuthBridgeActivity;
+import com.veltevik.gelato.android.auth.view.AuthSignInActivity;
 import com.veltevik.gelato.android.common.module.auth.AuthManager;
 import com.veltevik.gelato.android.common.module.rest.RestfulAdapter;
 import com.veltevik.gelato.android.data.local.SharedPreferenceManager;
@@ -169,6 +170,11 @@ public class DesignJobsTest {
         page.getView().findViewById(R.id.design_detail_like_img).performClick();
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(AuthBridgeActivity.class.getName(), next.getComponent().getClassName());
+        // the login prompt: its email sign-in opens the sign-in screen, its close control closes it
+        AuthBridgeActivity prompt = Robolectric.buildActivity(AuthBridgeActivity.class, next).setup().get();
+        assertTrue(AppRun.clickText(prompt.getWindow().getDecorView(), "이메일로 로그인"));
+        assertEquals(AuthSignInActivity.class.getName(), Shadows.shadowOf(prompt).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(AppRun.clickText(prompt.getWindow().getDecorView(), "닫기") && prompt.isFinishing());
 
         boolean[] signedIn = {false};
         AuthManager.signIn(AuthRequest.buildAccessTokenRequest("demo@example.com", "demo1234"), main, () -> {

@@ -161,8 +161,8 @@ public class SharedJobsTest {
         Map<String, ?> endpoints = appInfo(AppRun.backend, "endpoints");
         String deviceId = DeviceUtil.getDeviceId(main);
         AppRun.clickText(main.getWindow().getDecorView(), "마이");
-        AppRun.waitFor(() -> AppRun.findText(main.getWindow().getDecorView(), "로그인 / 회원가입") != null);
-        AppRun.clickText(main.getWindow().getDecorView(), "로그인 / 회원가입");
+        AppRun.waitFor(() -> AppRun.findText(main.getWindow().getDecorView(), "이메일로 로그인") != null);
+        AppRun.clickText(main.getWindow().getDecorView(), "이메일로 로그인");
         AuthSignInActivity signIn = Robolectric.buildActivity(AuthSignInActivity.class,
             Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
         ((TextView) signIn.findViewById(R.id.email_edit_text)).setText("demo@example.com");
