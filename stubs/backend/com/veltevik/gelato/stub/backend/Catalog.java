@@ -451,6 +451,8 @@ final class Catalog {
             if (withShop) {
                 o.add("shop", shop(s, user, false));
             }
+        } else {
+            o.add("sourceChannelAccount", d.get("sourceChannelAccount"));
         }
         return o;
     }

@@ -228,8 +228,11 @@ public class DesignJobsTest {
 
     @Test
     public void shareLinkBuildsTheShareIntent() {
-        MainActivity main = AppRun.start();
-        openDetail(main);
+        AppRun.start();
+        // a design without a shop: its share text credits its source channel account
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+            new Intent(Intent.ACTION_VIEW, Uri.parse("myapp://deeplink.example/designs/1011"))).setup().get();
+        openedPage(main);
         top(main, DetailDesignContainerFragment.class).getView().findViewById(R.id.detail_design_share_btn).performClick();
         DetailDesignFragment page = openedPage(main);
         AppRun.waitFor(() -> page.getView().findViewById(R.id.share_url_btn).isShown());
