@@ -37,6 +37,7 @@ import com.veltevik.gelato.android.auth.view.AuthBridgeActivity;
 import com.veltevik.gelato.android.auth.view.AuthSignInActivity;
 import com.veltevik.gelato.android.common.module.auth.AuthManager;
 import com.veltevik.gelato.android.common.module.rest.RestfulAdapter;
+import com.veltevik.gelato.android.common.module.deeplink.action.DeepLinkFactory;
 import com.veltevik.gelato.android.data.local.SharedPreferenceManager;
 import com.veltevik.gelato.android.data.remote.Design;
 import com.veltevik.gelato.android.data.remote.DesignAbstract;
@@ -228,10 +229,9 @@ public class DesignJobsTest {
 
     @Test
     public void shareLinkBuildsTheShareIntent() {
-        AppRun.start();
-        // a design without a shop: its share text credits its source channel account
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-            new Intent(Intent.ACTION_VIEW, Uri.parse("myapp://deeplink.example/designs/1011"))).setup().get();
+        MainActivity main = AppRun.start();
+        // a design without a shop, opened by its link: its share text credits its source channel account
+        DeepLinkFactory.getInstance().create(main, "/designs/1011").launch(false);
         openedPage(main);
         top(main, DetailDesignContainerFragment.class).getView().findViewById(R.id.detail_design_share_btn).performClick();
         DetailDesignFragment page = openedPage(main);
