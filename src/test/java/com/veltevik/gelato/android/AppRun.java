@@ -119,7 +119,6 @@ public final class AppRun {
         }
     }
 
-    /** The visible fragments of an activity, outermost first. */
     /** The topmost visible fragment of the type, or null. */
     public static <T extends Fragment> T top(FragmentActivity activity, Class<T> type) {
         List<Fragment> visible = visibleFragments(activity);
@@ -137,6 +136,7 @@ public final class AppRun {
         return found;
     }
 
+    /** The visible fragments of an activity, outermost first. */
     public static List<Fragment> visibleFragments(FragmentActivity activity) {
         List<Fragment> found = new ArrayList<>();
         addVisible(activity.getSupportFragmentManager().getFragments(), found);

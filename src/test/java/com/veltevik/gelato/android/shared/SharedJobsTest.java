@@ -318,7 +318,6 @@ public class SharedJobsTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** MainActivity started from a link, as Android starts it. */
     /** Opens an intent while the app runs, as Android does: a new instance in the standard launch mode, else the running one's onNewIntent. */
     private static MainActivity openWhileRunning(MainActivity running, Intent intent) throws Exception {
         if (context().getPackageManager().getActivityInfo(running.getComponentName(), 0).launchMode == ActivityInfo.LAUNCH_MULTIPLE) {
@@ -328,6 +327,7 @@ public class SharedJobsTest {
         return running;
     }
 
+    /** MainActivity started from a link, as Android starts it. */
     private static MainActivity open(String uri) {
         return Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().get();
     }
