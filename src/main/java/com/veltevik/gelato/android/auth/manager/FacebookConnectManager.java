@@ -52,8 +52,8 @@ public class FacebookConnectManager
     private Activity activity;
     /**
      * Both the token tracker and the login callback call signInWithToken, so this flag turns the
-     * later call into a no-op. It is cleared only when the request errors or when an
-     * account-change retry starts, and it stays set after any response.
+     * later call into a no-op. It is cleared when no request can be built from the token, when the
+     * request errors, or when an account-change retry starts, and it stays set after any response.
      */
     private boolean signingIn = false;
 
@@ -173,7 +173,11 @@ public class FacebookConnectManager
 
 
         SocialAuthRequest socialAuthRequest = SocialAuthRequest.buildfromAccessToken(accessToken);
-        if(socialAuthRequest==null) return;
+        if(socialAuthRequest==null) {
+            LoadingManager.hideLoading();
+            signingIn = false;
+            return;
+        }
         requestSocialSignIn(socialAuthRequest)
                 .subscribe(new BaseDisposableSingleObserver<Response<AuthResponse>>()
                 {
