@@ -50,14 +50,27 @@ public class AuthSignInActivity extends BaseActivity implements View.OnFocusChan
         Observable<CharSequence> userId = RxTextView.textChanges(binding.idInput);
         Observable<CharSequence> userPass = RxTextView.textChanges(binding.passwordInput);
 
-        // The empty check runs first, so subSequence never gets a negative end. When the id fails
-        // isValidIdInput, the field loses its last character and the value is rejected.
+        // The empty check runs first. When the id fails isAllowedCharacters, the disallowed
+        // characters are removed from the field, the cursor is kept, and the value is rejected.
         userId.filter((Func1<CharSequence, Boolean>) charSequence -> {
             if (charSequence.toString().length() == 0)
                 return false;
 
             if (!AuthValidator.isAllowedCharacters(charSequence)) {
-                binding.idInput.setText(charSequence.subSequence(0, charSequence.length() - 1));
+                int cursor = binding.idInput.getSelectionStart();
+                StringBuilder allowed = new StringBuilder();
+                int newCursor = 0;
+                for (int i = 0; i < charSequence.length(); i++) {
+                    if (AuthValidator.isAllowedCharacters(String.valueOf(charSequence.charAt(i)))) {
+                        allowed.append(charSequence.charAt(i));
+                        if (i < cursor)
+                            newCursor++;
+                    }
+                }
+                if (allowed.length() < charSequence.length()) {
+                    binding.idInput.setText(allowed);
+                    binding.idInput.setSelection(newCursor);
+                }
                 return false;
             }
 
