@@ -322,15 +322,29 @@ public class AuthSignUpActivity extends BaseActivity implements
         Observable<CharSequence> idEdtObservable = RxTextView.textChanges(binding.idInput);
         Observable<CharSequence> confirmPwEdtObservable = RxTextView.textChanges(binding.passwordConfirmInput);
 
-        // Drop the last typed character when it is not allowed
+        // Remove the characters that are not allowed
         idEdtObservable.filter((Func1<CharSequence, Boolean>) charSequence -> {
                     // Empty text stops here, and nameLabel keeps its current visibility.
                     if (charSequence.toString().length() == 0) return false;
                     if (!AuthValidator.isAllowedCharacters(charSequence)) {
-                        // This assumes the rejected character is the last one, so "abcd" becomes
-                        // "abc". setText emits the text again, and the shorter text goes through
-                        // this check again.
-                        binding.idInput.setText(charSequence.subSequence(0, charSequence.length() - 1));
+                        // Each rejected character is removed wherever it is, and the cursor stays
+                        // after the same kept text. setText emits the text again, and the shorter
+                        // text goes through this check again.
+                        int cursor = binding.idInput.getSelectionStart();
+                        int newCursor = 0;
+                        StringBuilder allowed = new StringBuilder();
+                        for (int i = 0; i < charSequence.length(); i++) {
+                            if (AuthValidator.isAllowedCharacters(String.valueOf(charSequence.charAt(i)))) {
+                                allowed.append(charSequence.charAt(i));
+                                if (i < cursor) newCursor++;
+                            }
+                        }
+                        if (allowed.length() == charSequence.length()) {
+                            allowed.setLength(allowed.length() - 1);
+                            newCursor = Math.min(newCursor, allowed.length());
+                        }
+                        binding.idInput.setText(allowed);
+                        binding.idInput.setSelection(newCursor);
                         return false;
                     }
                     return true;
