@@ -76,8 +76,9 @@ public class FacebookSignUpActivity extends BaseActivity implements
         binding.setView(this);
 
         presenter = new FacebookSignUpPresenter(this);
-        if(!getIntent().getExtras().containsKey("socialUserConnectionDTO")) {
+        if(!getIntent().hasExtra("socialUserConnectionDTO")) {
             onBackPressed();
+            return;
         }
         // The extra holds a SocialAuthRequest as JSON.
         socialAuthRequest = GsonConvertor.fromJson(getIntent().getExtras().getString("socialUserConnectionDTO"), SocialAuthRequest.class);
