@@ -53,7 +53,8 @@ public class AuthManager {
     public static boolean accountSynced;
     /**
      * register sets this before signing in, so the account load that follows shows the sign-up
-     * toast instead of the login toast. A successful account load clears it.
+     * toast instead of the login toast. The account load clears it, whether it succeeds or not, and
+     * so does a failed sign-in.
      */
     private static boolean signUpInProgress = false;
 
@@ -83,8 +84,8 @@ public class AuthManager {
                         super.onSuccess(accountResponse);
 
                         // Only a successful load saves the account, refreshes the push token and
-                        // shows a toast. Failure and error still close the waiting screens but
-                        // leave signUpInProgress set.
+                        // shows a toast. Failure and error still close the waiting screens and
+                        // clear signUpInProgress.
                         if (accountResponse.isSuccessful()) {
                             // 계정 정보 저장
                             saveAccount(accountResponse.body());
@@ -104,6 +105,7 @@ public class AuthManager {
                             finishAuthActivities(context);
                         } else {
                             // 계정 정보 로드 실패시 Error 처리
+                            signUpInProgress = false;
                             finishAuthActivities(context);
                         }
                     }
@@ -111,6 +113,7 @@ public class AuthManager {
                     @Override
                     public void onError(Throwable error) {
                         super.onError(error);
+                        signUpInProgress = false;
                         finishAuthActivities(context);
                     }
                 });
@@ -192,6 +195,7 @@ public class AuthManager {
                                 callback.execute();
                             }
                         } else {
+                            signUpInProgress = false;
                             if (callback != null) {
                                 callback.cancel();
                             }
@@ -201,6 +205,7 @@ public class AuthManager {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        signUpInProgress = false;
                         if (callback != null) {
                             callback.cancel();
                         }
