@@ -84,6 +84,9 @@ public enum DeepLinkActionCode {
             if (!path.startsWith("/")) {
                 path = "/" + path;
             }
+            if (path.equals("/")) {
+                path = EMPTY_PATH;
+            }
 
             while (it.hasNext()) {
                 key = it.next();
