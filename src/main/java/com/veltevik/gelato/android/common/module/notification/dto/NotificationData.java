@@ -74,6 +74,7 @@ public class NotificationData {
     private String titleOnExpand;
     private String bodyOnExpand;
     // DEFAULT_SOUND | DEFAULT_VIBRATE
+    @Builder.Default
     private int defaults = 3;
     private String largeIconUrl;
     private String contentImageUrl;
