@@ -51,6 +51,7 @@ public class AnimationUtil {
                 if (view.getAlpha() == 1) {
                     ViewPropertyAnimatorCompat propertyAnimatorCompat = ViewCompat.animate(view);
                     propertyAnimatorCompat.setStartDelay(delayMills);
+                    propertyAnimatorCompat.setDuration(durationMills);
                     propertyAnimatorCompat.alpha(0.0F)
                             .withEndAction(() -> view.setVisibility(View.GONE));
                 }
