@@ -53,7 +53,7 @@ public class BizAreaUtil {
     }
 
     public static boolean isBizAreaUnset() {
-        return currentBizArea == null || currentBizArea.getId() == -999;
+        return getCurrentBizAreaId() == -999;
     }
 
     /**
