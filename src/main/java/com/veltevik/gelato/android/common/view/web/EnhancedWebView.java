@@ -72,6 +72,8 @@ public class EnhancedWebView extends WebView {
      */
     public String getHost() {
         String url = getUrl();
+        if (url == null)
+            return "";
         try {
             return new URI(url).getHost();
         } catch (URISyntaxException e) {
@@ -401,7 +403,7 @@ public class EnhancedWebView extends WebView {
             // Below M this callback does nothing, including for the delegate.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-                if (actionProviderEnabled && actionProvider != null)
+                if (request.isForMainFrame() && actionProviderEnabled && actionProvider != null)
                     actionProvider.onPageFinished2(view, request.getUrl().toString());
 
                 if (eventListener != null)
@@ -410,7 +412,7 @@ public class EnhancedWebView extends WebView {
                 if (webViewClientDelegate != null)
                     webViewClientDelegate.onReceivedError(view, request, error);
                 else
-                    super.onReceivedError(view, request, error);
+                    super.onReceivedError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
             }
         }
 
