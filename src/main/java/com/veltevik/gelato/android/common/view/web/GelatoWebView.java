@@ -419,7 +419,7 @@ public class GelatoWebView extends EnhancedWebView {
                         context.startActivity(intent);
                     }
                     return true;
-                } catch (URISyntaxException e) {
+                } catch (Exception e) {
                     Timber.w(e, "cannot process market link in webview");
                 }
             } else if (url.startsWith("sorbet://")) {
