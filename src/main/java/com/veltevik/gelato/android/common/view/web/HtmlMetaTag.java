@@ -9,6 +9,7 @@ import java.util.Map;
 @lombok.EqualsAndHashCode
 public class HtmlMetaTag {
 
+    @lombok.Builder.Default
     private Map<String, String> attributes = new LinkedHashMap<String, String>();
 
     public String getAttribute(String key) {
