@@ -5,6 +5,6 @@ public class UrlParser {
     public static String extractDeepLinkPath(String url) {
         // The part after the host keeps its leading "/", as the deep link patterns expect.
         String[] split = url.split("sorbet://sorbet.example");
-        return split[1];
+        return split.length > 1 ? split[1] : "";
     }
 }
