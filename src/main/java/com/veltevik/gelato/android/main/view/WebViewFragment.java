@@ -308,6 +308,15 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Vie
 
                     @Override
                     public void onPermissionDenied(List<String> deniedPermissions) {
+                        if ( fileChooserCallback != null ) {
+                            fileChooserCallback.onReceiveValue(null);
+                            fileChooserCallback = null;
+                        }
+
+                        if ( uploadCallback != null ) {
+                            uploadCallback.onReceiveValue( null );
+                            uploadCallback = null;
+                        }
                     }
                 };
 
