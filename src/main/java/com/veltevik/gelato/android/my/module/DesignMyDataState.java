@@ -30,12 +30,12 @@ public class DesignMyDataState extends BaseDataState<DesignAbstract> {
 
     @Override
     public DesignMyDataState clone() {
-        // The copy gets new list objects, so adding or removing on it leaves the singleton's lists
+        // The copy gets new list objects, so adding or removing on it leaves the original's lists
         // as they are. The elements themselves are shared.
         DesignMyDataState dataState = new DesignMyDataState();
-        dataState.setItems(new ArrayList<>(getInstance().getItems()));
-        dataState.setHeaders(new ArrayList<>(getInstance().getHeaders()));
-        dataState.setFooters(new ArrayList<>(getInstance().getFooters()));
+        dataState.setItems(new ArrayList<>(getItems()));
+        dataState.setHeaders(new ArrayList<>(getHeaders()));
+        dataState.setFooters(new ArrayList<>(getFooters()));
         return dataState;
     }
 
