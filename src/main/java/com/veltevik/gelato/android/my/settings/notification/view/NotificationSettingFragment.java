@@ -135,10 +135,12 @@ public class NotificationSettingFragment extends BaseFragment implements Notific
             binding.titleView.setTextColor(0xFF333131);
 
             // Runs after the dark title colours are set, so a switch that is off still greys its
-            // own title. setChecked notifies the listeners from onResume only when the state
-            // actually changes.
+            // own title. The listeners from onResume ignore these calls while
+            // systemNotificationEnabled is briefly false.
+            systemNotificationEnabled = false;
             setMarketingChecked(marketingEnabled);
             setPushChecked(pushEnabled);
+            systemNotificationEnabled = true;
 
             // Replaces any listener installed earlier in onResume.
             setupSwitchTouchListener();
@@ -180,10 +182,12 @@ public class NotificationSettingFragment extends BaseFragment implements Notific
 
         builder.setConfirmCallback(() -> {
             trackMarketingOff();
-            // Unchecking fires the firstSwitch listener. When system notifications are on, that
-            // listener also calls requestPushPermission with false.
+            // Unchecking fires the firstSwitch listener, which calls requestPushPermission with
+            // false while system notifications are on; only when they are off is it called here.
             binding.firstSwitch.setChecked(false);
-            presenter.requestPushPermission(getActivity(),false);
+            if (!systemNotificationEnabled) {
+                presenter.requestPushPermission(getActivity(),false);
+            }
         });
 
         builder.setCancelCallback(() -> {});
@@ -262,8 +266,8 @@ public class NotificationSettingFragment extends BaseFragment implements Notific
             }
         });
 
-        // Runs after the listeners are attached, so restoring a changed state can trigger
-        // presenter calls.
+        // Runs after the listeners are attached; they ignore the restored state, so no
+        // presenter calls are made.
         updateViewState();
     }
 
@@ -325,6 +329,13 @@ public class NotificationSettingFragment extends BaseFragment implements Notific
             }catch (Throwable t){
 
             }
+        });
+
+        builder.setCancelCallback(() -> {
+            boolean systemEnabled = systemNotificationEnabled;
+            systemNotificationEnabled = false;
+            setMarketingChecked(!isChecked);
+            systemNotificationEnabled = systemEnabled;
         });
 
         GelatoPopupDialog dialog = builder.build();
