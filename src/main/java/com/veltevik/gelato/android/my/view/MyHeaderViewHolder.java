@@ -34,6 +34,13 @@ public class MyHeaderViewHolder extends RecyclerView.ViewHolder {
         eventBus.register(this);
     }
 
+    /**
+     * Called from MyPageFragment.onDestroyView; pairs with the register in the constructor.
+     */
+    public void unregisterBus() {
+        eventBus.unregister(this);
+    }
+
     private void showEmailNotConfirmedMessage() {
         binding.titleText.setText("이메일 주소가 인증되어 있지 않습니다.\n여기를 눌러 인증을 완료해 주세요.");
     }

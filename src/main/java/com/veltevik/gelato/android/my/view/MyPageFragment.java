@@ -297,6 +297,8 @@ public class MyPageFragment extends BaseTabItemFragment
     @Override
     public void onDestroyView() {
         bus.unregister(this);
+        designHeader.unregisterBus();
+        shopHeader.unregisterBus();
         super.onDestroyView();
     }
 
