@@ -1231,7 +1231,10 @@ public class ShopFragment extends BaseTabItemFragment implements ShopContract.Vi
   }
 
   @Override
-  public void onError(Throwable throwable) {}
+  public void onError(Throwable throwable) {
+    LoadingManager.hideLoading();
+    Timber.w(throwable, "shop list request failed");
+  }
 
   private void logSelectContent(String contentId) {
     StandardEvent bannerEvent = new StandardEvent.Builder()
