@@ -54,8 +54,9 @@ import javax.inject.Inject;
 public class ShopPortfolioFragment extends BaseFragment implements ShopPortfolioContract.View, DesignRecyclerViewAdapter.EventListener {
 
     /**
-     * Static counter of created views. Only the instance whose instanceId equals it acts on
-     * portfolio bus events, so older fragments on the back stack ignore them.
+     * Static counter, raised for each created view and each time a portfolio becomes visible. Only
+     * the instance whose instanceId equals it acts on portfolio bus events, so fragments that are
+     * not the one last shown ignore them.
      */
     private static int instanceCounter = 0;
 
@@ -163,7 +164,7 @@ public class ShopPortfolioFragment extends BaseFragment implements ShopPortfolio
         logDesignSelected(design);
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);
-        bundle.putString("detailDesignTitle", getString(R.string.detail_design_title_5, shop.getName()));
+        bundle.putString("detailDesignTitle", getString(R.string.detail_design_title_5, shop != null ? shop.getName() : ""));
         // designsTotalCount is the header total from the last non-empty page, or 0 before any
         // page.
         bundle.putInt("designsTotalCount", Integer.valueOf(designsTotalCount.toString()));
@@ -306,6 +307,9 @@ public class ShopPortfolioFragment extends BaseFragment implements ShopPortfolio
     public void onSupportVisible() {
         super.onSupportVisible();
         analyticsHelper.logScreen(getActivity(), "ShopPortfolio");
+        // Takes the newest id again, so the visible instance acts on portfolio bus events.
+        instanceCounter++;
+        instanceId = instanceCounter;
         // Forces the grid to re-measure whenever the fragment becomes visible again.
         binding.portfolioList.requestLayout();
     }
