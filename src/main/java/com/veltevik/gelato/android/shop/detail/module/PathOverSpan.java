@@ -31,8 +31,11 @@ public class PathOverSpan extends ReplacementSpan {
 
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fm) {
-        // Measures with the caller's paint, before draw changes its text size.
-        return (int) Math.ceil(paint.measureText(text, start, end));
+        // Measures with a copy of the caller's paint set to the size and typeface used in draw.
+        Paint measurePaint = new Paint(paint);
+        measurePaint.setTextSize(textSize);
+        measurePaint.setTypeface(FontCache.loadTypeface("fonts/NotoSans-Regular.otf", context));
+        return (int) Math.ceil(measurePaint.measureText(text, start, end));
     }
 
     @Override
