@@ -25,7 +25,10 @@ public class RectangleBorderSpan extends ReplacementSpan {
 
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fm) {
-        return (int) Math.ceil(paint.measureText(text, start, end));
+        Paint measurePaint = new Paint(paint);
+        measurePaint.setTextSize(textSize);
+        final float padding = UnitConvertUtil.dpToPxFloat(6.5f, context);
+        return (int) Math.ceil(Math.ceil(measurePaint.measureText(text, start, end)) + padding * 2);
     }
 
     @Override
