@@ -108,7 +108,7 @@ public class ShopEventView extends RelativeLayout {
                     binding.textEventsub.setText(lessCount);
                     binding.textEventview2Image.setVisibility(GONE);
                 } else {
-                    binding.textEventsub.setVisibility(GONE);
+                    binding.textEventview1.setVisibility(GONE);
                     binding.textEventsub.setVisibility(GONE);
                 }
                 binding.textEventview1Image.setOnClickListener(v -> {
