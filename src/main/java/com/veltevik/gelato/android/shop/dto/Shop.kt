@@ -135,7 +135,7 @@ data class Shop (
     /** 이벤트 개수  */
     val eventCountText: String
         get() =
-            if (activeEventGroup == null || activeEventGroup!!.events!!.isEmpty()) {
+            if (activeEventGroup?.events == null || activeEventGroup!!.events!!.isEmpty()) {
                 ""
             } else {
                 "(총 " + activeEventGroup!!.events!!.size + "건)"
