@@ -56,8 +56,9 @@ public class ShopAreaRecyclerViewAdapter extends RecyclerView.Adapter<ShopAreaRe
         final ShopAreaRecyclerViewHolder holder = new ShopAreaRecyclerViewHolder(view);
         holder.getBinding().relativeLayout.setOnClickListener(v -> {
             if (selectedHolder != null) {
-                holder.itemView.setSelected(true);
+                selectedHolder.itemView.setSelected(false);
             }
+            holder.itemView.setSelected(true);
             selectedHolder = holder;
             if(eventListener != null) {
                 eventListener.onAreaSelected(selectedHolder.getArea());
