@@ -209,7 +209,7 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
         } else {
             // The request code is the enum ordinal, so reordering PermissionType changes the code
             // this request uses.
-            ActivityCompat.requestPermissions(getActivity(),
+            requestPermissions(
                     new String[] { Manifest.permission.ACCESS_FINE_LOCATION }, PermissionType.GPS.ordinal());
         }
     }
@@ -372,7 +372,7 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
         binding.closeButton.setOnClickListener(new com.veltevik.gelato.android.ui.helper.OnClickListener() {
             @Override public void onSafeClick(View v) {
                 if (getActivity() != null) {
-                    getActivity().finish();
+                    onBackPressed();
                 }
             }
         });
