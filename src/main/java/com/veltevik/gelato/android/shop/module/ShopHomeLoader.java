@@ -45,6 +45,7 @@ public class ShopHomeLoader extends ShopBaseLoader {
 
         // Marked before the request starts so a second load during it is rejected by canLoad.
         loadState2.setLoading(true);
+        final Object requestState = loadState2;
         serviceApi.getShops(loadState2.getCursor(), loadState2.getPageIndex(), loadState2.getPageSize(), loadState2.getNextCursor())
                 .retry(3L)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -53,6 +54,10 @@ public class ShopHomeLoader extends ShopBaseLoader {
                     @Override
                     public void onSuccess(Response<List<Shop>> response) {
                         super.onSuccess(response);
+                        // An answer for a state that setLoadState has since replaced is dropped.
+                        if (requestState != loadState2) {
+                            return;
+                        }
 
                         if (response.isSuccessful()) {
                             GelatoHeader header = GelatoHeaderParser.parse(response.headers());
@@ -74,6 +79,9 @@ public class ShopHomeLoader extends ShopBaseLoader {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (requestState != loadState2) {
+                            return;
+                        }
 
                         listener.onError(e);
                         // Cleared after notifying, so a retry from inside onError is still
@@ -92,6 +100,7 @@ public class ShopHomeLoader extends ShopBaseLoader {
         }
 
         loadState2.setLoading(true);
+        final Object requestState = loadState2;
         // Shares the same state and loading flag as load, so the two requests cannot overlap.
         serviceApi.getShopsNearBy(loadState2.getLatitude(), loadState2.getLongitude(), loadState2.getDistance(), loadState2.getPageIndex(), loadState2.getPageSize(), loadState2.getNextCursor())
                 .retry(3L)
@@ -101,6 +110,9 @@ public class ShopHomeLoader extends ShopBaseLoader {
                     @Override
                     public void onSuccess(Response<List<Shop>> response) {
                         super.onSuccess(response);
+                        if (requestState != loadState2) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             GelatoHeader header = GelatoHeaderParser.parse(response.headers());
                             loadState2.onPageLoaded(header, response.body());
@@ -114,6 +126,9 @@ public class ShopHomeLoader extends ShopBaseLoader {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (requestState != loadState2) {
+                            return;
+                        }
                         listener.onError(e);
                         loadState2.setLoading(false);
                     }

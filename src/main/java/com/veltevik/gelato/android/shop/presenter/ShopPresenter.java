@@ -75,12 +75,12 @@ public class ShopPresenter {
 
     /**
      * Starts a new list: the loader gets a fresh state built from the request, then loads page 0.
-     * A request still in flight keeps its loading flag in the fresh state, so the two don't overlap.
+     * The fresh state starts out not loading, so its first page is requested even if an older
+     * request is in flight; the loader drops the older answer.
      */
     public void loadByRequest(ShopRequestViewModel model) {
         lastLoadType = model.getShopLoadType();
         loader.setServiceApi(RestfulAdapter.getInstance().getServiceApi());
-        boolean loading = !loader.getLoadState2().canLoad() && !loader.getLoadState2().isFinished();
 
         if (model instanceof ShopFragment.ShopRequestByLocationViewModel) {
             ShopRequestByLocationParam param = ShopRequestParamMapper
@@ -90,14 +90,14 @@ public class ShopPresenter {
                     .setLongitude(param.getLongitude())
                     .setDistance(param.getDistance())
                     .setSort(param.getSort())
-                    .build()).getLoadState2().setLoading(loading);
+                    .build());
             loader.loadNearby(listener);
         } else if (model instanceof ShopRequestByBizAreaViewModel) {
             ShopRequestParam param = ShopRequestParamMapper.toBizAreaParam((ShopRequestByBizAreaViewModel) model);
             loader.setLoadState(ShopLoadState.newBuilder()
                     .setQuery(param.getRsql())
                     .setSort(param.getSort())
-                    .build()).getLoadState2().setLoading(loading);
+                    .build());
             loader.load(listener);
         }
     }
