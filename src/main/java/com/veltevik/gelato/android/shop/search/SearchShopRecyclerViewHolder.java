@@ -49,7 +49,8 @@ public class SearchShopRecyclerViewHolder extends RecyclerView.ViewHolder {
             // Made visible again because a recycled holder may have hidden it for a BIZAREA row.
             binding.textDistance.setVisibility(View.VISIBLE);
             // Only the first business area is shown. A null or empty list, or a null name, leaves
-            // textBizCategory as it was.
+            // textBizCategory empty.
+            binding.textBizCategory.setText("");
             if(searchShop.getBizAreas() != null && !searchShop.getBizAreas().isEmpty()){
                 if(searchShop.getBizAreas().get(0).getName() != null) {
                     binding.textBizCategory.setText(searchShop.getBizAreas().get(0).getName());
