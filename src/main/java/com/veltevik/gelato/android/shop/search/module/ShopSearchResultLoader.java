@@ -53,6 +53,7 @@ public class ShopSearchResultLoader extends ShopBaseLoader {
             return;
         }
         loadState2.setLoading(true);
+        final Object requestState = loadState2;
 
         serviceApi
             .getSearchShops(loadState2.getCursor(), loadState2.getPageIndex(), loadState2.getPageSize(), loadState2.getNextCursor())
@@ -63,6 +64,9 @@ public class ShopSearchResultLoader extends ShopBaseLoader {
                 @Override
                 public void onSuccess(Response<List<Shop>> response) {
                     super.onSuccess(response);
+                    if(requestState != loadState2){
+                        return;
+                    }
                     // A non-2xx response is reported as a plain Throwable with no message.
                     if(response.isSuccessful()) {
                         GelatoHeader header = GelatoHeaderParser.parse(response.headers());
@@ -76,6 +80,9 @@ public class ShopSearchResultLoader extends ShopBaseLoader {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
+                    if(requestState != loadState2){
+                        return;
+                    }
                     listener.onError(e);
                     loadState2.setLoading(false);
                 }
@@ -90,6 +97,7 @@ public class ShopSearchResultLoader extends ShopBaseLoader {
             return;
         }
         loadState2.setLoading(true);
+        final Object requestState = loadState2;
 
         serviceApi
             .getShops(loadState2.getCursor(), loadState2.getPageIndex(), loadState2.getPageSize(), loadState2.getNextCursor())
@@ -100,6 +108,9 @@ public class ShopSearchResultLoader extends ShopBaseLoader {
                 @Override
                 public void onSuccess(Response<List<Shop>> response) {
                     super.onSuccess(response);
+                    if(requestState != loadState2){
+                        return;
+                    }
                     if(response.isSuccessful()) {
                         GelatoHeader header = GelatoHeaderParser.parse(response.headers());
                         loadState2.onPageLoaded(header, response.body());
@@ -112,6 +123,9 @@ public class ShopSearchResultLoader extends ShopBaseLoader {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
+                    if(requestState != loadState2){
+                        return;
+                    }
                     listener.onError(e);
                     loadState2.setLoading(false);
                 }
