@@ -101,8 +101,8 @@ public class DesignFragment extends BaseTabItemFragment implements DesignContrac
     private DesignPresenter presenter;
     private Bus eventBus;
     /**
-     * Two-column vertical grid, created once per fragment instance and handed to the list in
-     * setupRecyclerView.
+     * Two-column vertical grid, created again for each new view in setupRecyclerView and handed
+     * to the list there.
      */
     private StaggeredGridLayoutManager layoutManager = new SpeedyStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 
@@ -268,6 +268,7 @@ public class DesignFragment extends BaseTabItemFragment implements DesignContrac
         dataState.ensureCarouselPlaceholder();
         adapter = new DesignWithCarouselRecyclerViewAdapter(context, glideRequests, dataState);
         adapter.setEventListener(this);
+        this.layoutManager = new SpeedyStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         binding.itemList.setLayoutManager(this.layoutManager);
         // Keeps up to 40 off-screen item views so scrolling back rebinds less.
         binding.itemList.setItemViewCacheSize(40);
@@ -281,8 +282,8 @@ public class DesignFragment extends BaseTabItemFragment implements DesignContrac
         if (gridDecoration == null) {
             int dimen = UnitConvertUtil.dpToPx(1, getActivity());
             gridDecoration = new StaggeredGridLayoutDecoration(dimen, true);
-            binding.itemList.addItemDecoration(gridDecoration);
         }
+        binding.itemList.addItemDecoration(gridDecoration);
         binding.itemList.setAdapter(adapter);
         binding.itemList.setScrollViewCallbacks(scrollCallbacks);
         binding.itemList.addOnScrollListener(scrollListener);
