@@ -248,6 +248,8 @@ class DetailDesignContainerFragment : SupportFragment(), DetailDesignContainerCo
 
     override fun onDestroy() {
         bus?.unregister(this)
+        timer?.cancel()
+        timer = null
         super.onDestroy()
     }
 
@@ -294,6 +296,7 @@ class DetailDesignContainerFragment : SupportFragment(), DetailDesignContainerCo
     private fun triggerSelectionTimer() {
         // The task runs on the Timer's background thread after 2000 ms. It reads position when it
         // fires, not when it was scheduled.
+        timer?.cancel()
         timer = Timer().apply {
             schedule(object : TimerTask() {
                 override fun run() {
