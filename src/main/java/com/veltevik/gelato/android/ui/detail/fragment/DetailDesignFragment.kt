@@ -585,6 +585,7 @@ class DetailDesignFragment : BaseFragment(), DetailDesignFragmentContract.View {
             .setSelected(false)
         updateScrapButton()
         logRemoveFromCartEvent()
+        activity!!.intent.putExtra("isScraped", false)
         BusProvider.getBus().post(
             DesignScrapEvent(
                 design,
@@ -766,6 +767,7 @@ class DetailDesignFragment : BaseFragment(), DetailDesignFragmentContract.View {
                 .setEvent(
                     StandardEvent.Builder()
                         .setItemCategory("keyword")
+                        .setItemId(keyword)
                         .build()
                 ).build()
         )
