@@ -32,14 +32,19 @@ class FilterPresenter(view: FilterActivity) : FilterContract.Presenter {
                 BaseDisposableSingleObserver<Response<DesignFilterCategories>>() {
                 override fun onSuccess(response: Response<DesignFilterCategories>) {
                     super.onSuccess(response)
-                    // Only a successful response with a body hides the loading state and shows the
-                    // categories. The body is checked for null first, so the !! below cannot
-                    // throw.
+                    if (isProgress) LoadingDialog.create(activity).dismiss()
+                    activity.showLoading(false)
+                    // Only a successful response with a body shows the categories. The body is
+                    // checked for null first, so the !! below cannot throw.
                     if (response.isSuccessful && response.body() != null) {
-                        if (isProgress) LoadingDialog.create(activity).dismiss()
-                        activity.showLoading(false)
                         activity.showCategories(response.body()!!)
                     }
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    if (isProgress) LoadingDialog.create(activity).dismiss()
+                    activity.showLoading(false)
                 }
             })
     }
