@@ -81,6 +81,7 @@ class PartsAdapter(private var parts: List<DesignFilterCategory>, request: Desig
                 selectedFilters.values.firstOrNull()?.let {
                     deselectPart(it, selectedFilters.keys.first(), false)
                 }
+                selectedFilters.clear()
                 selectPart(view, position, true)
             }
         }
