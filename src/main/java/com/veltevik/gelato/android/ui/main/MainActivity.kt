@@ -193,6 +193,7 @@ class MainActivity : BaseActivity(), MainContract.View {
         // The maps are rebuilt from scratch on each load, so categories or areas missing from the
         // new response do not linger. A duplicate category id keeps the later entry.
         BizAreaUtil.categories.clear()
+        BizAreaUtil.bizAreas.clear()
 
         for (category in categories) {
             BizAreaUtil.categories[category.id!!] = category
