@@ -137,7 +137,7 @@ class SearchPresenter(private val view: SearchFragment) :
             .subscribe(object : BaseDisposableSingleObserver<Response<DesignStyle>>() {
                 override fun onSuccess(value: Response<DesignStyle>) {
                     super.onSuccess(value)
-                    if (value.isSuccessful && value.body() != null) {
+                    if (value.isSuccessful && value.body() != null && view.activity != null) {
                         // Builds a fresh request whose only setting is the style's keyword as
                         // query, so no earlier filters carry over. The results load as a refresh.
                         val designFilterRequest =
