@@ -38,8 +38,8 @@ import dagger.android.support.AndroidSupportInjection
 class AccountInfoFragment : BaseFragment(), AccountInfoContract.View {
 
     /**
-     * Null until showAccount runs. Tapping the email or password row before then throws at
-     * account!!, and the alert tap does nothing.
+     * Null until showAccount runs. Until then the email and alert taps do nothing, and so does a
+     * password tap without a password.
      */
     private var account: Account? = null
 
@@ -138,7 +138,8 @@ class AccountInfoFragment : BaseFragment(), AccountInfoContract.View {
      * status goes to the email screen.
      */
     private fun openEmailOrModifyScreen() {
-        if (account!!.emailConfirmStatus === Account.EmailConfirmStatus.NEED_EMAIL) {
+        val account = account ?: return
+        if (account.emailConfirmStatus === Account.EmailConfirmStatus.NEED_EMAIL) {
             start(AccountModifyAllFragment.newInstance(Bundle()))
         } else {
             start(AccountEmailFragment.newInstance(Bundle()))
@@ -157,7 +158,8 @@ class AccountInfoFragment : BaseFragment(), AccountInfoContract.View {
         if (hasPassword) {
             start(ModifyPasswordFragment.newInstance())
         } else {
-            if (account!!.emailConfirmStatus === Account.EmailConfirmStatus.CONFIRMED) {
+            val account = account ?: return
+            if (account.emailConfirmStatus === Account.EmailConfirmStatus.CONFIRMED) {
                 start(InsertPasswordFragment.newInstance(Bundle()))
             } else {
                 start(AccountModifyAllFragment.newInstance(Bundle()))
@@ -205,12 +207,14 @@ class AccountInfoFragment : BaseFragment(), AccountInfoContract.View {
     }
 
     /**
-     * Each branch changes only the views it names, and a null status changes nothing. Views hidden
-     * or disabled by one call, such as the password row under IN_PROGRESS, keep that state on a
-     * later call with another status.
+     * Each branch changes only the views it names, and a null status changes nothing else. The
+     * password row arrow and clickability are restored first, so IN_PROGRESS disables them only
+     * until a later call with another status.
      */
     private fun updateEmailView(account: Account) {
         view!!.findViewById<NotoSansTextView>(R.id.account_info_email_txt).setText(account.getDisplayEmail())
+        view!!.findViewById<ImageView>(R.id.account_info_password_right_img).setVisibility(View.VISIBLE)
+        view!!.findViewById<RelativeLayout>(R.id.account_info_password_container).setClickable(true)
         account.emailConfirmStatus?.let {
             when (it) {
                 Account.EmailConfirmStatus.CONFIRMED -> {
