@@ -62,15 +62,25 @@ public class AccountModifyAllFragment extends BaseFragment
         Observable<CharSequence> npo = RxTextView.textChanges(binding.confirmPasswordEdit);
         Observable<CharSequence> rpo = RxTextView.textChanges(binding.newPasswordEdit);
 
-        // 허용되지 않는 문자가 입력되면 마지막 글자를 지운다.
+        // 허용되지 않는 문자가 입력되면 해당 글자를 지운다.
         pwo.filter((Func1<CharSequence, Boolean>) it -> {
-            // Empty text answers false without touching labels. A disallowed character is taken to
-            // be the last one typed, so "ab#" is reset to "ab". Length is at least 1 here, so
-            // length - 1 never goes negative.
+            // Empty text answers false without touching labels. Disallowed characters are removed
+            // wherever they occur and the cursor is kept, so "a#b" is reset to "ab".
             if (it.toString().length() == 0) {
                 return false;
             } else if (!AuthValidator.isAllowedCharacters(it)) {
-                binding.passwordEdit.setText(it.subSequence(0, it.length() - 1));
+                int cursor = binding.passwordEdit.getSelectionStart();
+                StringBuilder kept = new StringBuilder();
+                int newCursor = 0;
+                for (int i = 0; i < it.length(); i++) {
+                    CharSequence c = it.subSequence(i, i + 1);
+                    if (AuthValidator.isAllowedCharacters(c)) {
+                        kept.append(c);
+                        if (i < cursor) newCursor++;
+                    }
+                }
+                binding.passwordEdit.setText(kept);
+                binding.passwordEdit.setSelection(newCursor);
                 return false;
             }
 
