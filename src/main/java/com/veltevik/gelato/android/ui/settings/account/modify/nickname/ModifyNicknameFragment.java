@@ -182,6 +182,14 @@ public class ModifyNicknameFragment extends BaseFragment
 
     @Override
     public void onNameChangeError(Throwable e) {
+        GelatoPopupBuilder builder = GelatoPopupDialog.createBuilder(getActivity());
 
+        builder.setPhone("이름 변경에 실패했습니다. 다시 시도해 주세요.");
+        builder.setConfirmText("확인");
+        builder.setDimBackground(true);
+        builder.setShowButtons(false);
+        builder.setConfirmCallback(() -> {
+        });
+        builder.build().show();
     }
 }
