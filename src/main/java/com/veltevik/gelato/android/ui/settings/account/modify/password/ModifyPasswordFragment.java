@@ -188,7 +188,15 @@ public class ModifyPasswordFragment extends BaseFragment
 
     @Override
     public void onPasswordChangeError(Throwable e) {
+        GelatoPopupBuilder builder = GelatoPopupDialog.createBuilder(getActivity());
 
+        builder.setPhone("비밀번호 변경에 실패했습니다. 다시 시도해주세요.");
+        builder.setConfirmText("확인");
+        builder.setDimBackground(true);
+        builder.setShowButtons(false);
+        builder.setConfirmCallback(() -> {
+        });
+        builder.build().show();
     }
 
     @Override
