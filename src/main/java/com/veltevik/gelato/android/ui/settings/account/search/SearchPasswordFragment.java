@@ -135,7 +135,11 @@ public class SearchPasswordFragment extends BaseFragment implements View.OnFocus
     public void retryResetPassword() {
         // Rebuilds the DTO from the current text, so any edits since the first attempt are sent.
         // The activated check is skipped here. Only one retry follows each submit.
-        if (retried) return;
+        if (retried) {
+            binding.resultTitle.setText("요청에 실패했습니다. 다시 시도해주세요.");
+            binding.resultTitle.setVisibility(View.VISIBLE);
+            return;
+        }
         retried = true;
         presenter.requestPasswordReset(buildResetDTO());
     }
