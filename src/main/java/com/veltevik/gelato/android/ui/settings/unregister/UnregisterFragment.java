@@ -96,8 +96,7 @@ public class UnregisterFragment extends BaseFragment implements UnregisterContra
         Observable checkboxObservable = RxCompoundButton.checkedChanges(binding.agreeCheckBox);
 
         textObservable.subscribe((Action1<CharSequence>) (text) -> {
-            // Blank text is ignored, so clearing the field keeps whatever activated state was set
-            // last.
+            // Blank text deactivates submit, so clearing the field always turns the gate off.
             if (!StringUtil.isBlank((CharSequence) text)) {
                 if (!text.toString().equals(verificationCode) && !text.toString().equals("")) {
                     // input error!
@@ -112,6 +111,8 @@ public class UnregisterFragment extends BaseFragment implements UnregisterContra
                         binding.warningText.setActivated(false);
                     }
                 }
+            } else {
+                binding.warningText.setActivated(false);
             }
         });
 
