@@ -57,5 +57,6 @@ class FilteringView : ConstraintLayout {
         // Empties the list last passed to setCurrentFilterings, the same instance the adapter
         // shows.
         this.filterings.clear()
+        adapter?.setFilterings(this.filterings)
     }
 }
