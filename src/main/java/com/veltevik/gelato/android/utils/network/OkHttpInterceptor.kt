@@ -52,6 +52,7 @@ class OkHttpInterceptor(private val context: Context, accessToken: String) : Int
                 }
 
                 accessToken = AuthManager.getAccessTokenSafe()
+                response.close()
                 // Rebuilt from the original request so the retry carries the new token; a
                 // caller-supplied Authorization header is kept instead.
                 response = chain.proceed(buildRequest(chain))
