@@ -61,13 +61,25 @@ public class AccountModifyEmailFragment extends BaseFragment
         Observable<CharSequence> eo = RxTextView.textChanges(binding.emailInput);
         eo.filter((Func1<CharSequence, Boolean>) it -> {
             // Empty input hides the message and deactivates submit right here, then answers false.
-            // A disallowed character is removed from the end, as in the other form.
+            // Disallowed characters are removed wherever they occur and the cursor is kept, as in
+            // the other form.
             if (it.toString().length() == 0) {
                 binding.titleText.setVisibility(View.GONE);
                 binding.submitButton.setActivated(false);
                 return false;
             } else if (!AuthValidator.isAllowedCharacters(it)) {
-                binding.emailInput.setText(it.subSequence(0, it.length() - 1));
+                int cursor = binding.emailInput.getSelectionStart();
+                StringBuilder kept = new StringBuilder();
+                int newCursor = 0;
+                for (int i = 0; i < it.length(); i++) {
+                    CharSequence c = it.subSequence(i, i + 1);
+                    if (AuthValidator.isAllowedCharacters(c)) {
+                        kept.append(c);
+                        if (i < cursor) newCursor++;
+                    }
+                }
+                binding.emailInput.setText(kept);
+                binding.emailInput.setSelection(newCursor);
                 return false;
             }
             return true;
