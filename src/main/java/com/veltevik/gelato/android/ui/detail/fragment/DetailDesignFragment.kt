@@ -558,15 +558,18 @@ class DetailDesignFragment : BaseFragment(), DetailDesignFragmentContract.View {
     /**
      * The local copy is updated before updateScrapButton redraws from it. A null count stays null.
      * The "isScraped" extra is written into the hosting activity's intent so that it reflects the
-     * new scrap state.
+     * new scrap state. When the page has gone before the answer, only the copy and the event
+     * follow it.
      */
     override fun onScrapSuccess() {
         design?.isScraped = true
         design?.scrapCount = design?.scrapCount?.plus(1)
-        requireView().findViewById<ImageButton>(R.id.design_detail_like_img).setSelected(true)
-        updateScrapButton()
-        logAddToCartEvent()
-        activity!!.intent.putExtra("isScraped", true)
+        if (activity != null && view != null) {
+            requireView().findViewById<ImageButton>(R.id.design_detail_like_img).setSelected(true)
+            updateScrapButton()
+            logAddToCartEvent()
+            activity!!.intent.putExtra("isScraped", true)
+        }
         bus.post(
             DesignScrapEvent(
                 design,
@@ -581,11 +584,13 @@ class DetailDesignFragment : BaseFragment(), DetailDesignFragmentContract.View {
     override fun onUnscrapSuccess() {
         design?.isScraped = false
         design?.scrapCount = design?.scrapCount?.minus(1)
-        requireView().findViewById<ImageButton>(R.id.design_detail_like_img)
-            .setSelected(false)
-        updateScrapButton()
-        logRemoveFromCartEvent()
-        activity!!.intent.putExtra("isScraped", false)
+        if (activity != null && view != null) {
+            requireView().findViewById<ImageButton>(R.id.design_detail_like_img)
+                .setSelected(false)
+            updateScrapButton()
+            logRemoveFromCartEvent()
+            activity!!.intent.putExtra("isScraped", false)
+        }
         BusProvider.getBus().post(
             DesignScrapEvent(
                 design,
