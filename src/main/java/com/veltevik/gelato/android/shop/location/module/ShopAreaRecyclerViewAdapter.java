@@ -79,7 +79,7 @@ public class ShopAreaRecyclerViewAdapter extends RecyclerView.Adapter<ShopAreaRe
         holder.itemView.setSelected(false);
         // The current area is only highlighted when not browsing by GPS location
         if (!BizAreaUtil.isBizAreaUnset()
-                && bizArea.getId() == BizAreaUtil.getCurrentBizAreaId()) {
+                && bizArea.getId() != null && bizArea.getId() == BizAreaUtil.getCurrentBizAreaId()) {
             // selectedHolder ends up as the last bound holder whose area matches the current area
             // id.
             selectedHolder = holder;
