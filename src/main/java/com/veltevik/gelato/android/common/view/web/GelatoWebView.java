@@ -161,6 +161,8 @@ public class GelatoWebView extends EnhancedWebView {
     public Boolean initialize() {
         String url = getUrl();
         Boolean isInternalMarket = true;
+        if (url == null)
+            return false;
         try {
             URI uriHost = new URI(url);
             String host = uriHost.getHost();
