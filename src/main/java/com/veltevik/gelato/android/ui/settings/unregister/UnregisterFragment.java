@@ -14,8 +14,10 @@ import com.squareup.otto.Bus;
 import com.veltevik.gelato.android.R;
 import com.veltevik.gelato.android.common.event.GelatoLogoutEvent;
 import com.veltevik.gelato.android.common.module.BusProvider;
+import com.veltevik.gelato.android.common.module.dialog.GelatoPopupBuilder;
 import com.veltevik.gelato.android.common.utils.KeyboardManager;
 import com.veltevik.gelato.android.common.utils.StringUtil;
+import com.veltevik.gelato.android.common.view.GelatoPopupDialog;
 import com.veltevik.gelato.android.databinding.FragmentUnregisterBinding;
 import com.veltevik.gelato.android.my.view.MyPageFragment;
 import com.veltevik.gelato.android.ui.base.BaseFragment;
@@ -149,7 +151,12 @@ public class UnregisterFragment extends BaseFragment implements UnregisterContra
 
     @Override
     public void onWithdrawError(Throwable e) {
-
+        GelatoPopupBuilder builder = GelatoPopupDialog.createBuilder(getActivity());
+        builder.setPhone("탈퇴 요청에 실패했습니다. 다시 시도해 주세요.");
+        builder.setConfirmText("확인");
+        builder.setDimBackground(true);
+        builder.setShowButtons(false);
+        builder.build().show();
     }
 
     @Override

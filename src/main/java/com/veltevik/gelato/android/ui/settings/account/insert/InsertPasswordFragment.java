@@ -169,6 +169,12 @@ public class InsertPasswordFragment extends BaseFragment implements InsertPasswo
 
   @Override
   public void showError(Throwable throwable) {
+    GelatoPopupBuilder builder = GelatoPopupDialog.createBuilder(getActivity());
+    builder.setPhone("비밀번호 설정에 실패했습니다. 다시 시도해 주세요.");
+    builder.setConfirmText("확인");
+    builder.setDimBackground(true);
+    builder.setShowButtons(false);
+    builder.build().show();
   }
 
   @Override

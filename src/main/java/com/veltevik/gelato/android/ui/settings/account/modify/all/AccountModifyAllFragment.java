@@ -249,6 +249,12 @@ public class AccountModifyAllFragment extends BaseFragment
 
     @Override
     public void onError(Throwable throwable) {
+        GelatoPopupBuilder builder = GelatoPopupDialog.createBuilder(getActivity());
+        builder.setPhone("인증 메일 요청에 실패했습니다. 잠시 후 다시 시도해 주세요.");
+        builder.setConfirmText("확인");
+        builder.setDimBackground(true);
+        builder.setShowButtons(false);
+        builder.build().show();
     }
 
     @Override
