@@ -490,6 +490,9 @@ public class AccountJobsTest {
         assertFalse(submit.isActivated());
         type(page, R.id.confirm_code_text_view, code);
         assertTrue(submit.isActivated());
+        type(page, R.id.confirm_code_text_view, "");
+        assertFalse("code cleared", submit.isActivated());
+        type(page, R.id.confirm_code_text_view, code);
         submit.performClick();
         AppRun.waitFor(() -> !AuthManager.isLogin() && AuthManager.isGuestSession());
         assertFalse(signsIn(email, "abcd1234"));

@@ -48,5 +48,9 @@ public class AccountRulesTest {
         AppRun.waitFor(() -> true);
         assertEquals("a disallowed character typed is dropped", "user@exam",
                 ((EditText) screen.findViewById(R.id.email_edit_text)).getText().toString());
+        ((EditText) screen.findViewById(R.id.email_edit_text)).setText("us한er@example.com");
+        AppRun.waitFor(() -> true);
+        assertEquals("only the disallowed character is dropped", "user@example.com",
+                ((EditText) screen.findViewById(R.id.email_edit_text)).getText().toString());
     }
 }

@@ -83,6 +83,7 @@ public class SharedRulesTest {
 
         assertEquals("/shops/101/portfolio", UrlParser.extractDeepLinkPath("sorbet://sorbet.example/shops/101/portfolio"));
         assertEquals(DeepLinkActionCode.DEEP_LINK_MY_HOME, DeepLinkActionCode.getValue(UrlParser.extractDeepLinkPath("sorbet://sorbet.example/my")));
+        assertEquals(DeepLinkActionCode.DEEP_LINK_HOME, DeepLinkActionCode.getValue(UrlParser.extractDeepLinkPath("sorbet://sorbet.example")));
     }
 
     @Test

@@ -208,6 +208,11 @@ public class ShopJobsTest {
         tap(shop, 6);
         tap(shop, 11);
         assertTrue(AppRun.waitFor(() -> shows(main).contains("추천순") && shows(main).indexOf("모아 네일살롱") >= 0));
+        // a sort picked while the other sort's page is on its way: the list shows the last pick
+        for (int clickId : new int[]{6, 12, 6, 11}) {
+            assertTrue(clickable(shop.requireView(), clickId).performClick());
+        }
+        assertTrue(AppRun.waitFor(() -> shows(main).indexOf("모아 네일살롱") == shows(main).indexOf("[list of 8]") + 1));
     }
 
     @Test
