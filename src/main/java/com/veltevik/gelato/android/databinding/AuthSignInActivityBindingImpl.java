@@ -162,27 +162,27 @@ public class AuthSignInActivityBindingImpl extends AuthSignInActivityBinding imp
             switch(sourceId) {
                 case 1: {
 
-                    contract.showLoading();
+                    contract.close();
                     break;
                 }
                 case 2: {
 
-                    contract.navigateToMain();
+                    contract.openFacebookConnect();
                     break;
                 }
                 case 3: {
 
-                    contract.hideLoading();
+                    contract.onSignInClick();
                     break;
                 }
                 case 4: {
 
-                    contract.showForgotPassword();
+                    contract.openSignUp();
                     break;
                 }
                 case 5: {
 
-                    contract.showSignInError();
+                    contract.openPasswordSearch();
                     break;
                 }
             }

@@ -3,14 +3,14 @@ package com.veltevik.gelato.android.auth.contract;
 public interface AuthSignInContract {
 
     public interface View {
-        void showLoading();
+        void close();
 
-        void hideLoading();
+        void onSignInClick();
 
-        void showSignInError();
+        void openPasswordSearch();
 
-        void navigateToMain();
+        void openFacebookConnect();
 
-        void showForgotPassword();
+        void openSignUp();
     }
 }

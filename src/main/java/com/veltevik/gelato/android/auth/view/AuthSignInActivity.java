@@ -129,7 +129,7 @@ public class AuthSignInActivity extends BaseActivity implements View.OnFocusChan
      * Opens password recovery inside FragmentContainerActivity.
      */
     @Override
-    public void showSignInError()
+    public void openPasswordSearch()
     {
         Intent intent = new Intent(this, FragmentContainerActivity.class);
         intent.putExtra("fragmentName", ClassName.INSTANCE.getSearchPasswordFragmentName());
@@ -141,7 +141,7 @@ public class AuthSignInActivity extends BaseActivity implements View.OnFocusChan
      * valid.
      */
     @Override
-    public void hideLoading()
+    public void onSignInClick()
     {
         analyticsHelper.logLoginClick();
         if (binding.findIdButton.isActivated())
@@ -152,7 +152,7 @@ public class AuthSignInActivity extends BaseActivity implements View.OnFocusChan
      * Logs the Facebook click and opens the Facebook connect screen.
      */
     @Override
-    public void navigateToMain()
+    public void openFacebookConnect()
     {
         analyticsHelper.logStartFacebookClick();
         Intent i = new Intent(this, AuthFacebookConnectActivity.class);
@@ -163,7 +163,7 @@ public class AuthSignInActivity extends BaseActivity implements View.OnFocusChan
      * Logs the sign-up click and opens the sign-up screen.
      */
     @Override
-    public void showForgotPassword()
+    public void openSignUp()
     {
         analyticsHelper.logSignUpClick();
         Intent i = new Intent(this, AuthSignUpActivity.class);
@@ -174,7 +174,7 @@ public class AuthSignInActivity extends BaseActivity implements View.OnFocusChan
      * Closes this screen.
      */
     @Override
-    public void showLoading()
+    public void close()
     {
         finish();
     }
