@@ -111,25 +111,25 @@ public class AuthMainActivityBindingImpl extends AuthMainActivityBinding impleme
 					if (sourceId == 4) {
 						AuthBridgeContract.View contractView = this.view;
 						if (contractView != null) {
-							contractView.onAuthFailure();
+							contractView.openFacebookConnect();
 						}
 					}
 				} else {
 					AuthBridgeContract.View contractView = this.view;
 					if (contractView != null) {
-						contractView.onLogout();
+						contractView.openSignUp();
 					}
 				}
 			} else {
 				AuthBridgeContract.View contractView = this.view;
 				if (contractView != null) {
-					contractView.onAuthSuccess();
+					contractView.openSignIn();
 				}
 			}
 		} else {
 			AuthBridgeContract.View contractView = this.view;
 			if (contractView != null) {
-				contractView.showLoading();
+				contractView.close();
 			}
 		}
 	}

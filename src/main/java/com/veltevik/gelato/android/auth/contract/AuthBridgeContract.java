@@ -3,12 +3,12 @@ package com.veltevik.gelato.android.auth.contract;
 public interface AuthBridgeContract {
 
     public interface View {
-        void showLoading();
+        void close();
 
-        void onAuthSuccess();
+        void openSignIn();
 
-        void onAuthFailure();
+        void openFacebookConnect();
 
-        void onLogout();
+        void openSignUp();
     }
 }

@@ -43,10 +43,10 @@ public class AuthBridgeActivity extends BaseActivity implements AuthBridgeContra
     }
 
     /**
-     * Closes this screen instead of showing anything.
+     * Closes this screen.
      */
     @Override
-    public void showLoading()
+    public void close()
     {
         finish();
     }
@@ -55,7 +55,7 @@ public class AuthBridgeActivity extends BaseActivity implements AuthBridgeContra
      * Logs the login click and opens the email sign-in screen.
      */
     @Override
-    public void onAuthSuccess()
+    public void openSignIn()
     {
         analyticsHelper.logLoginClick();
         Intent i = new Intent(this, AuthSignInActivity.class);
@@ -66,7 +66,7 @@ public class AuthBridgeActivity extends BaseActivity implements AuthBridgeContra
      * Logs the Facebook click and opens the Facebook connect screen.
      */
     @Override
-    public void onAuthFailure()
+    public void openFacebookConnect()
     {
         analyticsHelper.logStartFacebookClick();
         Intent i = new Intent(this, AuthFacebookConnectActivity.class);
@@ -77,7 +77,7 @@ public class AuthBridgeActivity extends BaseActivity implements AuthBridgeContra
      * Logs the sign-up click and opens the sign-up screen.
      */
     @Override
-    public void onLogout()
+    public void openSignUp()
     {
         analyticsHelper.logSignUpClick();
         Intent i = new Intent(this, AuthSignUpActivity.class);
