@@ -144,70 +144,70 @@ public class AuthFacebookSignUpActivityBindingImpl extends AuthFacebookSignUpAct
 			case 1: {
 				AuthFacebookSignUpContract.View contractView = this.view;
 				if (contractView != null) {
-					contractView.showLoading();
+					contractView.close();
 				}
 				break;
 			}
 			case 2: {
 				AuthFacebookSignUpContract.View contractView = this.view;
 				if (contractView != null) {
-					contractView.showSignUpError();
+					contractView.onTotalAgreeToggled();
 				}
 				break;
 			}
 			case 3: {
 				AuthFacebookSignUpContract.View contractView = this.view;
 				if (contractView != null) {
-					contractView.hideLoading();
+					contractView.onPrivacyCheckBoxClick();
 				}
 				break;
 			}
 			case 4: {
 				AuthFacebookSignUpContract.View contractView = this.view;
 				if (contractView != null) {
-					contractView.showEmailInvalid();
+					contractView.showUseTerms();
 				}
 				break;
 			}
 			case 5: {
 				AuthFacebookSignUpContract.View contractView = this.view;
 				if (contractView != null) {
-					contractView.showPhoneInvalid();
+					contractView.onPushAgreeCheckBoxClick();
 				}
 				break;
 			}
 			case 6: {
 				AuthFacebookSignUpContract.View contractView = this.view;
 				if (contractView != null) {
-					contractView.dismissDialog();
+					contractView.showUsageAgreementTerms();
 				}
 				break;
 			}
 			case 7: {
 				AuthFacebookSignUpContract.View contractView = this.view;
 				if (contractView != null) {
-					contractView.showNameInvalid();
+					contractView.onEmailAgreeCheckBoxClick();
 				}
 				break;
 			}
 			case 8: {
 				AuthFacebookSignUpContract.View contractView = this.view;
 				if (contractView != null) {
-					contractView.showConsentDialog();
+					contractView.showLocationTerms();
 				}
 				break;
 			}
 			case 9: {
 				AuthFacebookSignUpContract.View contractView = this.view;
 				if (contractView != null) {
-					contractView.showPasswordInvalid();
+					contractView.onSmsAgreeCheckBoxClick();
 				}
 				break;
 			}
 			case 10: {
 				AuthFacebookSignUpContract.View contractView = this.view;
 				if (contractView != null) {
-					contractView.showNetworkError();
+					contractView.onSignUpClick();
 				}
 				break;
 			}

@@ -9,30 +9,30 @@ public interface AuthFacebookSignUpContract {
     }
 
     public interface View {
-        void showPasswordInvalid();
+        void onSmsAgreeCheckBoxClick();
 
-        void showNetworkError();
+        void onSignUpClick();
 
-        void showNameInvalid();
+        void onEmailAgreeCheckBoxClick();
 
-        void showPhoneInvalid();
+        void onPushAgreeCheckBoxClick();
 
         void showSuccess();
 
-        void hideLoading();
+        void onPrivacyCheckBoxClick();
 
-        void showLoading();
+        void close();
 
-        void showSignUpError();
+        void onTotalAgreeToggled();
 
-        void showEmailInvalid();
+        void showUseTerms();
 
         void showFacebookError();
 
         void finishScreen();
 
-        void showConsentDialog();
+        void showLocationTerms();
 
-        void dismissDialog();
+        void showUsageAgreementTerms();
     }
 }

@@ -57,7 +57,7 @@ public class FacebookSignUpActivity extends BaseActivity implements
             Timber.d("tag: "+compoundButton.getTag());
 
         } else if(!"totalAgreeCheckBox".equals(compoundButton.getTag())) {
-            if(isAllChecked2()) binding.totalAgreeCheckBox.setChecked(true);
+            if(isEveryBoxChecked()) binding.totalAgreeCheckBox.setChecked(true);
         }
 
         Timber.d("isAllChecked(): " + isAllRequiredChecked());
@@ -99,7 +99,7 @@ public class FacebookSignUpActivity extends BaseActivity implements
     }
 
     @Override
-    public void showPasswordInvalid() {
+    public void onSmsAgreeCheckBoxClick() {
     }
 
     /**
@@ -107,19 +107,19 @@ public class FacebookSignUpActivity extends BaseActivity implements
      * privacyAgreeCheckBox.
      */
     @Override
-    public void showNetworkError() {
+    public void onSignUpClick() {
         if(!binding.pushAgreeText.isActivated()) return;
         LoadingManager.showLoading(this);
         presenter.signUp(socialAuthRequest, isMarketingChecked());
     }
 
     @Override
-    public void showNameInvalid() {
+    public void onEmailAgreeCheckBoxClick() {
 
     }
 
     @Override
-    public void showPhoneInvalid() {
+    public void onPushAgreeCheckBoxClick() {
     }
 
 
@@ -133,7 +133,7 @@ public class FacebookSignUpActivity extends BaseActivity implements
     }
 
     @Override
-    public void hideLoading() {
+    public void onPrivacyCheckBoxClick() {
     }
 
 
@@ -141,7 +141,7 @@ public class FacebookSignUpActivity extends BaseActivity implements
      * Hides loading and closes this screen.
      */
     @Override
-    public void showLoading() {
+    public void close() {
         LoadingManager.hideLoading();
         finish();
     }
@@ -151,7 +151,7 @@ public class FacebookSignUpActivity extends BaseActivity implements
      * onCheckedChanged again.
      */
     @Override
-    public void showSignUpError() {
+    public void onTotalAgreeToggled() {
         Timber.d("totalAgreeCheckBox.isChecked(): " + binding.totalAgreeCheckBox.isChecked());
         if (binding.totalAgreeCheckBox.isChecked()) {
             setAllChecked(true);
@@ -171,7 +171,7 @@ public class FacebookSignUpActivity extends BaseActivity implements
      * Opens the USE terms page.
      */
     @Override
-    public void showEmailInvalid() {
+    public void showUseTerms() {
         FragmentContainerActivity.Companion.startWebViewActivity(this, TermsType.USE.getUrl(), "");
     }
     /**
@@ -226,7 +226,7 @@ public class FacebookSignUpActivity extends BaseActivity implements
      * All five boxes, including the optional marketing one. Used to decide when to check
      * totalAgreeCheckBox.
      */
-    private boolean isAllChecked2() {
+    private boolean isEveryBoxChecked() {
         return binding.privacyCheckBox.isChecked() && binding.pushAgreeCheckBox.isChecked() && binding.emailAgreeCheckBox.isChecked() && binding.smsAgreeCheckBox.isChecked() && binding.privacyAgreeCheckBox.isChecked();
     }
 
@@ -234,7 +234,7 @@ public class FacebookSignUpActivity extends BaseActivity implements
      * Opens the LOCATION terms page.
      */
     @Override
-    public void showConsentDialog() {
+    public void showLocationTerms() {
         FragmentContainerActivity.Companion.startWebViewActivity(this, TermsType.LOCATION.getUrl(), "");
     }
 
@@ -242,7 +242,7 @@ public class FacebookSignUpActivity extends BaseActivity implements
      * Opens the USAGE_AGREEMENT terms page.
      */
     @Override
-    public void dismissDialog() {
+    public void showUsageAgreementTerms() {
         FragmentContainerActivity.Companion.startWebViewActivity(this, TermsType.USAGE_AGREEMENT.getUrl(), "");
 
     }
