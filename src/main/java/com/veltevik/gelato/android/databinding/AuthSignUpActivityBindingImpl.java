@@ -200,12 +200,12 @@ public class AuthSignUpActivityBindingImpl extends AuthSignUpActivityBinding imp
                 }
                 case 3: {
 
-                    contract.onSignUpLoading();
+                    contract.onNameCheckBoxClick();
                     break;
                 }
                 case 4: {
 
-                    contract.onSignUpStart();
+                    contract.onTermsCheckBoxClick();
                     break;
                 }
                 case 5: {
@@ -215,7 +215,7 @@ public class AuthSignUpActivityBindingImpl extends AuthSignUpActivityBinding imp
                 }
                 case 6: {
 
-                    contract.onSignUpNoop();
+                    contract.onEmailCheckBoxClick();
                     break;
                 }
                 case 7: {
@@ -225,7 +225,7 @@ public class AuthSignUpActivityBindingImpl extends AuthSignUpActivityBinding imp
                 }
                 case 8: {
 
-                    contract.onSignUpReset();
+                    contract.onSmsCheckBoxClick();
                     break;
                 }
                 case 9: {
@@ -240,7 +240,7 @@ public class AuthSignUpActivityBindingImpl extends AuthSignUpActivityBinding imp
                 }
                 case 11: {
 
-                    contract.onSignUpHidden();
+                    contract.onAllAgreeCheckBoxClick();
                     break;
                 }
                 case 12: {

@@ -15,15 +15,15 @@ public interface AuthSignUpContract {
 
         void onSignUpClick();
 
-        void onSignUpLoading();
+        void onNameCheckBoxClick();
 
-        void onSignUpStart();
+        void onTermsCheckBoxClick();
 
-        void onSignUpNoop();
+        void onEmailCheckBoxClick();
 
-        void onSignUpReset();
+        void onSmsCheckBoxClick();
 
-        void onSignUpHidden();
+        void onAllAgreeCheckBoxClick();
 
         void goToFacebookConnect();
 

@@ -218,24 +218,24 @@ public class AuthSignUpActivity extends BaseActivity implements
     }
 
     @Override
-    public void onSignUpLoading() {
+    public void onNameCheckBoxClick() {
     }
 
     @Override
-    public void onSignUpStart() {
+    public void onTermsCheckBoxClick() {
     }
 
     @Override
-    public void onSignUpNoop() {
+    public void onEmailCheckBoxClick() {
 
     }
 
     @Override
-    public void onSignUpReset() {
+    public void onSmsCheckBoxClick() {
     }
 
     @Override
-    public void onSignUpHidden() {
+    public void onAllAgreeCheckBoxClick() {
     }
 
     @Override
