@@ -102,14 +102,14 @@ public class CommonGelatoDefaultPopupDialogBindingImpl extends CommonGelatoDefau
             GelatoDefaultPopupContract.View contract1 = mContract;
             boolean contractJavaLangObjectNull1 = (contract1) != (null);
             if (contractJavaLangObjectNull1) {
-                contract1.onConfirm();
+                contract1.onCancelClick();
             }
         }
         else if (mSourceId == 2) {
             GelatoDefaultPopupContract.View contract = mContract;
             boolean contractJavaLangObjectNull = (contract) != (null);
             if (contractJavaLangObjectNull) {
-                contract.onCancel();
+                contract.onConfirmClick();
             }
         }
     }

@@ -59,13 +59,13 @@ public class GelatoDefaultPopupDialog extends GelatoPopupDialog implements Gelat
     }
 
     @Override
-    public void onCancel() {
+    public void onConfirmClick() {
 
         // Here the callback runs while the dialog is still showing. Dismissal follows, and only
         // when dimBackground is set.
-        GelatoPopupBuilder.ButtonCallback cancelCallback = builder.confirmCallback;
-        if (cancelCallback != null) {
-            cancelCallback.onClick();
+        GelatoPopupBuilder.ButtonCallback confirmCallback = builder.confirmCallback;
+        if (confirmCallback != null) {
+            confirmCallback.onClick();
         }
 
         if (builder.dimBackground && isShowing()) {
@@ -74,11 +74,11 @@ public class GelatoDefaultPopupDialog extends GelatoPopupDialog implements Gelat
     }
 
     @Override
-    public void onConfirm() {
+    public void onCancelClick() {
         // The callback runs first, and the dialog is always dismissed afterwards if still showing.
-        GelatoPopupBuilder.ButtonCallback confirmCallback = builder.cancelCallback;
-        if (confirmCallback != null) {
-            confirmCallback.onClick();
+        GelatoPopupBuilder.ButtonCallback cancelCallback = builder.cancelCallback;
+        if (cancelCallback != null) {
+            cancelCallback.onClick();
         }
 
         if (isShowing()) {
