@@ -113,12 +113,12 @@ public class CommonGelatoCenterSpacePopupDialogBindingImpl extends CommonGelatoC
             switch(sourceId) {
                 case 2: {
 
-                    contract.onCancel();
+                    contract.onConfirmClick();
                     break;
                 }
                 case 1: {
 
-                    contract.onConfirm();
+                    contract.onCancelClick();
                     break;
                 }
             }

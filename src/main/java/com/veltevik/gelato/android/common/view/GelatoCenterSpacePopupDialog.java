@@ -97,31 +97,31 @@ public class GelatoCenterSpacePopupDialog extends GelatoPopupDialog implements G
     }
 
     @Override
-    public void onCancel() {
+    public void onConfirmClick() {
         // The dialog stays open unless dimBackground is set. Dismissal happens before the callback
         // runs.
         if (builder.dimBackground && isShowing()) {
             dismiss();
         }
 
-        GelatoPopupBuilder.ButtonCallback constructor = builder.confirmCallback;
-        if (constructor != null) {
-            constructor.onClick();
+        GelatoPopupBuilder.ButtonCallback callback = builder.confirmCallback;
+        if (callback != null) {
+            callback.onClick();
         }
     }
 
     @Override
-    public void onConfirm() {
+    public void onCancelClick() {
         Timber.d("cancel click");
-        // Unlike onCancel, this always dismisses, and does so before running the callback.
+        // Unlike onConfirmClick, this always dismisses, and does so before running the callback.
         if (isShowing()) {
             dismiss();
         }
         Timber.d("after dismiss");
 
-        GelatoPopupBuilder.ButtonCallback constructor = builder.cancelCallback;
-        if (constructor != null) {
-            constructor.onClick();
+        GelatoPopupBuilder.ButtonCallback callback = builder.cancelCallback;
+        if (callback != null) {
+            callback.onClick();
         }
     }
 }
