@@ -103,14 +103,14 @@ public class CommonGelatoFullScreenPopupDialogBindingImpl extends CommonGelatoFu
             GelatoFullScreenPopupContract.View contract1 = mContract;
             boolean contractJavaLangObjectNull1 = (contract1) != (null);
             if (contractJavaLangObjectNull1) {
-                contract1.onConfirm();
+                contract1.onCancelClick();
             }
         }
         else if (mSourceId == 2) {
             GelatoFullScreenPopupContract.View contract = mContract;
             boolean contractJavaLangObjectNull = (contract) != (null);
             if (contractJavaLangObjectNull) {
-                contract.onCancel();
+                contract.onConfirmClick();
             }
         }
     }

@@ -6,8 +6,8 @@ package com.veltevik.gelato.android.common.contract;
 public interface GelatoFullScreenPopupContract {
 
     interface View {
-        void onConfirm();
+        void onCancelClick();
 
-        void onCancel();
+        void onConfirmClick();
     }
 }

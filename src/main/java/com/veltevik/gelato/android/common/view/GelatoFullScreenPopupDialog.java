@@ -116,24 +116,24 @@ public class GelatoFullScreenPopupDialog extends GelatoPopupDialog implements Ge
     }
 
     @Override
-    public void onCancel() {
+    public void onConfirmClick() {
         // The dialog closes only when dimBackground is set, and before the callback runs.
         if (builder.dimBackground && isShowing()) {
             dismiss();
         }
 
-        GelatoPopupBuilder.ButtonCallback cancelCallback = builder.confirmCallback;
-        if (cancelCallback != null) {
-            cancelCallback.onClick();
+        GelatoPopupBuilder.ButtonCallback confirmCallback = builder.confirmCallback;
+        if (confirmCallback != null) {
+            confirmCallback.onClick();
         }
     }
 
     @Override
-    public void onConfirm() {
+    public void onCancelClick() {
         // This never dismisses; closing is left to the callback.
-        GelatoPopupBuilder.ButtonCallback confirmCallback = builder.cancelCallback;
-        if (confirmCallback != null) {
-            confirmCallback.onClick();
+        GelatoPopupBuilder.ButtonCallback cancelCallback = builder.cancelCallback;
+        if (cancelCallback != null) {
+            cancelCallback.onClick();
         }
     }
 }
