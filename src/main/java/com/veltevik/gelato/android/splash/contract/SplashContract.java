@@ -24,9 +24,9 @@ public interface SplashContract {
 
         void onGpsSettingDenied();
 
-        void onLocationPermissionDenied();
+        void onMarketingPushDeclined();
 
-        void onLocationPermissionGranted();
+        void onMarketingPushAccepted();
 
         void onNetworkUnavailable();
 

@@ -52,16 +52,16 @@ public class SplashPresenter implements SplashContract.Presenter {
     /**
      * Either answer here ends the location flow. The view then picks which tab to open.
      */
-    public void checkBackgroundPermission(Context context) {
+    public void askMarketingPush(Context context) {
         PermissionManager.showMarketingPushDialog(context, new MethodProcessor() {
             @Override
             public void cancel() {
-                SplashPresenter.this.view.onLocationPermissionDenied();
+                SplashPresenter.this.view.onMarketingPushDeclined();
             }
 
             @Override
             public void execute() {
-                SplashPresenter.this.view.onLocationPermissionGranted();
+                SplashPresenter.this.view.onMarketingPushAccepted();
             }
         });
     }
@@ -81,7 +81,7 @@ public class SplashPresenter implements SplashContract.Presenter {
     }
 
     /**
-     * The permission result is forwarded as is. The view decides between the background location
+     * The permission result is forwarded as is. The view decides between the marketing push
      * dialog and going straight to main.
      */
     public void checkGpsPermission(Context context) {

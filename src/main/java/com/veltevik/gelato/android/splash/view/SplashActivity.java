@@ -47,7 +47,7 @@ import timber.log.Timber;
 
 /**
  * Startup screen. The steps run in this order: storage permission, network check, token migration
- * and check-in, upgrade notice, auth, GPS agreement, location permission, background location,
+ * and check-in, upgrade notice, auth, GPS agreement, location permission, marketing push,
  * then MainActivity.
  */
 public class SplashActivity extends BaseActivity
@@ -110,7 +110,7 @@ public class SplashActivity extends BaseActivity
     }
 
     /**
-     * Start tab values: 1 after background location is granted, 0 when it is declined, -1 when
+     * Start tab values: 1 after marketing push is accepted, 0 when declined, -1 when
      * location permission is missing. The 350 ms delay is posted to the looper of the calling
      * thread.
      */
@@ -146,13 +146,13 @@ public class SplashActivity extends BaseActivity
     }
 
     @Override
-    public void onLocationPermissionDenied() {
+    public void onMarketingPushDeclined() {
         PermissionManager.updateMarketingPermission(this, false, null);
         navigateToMain(0);
     }
 
     @Override
-    public void onLocationPermissionGranted() {
+    public void onMarketingPushAccepted() {
         PermissionManager.updateMarketingPermission(this, true, null);
         navigateToMain(1);
     }
@@ -165,7 +165,7 @@ public class SplashActivity extends BaseActivity
     @Override
     public void onPermissionResult(Boolean granted) {
         if (granted.booleanValue()) {
-            this.presenter.checkBackgroundPermission(this);
+            this.presenter.askMarketingPush(this);
         } else {
             Timber.d("launchMainActivity");
             navigateToMain(-1);
