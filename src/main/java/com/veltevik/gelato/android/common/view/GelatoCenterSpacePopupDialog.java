@@ -32,7 +32,7 @@ public class GelatoCenterSpacePopupDialog extends GelatoPopupDialog implements G
     }
 
     /**
-     * builder.width and builder.height are the start and end character offsets of the link in the
+     * builder.linkStart and builder.linkEnd are the start and end character offsets of the link in the
      * message text. For example, 5 and 10 make characters 5 to 9 clickable. Both -1 means no link.
      * Offsets outside the text make setSpan throw.
      */
@@ -47,12 +47,12 @@ public class GelatoCenterSpacePopupDialog extends GelatoPopupDialog implements G
         // set.
         String text = binding.messageText.getText().toString();
 
-        if (builder.width == -1 && builder.height == -1) {
+        if (builder.linkStart == -1 && builder.linkEnd == -1) {
             return;
         }
 
         Spannable result = Spannable.Factory.getInstance().newSpannable(text);
-        result.setSpan(clickableSpan, builder.width, builder.height, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        result.setSpan(clickableSpan, builder.linkStart, builder.linkEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.messageText.setText(result);
         // Without LinkMovementMethod the span's onClick never receives taps.
         binding.messageText.setMovementMethod(LinkMovementMethod.getInstance());

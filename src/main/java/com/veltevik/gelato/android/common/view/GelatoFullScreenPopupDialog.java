@@ -34,7 +34,7 @@ public class GelatoFullScreenPopupDialog extends GelatoPopupDialog implements Ge
     }
 
     /**
-     * builder.paddingLeft and builder.paddingRight are the start and end character offsets of the
+     * builder.mediumTypefaceStart and builder.mediumTypefaceEnd are the start and end character offsets of the
      * typeface span in footerText. For example, 0 and 4 set the first four characters in NotoSans
      * Medium. Offsets must lie within the text.
      */
@@ -42,12 +42,12 @@ public class GelatoFullScreenPopupDialog extends GelatoPopupDialog implements Ge
         final CustomTypefaceSpan typefaceSpan =  new CustomTypefaceSpan("NotoSans-Medium.otf", FontCache.loadTypeface("fonts/NotoSans-Medium.otf", context));
         String text = binding.footerText.getText().toString();
         Spannable result = Spannable.Factory.getInstance().newSpannable(text);
-        result.setSpan(typefaceSpan, builder.paddingLeft, builder.paddingRight, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        result.setSpan(typefaceSpan, builder.mediumTypefaceStart, builder.mediumTypefaceEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.footerText.setText(result);
     }
 
     /**
-     * builder.width and builder.height are the start and end offsets of the tappable part of
+     * builder.linkStart and builder.linkEnd are the start and end offsets of the tappable part of
      * headerText. A tap only runs dismissCallback; the span itself never dismisses the dialog.
      */
     private void applyClickableSpan() {
@@ -61,14 +61,14 @@ public class GelatoFullScreenPopupDialog extends GelatoPopupDialog implements Ge
         };
         String text = binding.headerText.getText().toString();
 
-        // The caller only checks that height is non-zero, so the -1/-1 case reaches this point and
+        // The caller only checks that linkEnd is non-zero, so the -1/-1 case reaches this point and
         // is skipped here.
-        if (builder.width == -1 && builder.height == -1) {
+        if (builder.linkStart == -1 && builder.linkEnd == -1) {
             return;
         }
 
         Spannable result = Spannable.Factory.getInstance().newSpannable(text);
-        result.setSpan(clickableSpan, builder.width, builder.height, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        result.setSpan(clickableSpan, builder.linkStart, builder.linkEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.headerText.setText(result);
         binding.headerText.setMovementMethod(LinkMovementMethod.getInstance());
     }
@@ -107,10 +107,10 @@ public class GelatoFullScreenPopupDialog extends GelatoPopupDialog implements Ge
 
         // Both spans read the text set above, so these calls must stay after the header and footer
         // text are assigned.
-        if(builder.height != 0) {
+        if(builder.linkEnd != 0) {
             applyClickableSpan();
         }
-        if(builder.paddingRight != 0) {
+        if(builder.mediumTypefaceEnd != 0) {
             applyTypefaceSpan();
         }
     }

@@ -31,10 +31,9 @@ public class GelatoIconPopupDialog extends GelatoPopupDialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(view);
 
-        // builder.messageSize is used as a drawable resource id here. A value of 0 keeps the image
-        // from the layout.
-        if(builder.messageSize != 0) {
-            binding.iconImage.setImageResource(builder.messageSize);
+        // A builder.imageResId of 0 keeps the image from the layout.
+        if(builder.imageResId != 0) {
+            binding.iconImage.setImageResource(builder.imageResId);
         }
         binding.titleText.setText(builder.phone);
         setCancelable(builder.cancelable);

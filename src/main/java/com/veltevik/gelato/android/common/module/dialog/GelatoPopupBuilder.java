@@ -31,16 +31,16 @@ public class GelatoPopupBuilder {
     public ButtonCallback cancelCallback;
     public ButtonCallback dismissCallback;
 
-    public int width;
-    public int height;
+    public int linkStart;
+    public int linkEnd;
 
-    public int messageSize;
+    public int imageResId;
 
     public TermsType termsType;
     private Context context;
 
-    public int paddingLeft;
-    public int paddingRight;
+    public int mediumTypefaceStart;
+    public int mediumTypefaceEnd;
 
     public GelatoPopupBuilder(Context context) {
         this.context = context;
@@ -114,8 +114,8 @@ public class GelatoPopupBuilder {
         return this;
     }
 
-    public GelatoPopupBuilder setMessageSize(int size) {
-        this.messageSize = size;
+    public GelatoPopupBuilder setImageResId(int imageResId) {
+        this.imageResId = imageResId;
         return this;
     }
 
@@ -138,9 +138,9 @@ public class GelatoPopupBuilder {
     /**
      * Both values are stored exactly as given, with no range or sign check.
      */
-    public GelatoPopupBuilder setSize(int width, int height) {
-        this.width = width;
-        this.height = height;
+    public GelatoPopupBuilder setLinkRange(int linkStart, int linkEnd) {
+        this.linkStart = linkStart;
+        this.linkEnd = linkEnd;
         return this;
     }
 
@@ -155,11 +155,12 @@ public class GelatoPopupBuilder {
     }
 
     /**
-     * Only left and right padding are carried. Top and bottom are not configurable here.
+     * Start and end character offsets of the NotoSans-Medium span in the full-screen dialog's
+     * footer text.
      */
-    public GelatoPopupBuilder setPadding(int paddingLeft, int paddingRight) {
-        this.paddingLeft = paddingLeft;
-        this.paddingRight = paddingRight;
+    public GelatoPopupBuilder setMediumTypefaceRange(int mediumTypefaceStart, int mediumTypefaceEnd) {
+        this.mediumTypefaceStart = mediumTypefaceStart;
+        this.mediumTypefaceEnd = mediumTypefaceEnd;
         return this;
     }
 

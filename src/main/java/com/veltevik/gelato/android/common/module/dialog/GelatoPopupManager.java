@@ -54,9 +54,8 @@ public class GelatoPopupManager {
         GelatoPopupBuilder builder = GelatoPopupDialog.createBuilder(context);
         builder.setTitle(Permission.consentTitle);
         builder.setPhone(Permission.permissionMessage);
-        // The width and height fields here carry Permission's message start and end indexes, not
-        // dimensions.
-        builder.setSize(Permission.messageStartIndex, Permission.messageEndIndex);
+        // The link runs from Permission's message start index to its end index.
+        builder.setLinkRange(Permission.messageStartIndex, Permission.messageEndIndex);
         builder.setTermsType(TermsType.LOCATION);
         // Dismissing does nothing extra. Only confirm and cancel reach the processor.
         builder.setDismissCallback(() -> {

@@ -272,7 +272,7 @@ public class PermissionManager {
         builder.setCancelable(false);
         builder.setTitle("매주 젤라또 에디터가 추천하는\n네일 트랜드 정보를 놓치지 마세요!");
         builder.setDimBackground(false);
-        builder.setPadding(17, 26);
+        builder.setMediumTypefaceRange(17, 26);
         builder.setConfirmCallback(() -> {
             callback.execute();
         });
@@ -280,7 +280,7 @@ public class PermissionManager {
             callback.cancel();
         });
         builder.setPhone("젤라또 알림 수신에 동의하시면,\n최신 네일 디자인과 네일샵 추천 등을 받으실 수 있어요.");
-        builder.setPadding(17, 26);
+        builder.setMediumTypefaceRange(17, 26);
 
         builder.build().show();
     }
@@ -297,7 +297,7 @@ public class PermissionManager {
         builder.setConfirmText("동의");
         builder.setCancelText("동의 안함");
         builder.setCancelable(false);
-        builder.setPadding(18, 23);
+        builder.setMediumTypefaceRange(18, 23);
         builder.setTitle("전국 11,000여개의 네일샵을\n현재 위치에서 확인해보세요!");
         builder.setDimBackground(false);
 
@@ -308,8 +308,8 @@ public class PermissionManager {
             callback.cancel();
         });
         builder.setPhone("위치기반 서비스 이용약관에 동의하시면\n가고 싶은 네일샵을 편리하게 찾으실 수 있어요.");
-        builder.setPadding(18, 23);
-        builder.setSize(0, 13);
+        builder.setMediumTypefaceRange(18, 23);
+        builder.setLinkRange(0, 13);
         builder.setDismissCallback(() -> {
             FragmentContainerActivity.Companion.startWebViewActivity(context, TermsType.LOCATION.getUrl(), "");
         });

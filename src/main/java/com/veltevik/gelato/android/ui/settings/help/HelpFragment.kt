@@ -139,7 +139,7 @@ class HelpFragment : BaseFragment(), HelpContract.View {
         val dialogBuilder = GelatoPopupDialog.createBuilder(activity)
         dialogBuilder.setDialogType(GelatoDialogType.ICON)
         dialogBuilder.setPhone("소르베 담당자에게 문의가 접수되었습니다.")
-        dialogBuilder.setMessageSize(R.drawable.common_dialog_icon_popup_check)
+        dialogBuilder.setImageResId(R.drawable.common_dialog_icon_popup_check)
         val dialog = dialogBuilder.build()
         dialog.show()
 
