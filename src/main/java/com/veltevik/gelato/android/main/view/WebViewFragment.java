@@ -26,6 +26,7 @@ import com.veltevik.gelato.android.common.view.web.GelatoWebView;
 import com.veltevik.gelato.android.common.view.web.HtmlMetaTags;
 import com.veltevik.gelato.android.databinding.FragmentWebViewBinding;
 import com.veltevik.gelato.android.main.contract.WebViewContract;
+import com.veltevik.gelato.android.ui.base.BaseActivity;
 import com.veltevik.gelato.android.ui.base.BaseFragment;
 import com.veltevik.gelato.android.ui.container.FragmentContainerActivity;
 import com.veltevik.gelato.android.ui.helper.OnClickListener;
@@ -195,7 +196,7 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Vie
 
         Intent chooserIntent = Intent.createChooser( galleryIntent, "사진 가져올 방법을 선택하세요." );
         chooserIntent.putExtra( Intent.EXTRA_INITIAL_INTENTS, new Parcelable[] { cameraIntent } );
-        getActivity().startActivityForResult(chooserIntent, 1003);
+        getActivity().startActivityForResult(chooserIntent, BaseActivity.REQUEST_CODE_FILE_CHOOSER);
     }
 
 
@@ -272,7 +273,7 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Vie
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         switch (requestCode) {
-            case 1003:
+            case BaseActivity.REQUEST_CODE_FILE_CHOOSER:
                 PermissionListener permissionlistener = new PermissionListener() {
                     @Override
                     public void onPermissionGranted() {

@@ -37,7 +37,7 @@ abstract class BaseActivity : SupportActivity() {
 	}
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-		// Only RESULT_OK filtered-search results and login results are routed; other request codes
+		// Only RESULT_OK filtered-search results and file-chooser results are routed; other request codes
 		// are ignored here.
 		when (requestCode) {
 			REQUEST_CODE_FILTERED_SEARCH -> {
@@ -69,7 +69,7 @@ abstract class BaseActivity : SupportActivity() {
 					}
 				}
 			}
-			KAKAO_LOGIN_START -> {
+			REQUEST_CODE_FILE_CHOOSER -> {
 				// The primary fragment must be a WebViewFragment for this cast to succeed.
 				run { (primaryFragment() as WebViewFragment).onActivityResult(requestCode, resultCode, data) }
 			}
@@ -81,6 +81,6 @@ abstract class BaseActivity : SupportActivity() {
 	companion object {
 
 		const val REQUEST_CODE_FILTERED_SEARCH = 1000
-		const val KAKAO_LOGIN_START = 1003
+		const val REQUEST_CODE_FILE_CHOOSER = 1003
 	}
 }
