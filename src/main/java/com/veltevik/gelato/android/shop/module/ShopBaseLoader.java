@@ -8,14 +8,14 @@ public abstract class ShopBaseLoader extends BaseLoader<Shop> {
      * Null until a subclass constructor or setLoadState assigns it; every accessor below
      * dereferences it.
      */
-    protected ShopLoadState loadState2;
+    protected ShopLoadState shopLoadState;
 
-    public ShopLoadState getLoadState2() {
-        return this.loadState2;
+    public ShopLoadState getShopLoadState() {
+        return this.shopLoadState;
     }
 
     public boolean hasMore() {
-        return loadState2.isFinished();
+        return shopLoadState.isFinished();
     }
 
 
@@ -23,7 +23,7 @@ public abstract class ShopBaseLoader extends BaseLoader<Shop> {
      * Replaces the state shared by later load calls.
      */
     public ShopBaseLoader setLoadState(ShopLoadState loadState) {
-        this.loadState2 = loadState;
+        this.shopLoadState = loadState;
         return this;
     }
 

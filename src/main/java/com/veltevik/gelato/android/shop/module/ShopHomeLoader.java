@@ -14,7 +14,7 @@ import java.util.List;
 import retrofit2.Response;
 
 /**
- * Single shared loader: all callers share one loadState2, so paging and the loading flag are
+ * Single shared loader: all callers share one shopLoadState, so paging and the loading flag are
  * global.
  */
 public class ShopHomeLoader extends ShopBaseLoader {
@@ -23,7 +23,7 @@ public class ShopHomeLoader extends ShopBaseLoader {
      * a built one.
      */
     protected ShopHomeLoader() {
-        loadState2 = new ShopLoadState();
+        shopLoadState = new ShopLoadState();
     }
 
     /**
@@ -38,15 +38,15 @@ public class ShopHomeLoader extends ShopBaseLoader {
     public void load(BaseLoader.LoaderListener<Shop> listener) {
 
         // Drops the call when the state refuses, for example while a request is already in flight.
-        if (!loadState2.canLoad()) {
+        if (!shopLoadState.canLoad()) {
             return;
         }
 
 
         // Marked before the request starts so a second load during it is rejected by canLoad.
-        loadState2.setLoading(true);
-        final Object requestState = loadState2;
-        serviceApi.getShops(loadState2.getCursor(), loadState2.getPageIndex(), loadState2.getPageSize(), loadState2.getNextCursor())
+        shopLoadState.setLoading(true);
+        final Object requestState = shopLoadState;
+        serviceApi.getShops(shopLoadState.getCursor(), shopLoadState.getPageIndex(), shopLoadState.getPageSize(), shopLoadState.getNextCursor())
                 .retry(3L)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -55,7 +55,7 @@ public class ShopHomeLoader extends ShopBaseLoader {
                     public void onSuccess(Response<List<Shop>> response) {
                         super.onSuccess(response);
                         // An answer for a state that setLoadState has since replaced is dropped.
-                        if (requestState != loadState2) {
+                        if (requestState != shopLoadState) {
                             return;
                         }
 
@@ -63,14 +63,14 @@ public class ShopHomeLoader extends ShopBaseLoader {
                             GelatoHeader header = GelatoHeaderParser.parse(response.headers());
                             // The finished flag is set from the response's link header before the
                             // page is recorded and the listener notified.
-                            loadState2.setFinished(!header.getLink().hasNextUrl());
-                            loadState2.onPageLoaded(header, response.body());
+                            shopLoadState.setFinished(!header.getLink().hasNextUrl());
+                            shopLoadState.onPageLoaded(header, response.body());
                             listener.onSuccess(response);
                         } else {
                             // A non-2xx response is reported as an error; the listener runs while
                             // the loading flag is still true.
                             listener.onError(new Throwable());
-                            loadState2.setLoading(false);
+                            shopLoadState.setLoading(false);
                         }
 
 
@@ -79,14 +79,14 @@ public class ShopHomeLoader extends ShopBaseLoader {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if (requestState != loadState2) {
+                        if (requestState != shopLoadState) {
                             return;
                         }
 
                         listener.onError(e);
                         // Cleared after notifying, so a retry from inside onError is still
                         // rejected by canLoad.
-                        loadState2.setLoading(false);
+                        shopLoadState.setLoading(false);
                     }
                 });
 
@@ -95,14 +95,14 @@ public class ShopHomeLoader extends ShopBaseLoader {
 
     @Override
     public void loadNearby(BaseLoader.LoaderListener<Shop> listener) {
-        if (!loadState2.canLoad()) {
+        if (!shopLoadState.canLoad()) {
             return;
         }
 
-        loadState2.setLoading(true);
-        final Object requestState = loadState2;
+        shopLoadState.setLoading(true);
+        final Object requestState = shopLoadState;
         // Shares the same state and loading flag as load, so the two requests cannot overlap.
-        serviceApi.getShopsNearBy(loadState2.getLatitude(), loadState2.getLongitude(), loadState2.getDistance(), loadState2.getPageIndex(), loadState2.getPageSize(), loadState2.getNextCursor())
+        serviceApi.getShopsNearBy(shopLoadState.getLatitude(), shopLoadState.getLongitude(), shopLoadState.getDistance(), shopLoadState.getPageIndex(), shopLoadState.getPageSize(), shopLoadState.getNextCursor())
                 .retry(3L)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -110,27 +110,27 @@ public class ShopHomeLoader extends ShopBaseLoader {
                     @Override
                     public void onSuccess(Response<List<Shop>> response) {
                         super.onSuccess(response);
-                        if (requestState != loadState2) {
+                        if (requestState != shopLoadState) {
                             return;
                         }
                         if (response.isSuccessful()) {
                             GelatoHeader header = GelatoHeaderParser.parse(response.headers());
-                            loadState2.onPageLoaded(header, response.body());
+                            shopLoadState.onPageLoaded(header, response.body());
                             listener.onSuccess(response);
                         } else {
                             listener.onError(new Throwable());
-                            loadState2.setLoading(false);
+                            shopLoadState.setLoading(false);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if (requestState != loadState2) {
+                        if (requestState != shopLoadState) {
                             return;
                         }
                         listener.onError(e);
-                        loadState2.setLoading(false);
+                        shopLoadState.setLoading(false);
                     }
                 });
     }

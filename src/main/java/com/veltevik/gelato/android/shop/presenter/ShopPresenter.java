@@ -177,11 +177,11 @@ public class ShopPresenter {
      * Pages loaded so far; 1 right after the first page.
      */
     public int getPage() {
-        return loader.getLoadState2().getPageIndex();
+        return loader.getShopLoadState().getPageIndex();
     }
 
     public boolean hasNextPage() {
-        return !loader.getLoadState2().isFinished();
+        return !loader.getShopLoadState().isFinished();
     }
 
     public void updateShopList(Long totalCount) {

@@ -18,7 +18,7 @@ import retrofit2.Response;
 
 /**
  * Singleton that pages shops either by business area or by search keyword, chosen by shopLoadType.
- * Both modes share loadState2, so a mode switch needs a new load state through setLoadState, as
+ * Both modes share shopLoadState, so a mode switch needs a new load state through setLoadState, as
  * the presenter does.
  */
 public class ShopSearchResultLoader extends ShopBaseLoader {
@@ -29,7 +29,7 @@ public class ShopSearchResultLoader extends ShopBaseLoader {
     }
 
     private ShopSearchResultLoader(){
-        this.loadState2 = new ShopLoadState();
+        this.shopLoadState = new ShopLoadState();
     }
 
     /**
@@ -44,19 +44,19 @@ public class ShopSearchResultLoader extends ShopBaseLoader {
     }
 
     /**
-     * When loadState2 refuses a load, this returns without ever calling the listener. The loading
+     * When shopLoadState refuses a load, this returns without ever calling the listener. The loading
      * flag is set before subscribing. The failure paths clear it, while the success path leaves it
      * to onPageLoaded.
      */
     public void loadSearchResults(BaseLoader.LoaderListener<Shop> listener){
-        if(!loadState2.canLoad()){
+        if(!shopLoadState.canLoad()){
             return;
         }
-        loadState2.setLoading(true);
-        final Object requestState = loadState2;
+        shopLoadState.setLoading(true);
+        final Object requestState = shopLoadState;
 
         serviceApi
-            .getSearchShops(loadState2.getCursor(), loadState2.getPageIndex(), loadState2.getPageSize(), loadState2.getNextCursor())
+            .getSearchShops(shopLoadState.getCursor(), shopLoadState.getPageIndex(), shopLoadState.getPageSize(), shopLoadState.getNextCursor())
             .retry(3L)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -64,27 +64,27 @@ public class ShopSearchResultLoader extends ShopBaseLoader {
                 @Override
                 public void onSuccess(Response<List<Shop>> response) {
                     super.onSuccess(response);
-                    if(requestState != loadState2){
+                    if(requestState != shopLoadState){
                         return;
                     }
                     // A non-2xx response is reported as a plain Throwable with no message.
                     if(response.isSuccessful()) {
                         GelatoHeader header = GelatoHeaderParser.parse(response.headers());
-                        loadState2.onPageLoaded(header, response.body());
+                        shopLoadState.onPageLoaded(header, response.body());
                         listener.onSuccess(response);
                     }else{
                         listener.onError(new Throwable());
-                        loadState2.setLoading(false);
+                        shopLoadState.setLoading(false);
                     }
                 }
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    if(requestState != loadState2){
+                    if(requestState != shopLoadState){
                         return;
                     }
                     listener.onError(e);
-                    loadState2.setLoading(false);
+                    shopLoadState.setLoading(false);
                 }
             });
     }
@@ -93,14 +93,14 @@ public class ShopSearchResultLoader extends ShopBaseLoader {
      * Same flow as loadSearchResults, but it calls getShops. Only load() reaches it.
      */
     private void loadBizArea(BaseLoader.LoaderListener<Shop> listener){
-        if(!loadState2.canLoad()){
+        if(!shopLoadState.canLoad()){
             return;
         }
-        loadState2.setLoading(true);
-        final Object requestState = loadState2;
+        shopLoadState.setLoading(true);
+        final Object requestState = shopLoadState;
 
         serviceApi
-            .getShops(loadState2.getCursor(), loadState2.getPageIndex(), loadState2.getPageSize(), loadState2.getNextCursor())
+            .getShops(shopLoadState.getCursor(), shopLoadState.getPageIndex(), shopLoadState.getPageSize(), shopLoadState.getNextCursor())
             .retry(3L)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -108,26 +108,26 @@ public class ShopSearchResultLoader extends ShopBaseLoader {
                 @Override
                 public void onSuccess(Response<List<Shop>> response) {
                     super.onSuccess(response);
-                    if(requestState != loadState2){
+                    if(requestState != shopLoadState){
                         return;
                     }
                     if(response.isSuccessful()) {
                         GelatoHeader header = GelatoHeaderParser.parse(response.headers());
-                        loadState2.onPageLoaded(header, response.body());
+                        shopLoadState.onPageLoaded(header, response.body());
                         listener.onSuccess(response);
                     }else{
                         listener.onError(new Throwable());
-                        loadState2.setLoading(false);
+                        shopLoadState.setLoading(false);
                     }
                 }
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    if(requestState != loadState2){
+                    if(requestState != shopLoadState){
                         return;
                     }
                     listener.onError(e);
-                    loadState2.setLoading(false);
+                    shopLoadState.setLoading(false);
                 }
             });
     }

@@ -34,7 +34,7 @@ public class ShopSearchResultPresenter implements ShopSearchResultContract.Prese
     }
 
     public int getPageIndex(){
-        return loader.getLoadState2().getPageIndex();
+        return loader.getShopLoadState().getPageIndex();
     }
 
     public boolean hasMore(){
@@ -114,7 +114,7 @@ public class ShopSearchResultPresenter implements ShopSearchResultContract.Prese
      * Page index 1 is treated as the initial load.
      */
     public void notifyLoaded(Long totalCount){
-        view.onShopsLoaded(loader.getLoadState2().getPageIndex() == 1, totalCount);
+        view.onShopsLoaded(loader.getShopLoadState().getPageIndex() == 1, totalCount);
     }
 
     public void notifyHasMore(){
