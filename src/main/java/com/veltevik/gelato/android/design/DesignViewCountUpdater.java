@@ -20,7 +20,7 @@ public class DesignViewCountUpdater extends ViewCountUpdater<Long> {
     /**
      * A null id (a page without a design) counts nothing.
      */
-    public void increaseDesignViewCount2(Long designId) {
+    public void increaseDesignViewCount(Long designId) {
         if (designId != null) {
             schedule(designId, true);
         }

@@ -624,7 +624,7 @@ class DetailDesignFragment : BaseFragment(), DetailDesignFragmentContract.View {
         )
         // Runs on every onSupportVisible, so each time the screen becomes visible again the count goes up
         // once more.
-        DesignViewCountUpdater.getInstance().increaseDesignViewCount2(designId)
+        DesignViewCountUpdater.getInstance().increaseDesignViewCount(designId)
     }
 
     /**
