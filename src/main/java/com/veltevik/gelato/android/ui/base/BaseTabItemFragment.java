@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 public abstract class BaseTabItemFragment extends BaseFragment {
 
-    private HashMap viewCache3;
+    private HashMap viewCache;
 
     @Override
     public void onDestroyView() {
@@ -26,8 +26,8 @@ public abstract class BaseTabItemFragment extends BaseFragment {
 
     @Override
     public void clearViewCache(){
-        if(viewCache3 != null) {
-            viewCache3.clear();
+        if(viewCache != null) {
+            viewCache.clear();
         }
     }
 
