@@ -39,8 +39,8 @@ public class GelatoWebView extends EnhancedWebView {
     private boolean overloadPageTitleOnEmptyOnly = true;
     private String eventCode = "";
 
-    private GelatoActionProvider actionProvider2;
-    private GelatoEventListener eventListener2;
+    private GelatoActionProvider userActionProvider;
+    private GelatoEventListener userEventListener;
 
     public GelatoWebView(Context context) {
         super(context);
@@ -241,8 +241,8 @@ public class GelatoWebView extends EnhancedWebView {
 
         @Override
         public void onPageFinished2(WebView view, String url) {
-            if (actionProvider2 != null) {
-                actionProvider2.onPageFinished2(view, url);
+            if (userActionProvider != null) {
+                userActionProvider.onPageFinished2(view, url);
             } else {
                 super.onPageFinished2(view, url);
             }
@@ -250,8 +250,8 @@ public class GelatoWebView extends EnhancedWebView {
 
         @Override
         public void onPageStarted2(WebView view, String url) {
-            if (actionProvider2 != null) {
-                actionProvider2.onPageStarted2(view, url);
+            if (userActionProvider != null) {
+                userActionProvider.onPageStarted2(view, url);
             } else {
                 super.onPageStarted2(view, url);
             }
@@ -265,8 +265,8 @@ public class GelatoWebView extends EnhancedWebView {
 
         @Override
         public void onReceivedError2(WebView view, int errorCode, String description, String failingUrl) {
-            if (eventListener2 != null) {
-                eventListener2.onReceivedError2(view, errorCode, description, failingUrl);
+            if (userEventListener != null) {
+                userEventListener.onReceivedError2(view, errorCode, description, failingUrl);
             } else {
                 super.onReceivedError2(view, errorCode, description, failingUrl);
             }
@@ -274,8 +274,8 @@ public class GelatoWebView extends EnhancedWebView {
 
         @Override
         public String resolveTitle(GelatoWebView view, String title) {
-            if (eventListener2 != null) {
-                return eventListener2.resolveTitle(view, title);
+            if (userEventListener != null) {
+                return userEventListener.resolveTitle(view, title);
             } else {
                 super.resolveTitle(view, title);
             }
@@ -285,8 +285,8 @@ public class GelatoWebView extends EnhancedWebView {
 
         @Override
         public void onPageFinishedListener(WebView view, String url) {
-            if (eventListener2 != null) {
-                eventListener2.onPageFinishedListener(view, url);
+            if (userEventListener != null) {
+                userEventListener.onPageFinishedListener(view, url);
             } else {
                 super.onPageFinishedListener(view, url);
             }
@@ -294,8 +294,8 @@ public class GelatoWebView extends EnhancedWebView {
 
         @Override
         public void onPageStartedListener(WebView view, String url, Bitmap favicon) {
-            if (eventListener2 != null) {
-                eventListener2.onPageStartedListener(view, url, favicon);
+            if (userEventListener != null) {
+                userEventListener.onPageStartedListener(view, url, favicon);
             } else {
                 super.onPageStartedListener(view, url, favicon);
             }
@@ -303,8 +303,8 @@ public class GelatoWebView extends EnhancedWebView {
 
         @Override
         public void onReceivedMetaTags(WebView view, HtmlMetaTags tags) {
-            if (eventListener2 != null) {
-                eventListener2.onReceivedMetaTags(view, tags);
+            if (userEventListener != null) {
+                userEventListener.onReceivedMetaTags(view, tags);
             } else {
                 super.onReceivedMetaTags(view, tags);
             }
@@ -313,7 +313,7 @@ public class GelatoWebView extends EnhancedWebView {
         @Override
         public boolean shouldOverrideUrl(WebView view, String url, boolean isManuallyLoaded) {
             // custom events
-            if (eventListener2 != null && eventListener2.shouldOverrideUrl(view, url, isManuallyLoaded)) {
+            if (userEventListener != null && userEventListener.shouldOverrideUrl(view, url, isManuallyLoaded)) {
                 return true;
             }
 
@@ -322,8 +322,8 @@ public class GelatoWebView extends EnhancedWebView {
 
         @Override
         public String resolveUrl(GelatoWebView view, String url) {
-            if (eventListener2 != null) {
-                return eventListener2.resolveUrl(view, url);
+            if (userEventListener != null) {
+                return userEventListener.resolveUrl(view, url);
             } else {
                 super.resolveUrl(view, url);
             }
@@ -485,7 +485,7 @@ public class GelatoWebView extends EnhancedWebView {
     @Override
     public EnhancedWebView setEventListener(EventListener listener) {
         if (listener instanceof GelatoEventListener) {
-            eventListener2 = (GelatoEventListener) listener;
+            userEventListener = (GelatoEventListener) listener;
         }
         return this;
     }
@@ -493,7 +493,7 @@ public class GelatoWebView extends EnhancedWebView {
     @Override
     public EnhancedWebView setActionProvider(ActionProvider actionProvider) {
         if (actionProvider instanceof GelatoActionProvider) {
-            actionProvider2 = (GelatoActionProvider) actionProvider;
+            userActionProvider = (GelatoActionProvider) actionProvider;
         }
         return this;
     }
