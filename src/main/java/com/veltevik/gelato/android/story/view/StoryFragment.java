@@ -121,11 +121,11 @@ public class StoryFragment extends BaseTabItemFragment implements SwipeRefreshLa
 
     class StoryWebViewActionProvider extends GelatoWebView.DefaultActionProvider {
         @Override
-        public void onPageStarted2(WebView view, String url) {
+        public void onPageStarted(WebView view, String url) {
         }
 
         @Override
-        public void onPageFinished2(WebView view, String url) {
+        public void onPageFinished(WebView view, String url) {
         }
     }
 

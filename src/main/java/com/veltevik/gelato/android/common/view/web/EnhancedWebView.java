@@ -237,13 +237,13 @@ public class EnhancedWebView extends WebView {
             return false;
         }
 
-        public void onReceivedError2(WebView view, int errorCode, String description, String failingUrl) {
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         }
 
         public void onReceivedMetaTags(WebView view, HtmlMetaTags metaTags) {
         }
 
-        public void onReceivedTitle2(WebView view, String title) {
+        public void onReceivedTitle(WebView view, String title) {
         }
 
     }
@@ -252,10 +252,10 @@ public class EnhancedWebView extends WebView {
      * These methods are only called after setActionProviderEnabled(true) and a non-null provider.
      */
     public abstract static class ActionProvider {
-        public void onPageStarted2(WebView view, String url) {
+        public void onPageStarted(WebView view, String url) {
         }
 
-        public void onPageFinished2(WebView view, String url) {
+        public void onPageFinished(WebView view, String url) {
         }
     }
 
@@ -336,7 +336,7 @@ public class EnhancedWebView extends WebView {
                 // Order of notification is action provider, event listener, then the registered
                 // client or the default.
                 if (actionProviderEnabled && actionProvider != null)
-                    actionProvider.onPageFinished2(view, url);
+                    actionProvider.onPageFinished(view, url);
 
                 if (eventListener != null)
                     eventListener.onPageFinishedListener(view, url);
@@ -359,7 +359,7 @@ public class EnhancedWebView extends WebView {
             Timber.d("redirectDetect.onPageStarted %s / %s / %s", pageStarted, pageLoadComplete, redirected);
 
             if (actionProviderEnabled && actionProvider != null)
-                actionProvider.onPageStarted2(view, url);
+                actionProvider.onPageStarted(view, url);
 
             if (eventListener != null)
                 eventListener.onPageStartedListener(view, url, favicon);
@@ -383,13 +383,13 @@ public class EnhancedWebView extends WebView {
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-            // A failed load also reports onPageFinished2 to the action provider with the failing
+            // A failed load also reports onPageFinished to the action provider with the failing
             // URL. This happens before the listener and the delegate hear of the error.
             if (actionProviderEnabled && actionProvider != null)
-                actionProvider.onPageFinished2(view, failingUrl);
+                actionProvider.onPageFinished(view, failingUrl);
 
             if (eventListener != null)
-                eventListener.onReceivedError2(view, errorCode, description, failingUrl);
+                eventListener.onReceivedError(view, errorCode, description, failingUrl);
 
             if (webViewClientDelegate != null)
                 webViewClientDelegate.onReceivedError(view, errorCode, description, failingUrl);
@@ -404,10 +404,10 @@ public class EnhancedWebView extends WebView {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                 if (request.isForMainFrame() && actionProviderEnabled && actionProvider != null)
-                    actionProvider.onPageFinished2(view, request.getUrl().toString());
+                    actionProvider.onPageFinished(view, request.getUrl().toString());
 
                 if (eventListener != null)
-                    eventListener.onReceivedError2(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
+                    eventListener.onReceivedError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
 
                 if (webViewClientDelegate != null)
                     webViewClientDelegate.onReceivedError(view, request, error);
@@ -711,7 +711,7 @@ public class EnhancedWebView extends WebView {
             // The event listener sees every title, whether or not a delegate is set, and before
             // the delegate does.
             if (eventListener != null)
-                eventListener.onReceivedTitle2(view, title);
+                eventListener.onReceivedTitle(view, title);
 
             if (chromeClientDelegate != null)
                 chromeClientDelegate.onReceivedTitle(view, title);

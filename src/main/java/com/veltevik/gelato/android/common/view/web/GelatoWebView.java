@@ -240,20 +240,20 @@ public class GelatoWebView extends EnhancedWebView {
     private class InternalActionProvider extends DefaultActionProvider {
 
         @Override
-        public void onPageFinished2(WebView view, String url) {
+        public void onPageFinished(WebView view, String url) {
             if (userActionProvider != null) {
-                userActionProvider.onPageFinished2(view, url);
+                userActionProvider.onPageFinished(view, url);
             } else {
-                super.onPageFinished2(view, url);
+                super.onPageFinished(view, url);
             }
         }
 
         @Override
-        public void onPageStarted2(WebView view, String url) {
+        public void onPageStarted(WebView view, String url) {
             if (userActionProvider != null) {
-                userActionProvider.onPageStarted2(view, url);
+                userActionProvider.onPageStarted(view, url);
             } else {
-                super.onPageStarted2(view, url);
+                super.onPageStarted(view, url);
             }
         }
     }
@@ -264,11 +264,11 @@ public class GelatoWebView extends EnhancedWebView {
     private class InternalEventListener extends DefaultEventListener {
 
         @Override
-        public void onReceivedError2(WebView view, int errorCode, String description, String failingUrl) {
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             if (userEventListener != null) {
-                userEventListener.onReceivedError2(view, errorCode, description, failingUrl);
+                userEventListener.onReceivedError(view, errorCode, description, failingUrl);
             } else {
-                super.onReceivedError2(view, errorCode, description, failingUrl);
+                super.onReceivedError(view, errorCode, description, failingUrl);
             }
         }
 
@@ -337,12 +337,12 @@ public class GelatoWebView extends EnhancedWebView {
     public static class DefaultActionProvider extends GelatoActionProvider {
 
         @Override
-        public void onPageStarted2(WebView view, String url) {
+        public void onPageStarted(WebView view, String url) {
             LoadingManager.showLoading(view.getContext());
         }
 
         @Override
-        public void onPageFinished2(WebView view, String url) {
+        public void onPageFinished(WebView view, String url) {
             LoadingManager.hideLoading();
         }
     }
@@ -378,8 +378,8 @@ public class GelatoWebView extends EnhancedWebView {
         }
 
         @Override
-        public final void onReceivedTitle2(WebView view, String title) {
-            super.onReceivedTitle2(view, title);
+        public final void onReceivedTitle(WebView view, String title) {
+            super.onReceivedTitle(view, title);
             GelatoWebView gelatoWebView = (GelatoWebView)view;
             resolveUrl(gelatoWebView, title);
             updatePageTitle(gelatoWebView, title);
