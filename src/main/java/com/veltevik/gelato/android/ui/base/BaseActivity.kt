@@ -44,13 +44,13 @@ abstract class BaseActivity : SupportActivity() {
 				if (resultCode == Activity.RESULT_OK) {
 					// Each chain yields the SearchFragment under that tab's container, or null if
 					// none is open there.
-					val flag1 = findFragment(DesignContainerFragment::class.java)?.findChildFragment(DesignFragment::class.java)?.findFragment(SearchFragment::class.java)
-					val flag2 = findFragment(StoryContainerFragment::class.java)?.findChildFragment(StoryFragment::class.java)?.findFragment(SearchFragment::class.java)
+					val designTabSearch = findFragment(DesignContainerFragment::class.java)?.findChildFragment(DesignFragment::class.java)?.findFragment(SearchFragment::class.java)
+					val storyTabSearch = findFragment(StoryContainerFragment::class.java)?.findChildFragment(StoryFragment::class.java)?.findFragment(SearchFragment::class.java)
 					// tab 0 is the design tab, tab 2 the story tab
-					if (flag1 != null && (this as MainActivity).currentTab == 0) {
-						flag1.onActivityResult(requestCode, resultCode, data)
-					} else if (flag2 != null && (this as MainActivity).currentTab == 2) {
-						flag2.onActivityResult(requestCode, resultCode, data)
+					if (designTabSearch != null && (this as MainActivity).currentTab == 0) {
+						designTabSearch.onActivityResult(requestCode, resultCode, data)
+					} else if (storyTabSearch != null && (this as MainActivity).currentTab == 2) {
+						storyTabSearch.onActivityResult(requestCode, resultCode, data)
 					} else if (this is MainActivity) {
 						val tabFragment = tabFragment()
 						// With no SearchFragment in the current tab, a new one opens from the
