@@ -58,12 +58,12 @@ public class AccountModifyAllFragment extends BaseFragment
      * all three fields.
      */
     private void setupTextWatchers() {
-        Observable<CharSequence> pwo = RxTextView.textChanges(binding.passwordEdit);
-        Observable<CharSequence> npo = RxTextView.textChanges(binding.confirmPasswordEdit);
-        Observable<CharSequence> rpo = RxTextView.textChanges(binding.newPasswordEdit);
+        Observable<CharSequence> emailChanges = RxTextView.textChanges(binding.passwordEdit);
+        Observable<CharSequence> newPasswordChanges = RxTextView.textChanges(binding.confirmPasswordEdit);
+        Observable<CharSequence> repeatChanges = RxTextView.textChanges(binding.newPasswordEdit);
 
         // 허용되지 않는 문자가 입력되면 해당 글자를 지운다.
-        pwo.filter((Func1<CharSequence, Boolean>) it -> {
+        emailChanges.filter((Func1<CharSequence, Boolean>) it -> {
             // Empty text answers false without touching labels. Disallowed characters are removed
             // wherever they occur and the cursor is kept, so "a#b" is reset to "ab".
             if (it.toString().length() == 0) {
@@ -97,7 +97,7 @@ public class AccountModifyAllFragment extends BaseFragment
         }).subscribe();
 
 
-        npo.subscribe((Action1<CharSequence>) t -> {
+        newPasswordChanges.subscribe((Action1<CharSequence>) t -> {
             // Blank or whitespace-only input leaves the labels as they were. Both labels are
             // hidden first, so only the current error shows.
             if (t.toString().trim().length() == 0) return;
@@ -116,7 +116,7 @@ public class AccountModifyAllFragment extends BaseFragment
             }
         });
 
-        rpo.subscribe((Action1<CharSequence>) t -> {
+        repeatChanges.subscribe((Action1<CharSequence>) t -> {
             // The repeat field only ever drives the mismatch label.
             if (t.toString().trim().length() == 0) return;
             binding.newPasswordLabel.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class AccountModifyAllFragment extends BaseFragment
 
         // The emitted values are ignored; validity is re-read from the views on every change of
         // any field.
-        Observable.combineLatest(pwo, npo, rpo, (npw, ptp, rptp) -> {
+        Observable.combineLatest(emailChanges, newPasswordChanges, repeatChanges, (email, newPassword, repeat) -> {
             return isFormValid();
         }).subscribe(t -> binding.submitButton.setActivated(t));
     }
@@ -186,10 +186,10 @@ public class AccountModifyAllFragment extends BaseFragment
      * "abcd123" gives false.
      */
     private boolean isFormValid() {
-        boolean pwv = isPasswordValid();
-        boolean pm = isPasswordMatching();
-        boolean mlc = AuthValidator.isValidEmail(binding.passwordEdit.getText().toString());
-        return pwv && pm && mlc;
+        boolean passwordValid = isPasswordValid();
+        boolean passwordsMatch = isPasswordMatching();
+        boolean emailValid = AuthValidator.isValidEmail(binding.passwordEdit.getText().toString());
+        return passwordValid && passwordsMatch && emailValid;
     }
 
     public static AccountModifyAllFragment newInstance(Bundle bundle) {
