@@ -58,8 +58,8 @@ public class AccountModifyEmailFragment extends BaseFragment
     }
 
     private void setupEmailWatcher() {
-        Observable<CharSequence> eo = RxTextView.textChanges(binding.emailInput);
-        eo.filter((Func1<CharSequence, Boolean>) it -> {
+        Observable<CharSequence> emailChanges = RxTextView.textChanges(binding.emailInput);
+        emailChanges.filter((Func1<CharSequence, Boolean>) it -> {
             // Empty input hides the message and deactivates submit right here, then answers false.
             // Disallowed characters are removed wherever they occur and the cursor is kept, as in
             // the other form.
