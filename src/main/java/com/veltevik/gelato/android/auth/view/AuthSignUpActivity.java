@@ -318,12 +318,12 @@ public class AuthSignUpActivity extends BaseActivity implements
         binding.emailCheckBox.setOnCheckedChangeListener(AuthSignUpActivity.this);
         binding.termsCheckBox.setOnCheckedChangeListener(AuthSignUpActivity.this);
 
-        Observable<CharSequence> passwordEdtObservable = RxTextView.textChanges(binding.passwordInput);
-        Observable<CharSequence> idEdtObservable = RxTextView.textChanges(binding.idInput);
-        Observable<CharSequence> confirmPwEdtObservable = RxTextView.textChanges(binding.passwordConfirmInput);
+        Observable<CharSequence> nameChanges = RxTextView.textChanges(binding.passwordInput);
+        Observable<CharSequence> emailChanges = RxTextView.textChanges(binding.idInput);
+        Observable<CharSequence> passwordChanges = RxTextView.textChanges(binding.passwordConfirmInput);
 
         // Remove the characters that are not allowed
-        idEdtObservable.filter((Func1<CharSequence, Boolean>) charSequence -> {
+        emailChanges.filter((Func1<CharSequence, Boolean>) charSequence -> {
                     // Empty text stops here, and nameLabel keeps its current visibility.
                     if (charSequence.toString().length() == 0) return false;
                     if (!AuthValidator.isAllowedCharacters(charSequence)) {
@@ -357,7 +357,7 @@ public class AuthSignUpActivity extends BaseActivity implements
                     }
                 }).subscribe();
 
-        confirmPwEdtObservable.subscribe((Action1<CharSequence>) charSequence -> {
+        passwordChanges.subscribe((Action1<CharSequence>) charSequence -> {
             // An empty confirm field leaves passwordHintText as it was.
             if (charSequence.toString().length() == 0) return;
             if (AuthValidator.isValidPassword(charSequence)) {
@@ -369,24 +369,24 @@ public class AuthSignUpActivity extends BaseActivity implements
 
 
         // Arguments arrive in this order: passwordInput, idInput, passwordConfirmInput.
-        Observable.combineLatest(passwordEdtObservable, idEdtObservable, confirmPwEdtObservable, new Func3<CharSequence, CharSequence, CharSequence, Boolean>() {
+        Observable.combineLatest(nameChanges, emailChanges, passwordChanges, new Func3<CharSequence, CharSequence, CharSequence, Boolean>() {
             @Override
-            public Boolean call(CharSequence charSequence, CharSequence charSequence2, CharSequence charSequence3) {
+            public Boolean call(CharSequence name, CharSequence email, CharSequence password) {
                 // Cleared first, so any failed rule leaves it false.
                 editTextVerified = false;
                 // The trimmed text needs at least 2 characters: " a " fails and "ab" passes.
-                if (charSequence.toString().trim().length() < 2) return false;
-                if (!AuthValidator.isValidEmail(charSequence2)) return false;
-                if (!AuthValidator.isValidPassword(charSequence3)) return false;
+                if (name.toString().trim().length() < 2) return false;
+                if (!AuthValidator.isValidEmail(email)) return false;
+                if (!AuthValidator.isValidPassword(password)) return false;
                 return true;
             }
-        }).subscribe(aBoolean -> {
-            if (aBoolean) {
+        }).subscribe(fieldsValid -> {
+            if (fieldsValid) {
                 editTextVerified = true;
             }
             // Both conditions are needed. Unchecked boxes keep the gate closed even after the
             // fields pass.
-            if (aBoolean && isAllRequiredChecked()) {
+            if (fieldsValid && isAllRequiredChecked()) {
                 binding.nameHintText.setActivated(true);
             } else {
                 binding.nameHintText.setActivated(false);
