@@ -79,7 +79,7 @@ public class InsertPasswordFragment extends BaseFragment implements InsertPasswo
     // state becomes the submit gate.
     Observable<Boolean> formObservable = Observable.combineLatest(passwordConfirmObservable, passwordObservable, (confirmText, passwordText) -> isFormValid());
 
-    formObservable.subscribe(aBoolean -> binding.titleView.setActivated(aBoolean));
+    formObservable.subscribe(formValid -> binding.titleView.setActivated(formValid));
   }
 
   private boolean isPasswordMatched() {
