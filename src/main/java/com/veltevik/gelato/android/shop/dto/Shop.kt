@@ -220,38 +220,36 @@ data class Shop (
     // 타이틀가격은 ㅇㅇㅇ의 젤네일 + 기본케어
     val titlePriceText: SpannableStringBuilder
         get() {
-            val sbb = SpannableStringBuilder()
+            val text = SpannableStringBuilder()
 
             // Without a formatted price the builder is returned empty.
             if (isTitlePriceExists) {
-                val str = name
-                val str2 = titlePriceFormatted
+                val shopName = name
+                val price = titlePriceFormatted
 
-                sbb.append(str).append("의").append(TagSpanHelper.lineSeparator)
-                sbb.length
+                text.append(shopName).append("의").append(TagSpanHelper.lineSeparator)
 
-                sbb.append("젤네일 + 기본케어")
-                sbb.length
+                text.append("젤네일 + 기본케어")
 
-                sbb.append(" 가격은").append(TagSpanHelper.lineSeparator)
+                text.append(" 가격은").append(TagSpanHelper.lineSeparator)
                 // Start is taken after the line separator, so the colored span covers only the
                 // formatted price.
-                val start = sbb.length
-                sbb.append(str2)
-                val end = sbb.length
+                val start = text.length
+                text.append(price)
+                val end = text.length
 
                 // SPAN_EXCLUSIVE_EXCLUSIVE keeps the color from spreading to text appended at its
                 // edges, so " 입니다" stays uncolored. The literal is a Long, and toInt() keeps its
                 // 32 bits as the ARGB value the span takes.
-                sbb.setSpan(
+                text.setSpan(
                     ForegroundColorSpan(0xFFFF8888.toInt()),
                     start,
                     end,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                sbb.append(" 입니다")
+                text.append(" 입니다")
             }
-            return sbb
+            return text
         }
 
     val titlePriceVisibility: Int
