@@ -816,11 +816,11 @@ public class MyPageFragment extends BaseTabItemFragment
     public void scrollToTop() {
         trackTopTab(currentTab);
 
-        RecyclerView lc = binding.secondRecyclerView;
-        lc.smoothScrollBy(0, -lc.computeVerticalScrollRange());
+        RecyclerView shopList = binding.secondRecyclerView;
+        shopList.smoothScrollBy(0, -shopList.computeVerticalScrollRange());
 
-        RecyclerView grc = binding.recyclerView;
-        grc.smoothScrollBy(0, -grc.computeVerticalScrollRange());
+        RecyclerView designList = binding.recyclerView;
+        designList.smoothScrollBy(0, -designList.computeVerticalScrollRange());
     }
 
     private void switchTab(Tab tab) {
