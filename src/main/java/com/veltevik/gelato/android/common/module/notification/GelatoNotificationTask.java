@@ -94,19 +94,19 @@ public class GelatoNotificationTask extends AsyncTask<Void, Void, Bitmap> {
             notificationManager.createNotificationChannel(channel);
         }
 
-        NotificationCompat.Builder about = new NotificationCompat.Builder(context, channelId);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
 
         Bitmap notificationLargeIcon = data.getLargeIconBitmap(context);
 
-        about.setContentTitle(data.getTitle());
-        about.setContentText((CharSequence) data.getBody());
-        about.setLargeIcon(notificationLargeIcon);
-        about.setSmallIcon(R.drawable.common_noti_small);
-        about.setTicker(data.getTicker());
-        about.setAutoCancel(true);
-        about.setDefaults(data.getDefaults());
-        about.setContentIntent(pendingIntent);
-        addButtonActions(about);
+        builder.setContentTitle(data.getTitle());
+        builder.setContentText((CharSequence) data.getBody());
+        builder.setLargeIcon(notificationLargeIcon);
+        builder.setSmallIcon(R.drawable.common_noti_small);
+        builder.setTicker(data.getTicker());
+        builder.setAutoCancel(true);
+        builder.setDefaults(data.getDefaults());
+        builder.setContentIntent(pendingIntent);
+        addButtonActions(builder);
 
         // Both checks are needed because the download may have failed even when big-picture style
         // was requested.
@@ -117,10 +117,10 @@ public class GelatoNotificationTask extends AsyncTask<Void, Void, Bitmap> {
             bigPictureStyle.setBigContentTitle(data.getTitleOnExpand());
             bigPictureStyle.setSummaryText(data.getBodyOnExpand());
 
-            about.setStyle(bigPictureStyle);
+            builder.setStyle(bigPictureStyle);
         }
 
-        Notification notification = about.build();
+        Notification notification = builder.build();
         hideRightIcon(notification);
 
         // The fixed ID 0 makes each new push replace the previous one, so at most one is visible
