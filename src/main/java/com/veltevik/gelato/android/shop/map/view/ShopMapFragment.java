@@ -344,9 +344,9 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
     private void readArguments() {
         parentScreen = getArguments().getString("parentScreen");
 
-        Gson submissionProducer = new Gson();
+        Gson gson = new Gson();
         String raw = getArguments().getString("shop");
-        shop = submissionProducer.fromJson(raw, Shop.class);
+        shop = gson.fromJson(raw, Shop.class);
 
         isMyLocation = getArguments().getBoolean("isMyLocation");
     }
