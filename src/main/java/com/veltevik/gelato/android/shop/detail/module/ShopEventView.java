@@ -59,33 +59,33 @@ public class ShopEventView extends RelativeLayout {
         // Inflated without a parent, then attached at the end of bind.
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.shop_detail_event_view, null, false);
 
-        SpannableStringBuilder builder1 = new SpannableStringBuilder();
+        SpannableStringBuilder eventText = new SpannableStringBuilder();
         if (builder.showTopBorder) binding.layoutEvent.setBackgroundResource(R.drawable.shop_detail_upper_dash_border);
         else binding.layoutEvent.setBackgroundColor(0x0);
 
         binding.layoutEvent.setPadding(0, verticalPadding, 0, verticalPadding);
         if (this.builder.showBorder) {
-            builder1.append(this.builder.borderedText).append(" ");
+            eventText.append(this.builder.borderedText).append(" ");
             // The span starts at 0 because the bordered text is always the first segment appended.
             // borderedText must be non-null when showBorder is set.
-            builder1.setSpan(new RectangleBorderSpan(context), 0, this.builder.borderedText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            eventText.setSpan(new RectangleBorderSpan(context), 0, this.builder.borderedText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (this.builder.text != null) {
-            builder1.append(this.builder.text).append(" ");
+            eventText.append(this.builder.text).append(" ");
         }
         if (this.builder.highlightText != null) {
-            int startIndex = builder1.length();
+            int startIndex = eventText.length();
             // Span ranges cover only the segment text, never the trailing spaces.
-            builder1.append(this.builder.highlightText).append("  ");
-            builder1.setSpan(new ForegroundColorSpan(0xff333131), startIndex, startIndex + this.builder.highlightText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            eventText.append(this.builder.highlightText).append("  ");
+            eventText.setSpan(new ForegroundColorSpan(0xff333131), startIndex, startIndex + this.builder.highlightText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (this.builder.underlinedText != null) {
-            int startIndex = builder1.length();
-            builder1.append(this.builder.underlinedText);
-            builder1.setSpan(new PathOverSpan(context), startIndex, startIndex + this.builder.underlinedText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int startIndex = eventText.length();
+            eventText.append(this.builder.underlinedText);
+            eventText.setSpan(new PathOverSpan(context), startIndex, startIndex + this.builder.underlinedText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
-        binding.textEventview2sub.setText(builder1);
+        binding.textEventview2sub.setText(eventText);
         if (this.builder.caption != null)
             binding.textEventTitle.setText(StringUtil.normalizeSpaces(this.builder.caption));
         else binding.textEventTitle.setVisibility(GONE);
