@@ -105,8 +105,8 @@ public class ShopEventViewBuilder {
         return this;
     }
 
-    public ShopEventViewBuilder setOnMoreClick(Function0 function0) {
-        onMoreClick = function0;
+    public ShopEventViewBuilder setOnMoreClick(Function0 onMoreClick) {
+        this.onMoreClick = onMoreClick;
         return this;
     }
 }
