@@ -64,14 +64,14 @@ public class NotificationSettingPresenter implements NotificationSettingContract
         List<NotificationPermission> permissions = new ArrayList<NotificationPermission>();
         permissions.add(permission);
 
-        NotificationEndpointPermissionUpdateDTO DTO = NotificationEndpointPermissionUpdateDTO.builder()
+        NotificationEndpointPermissionUpdateDTO request = NotificationEndpointPermissionUpdateDTO.builder()
             .permissions(permissions)
             .build();
 
         String udid = DeviceUtil.getDeviceId(context);
 
         RestfulAdapter.getInstance().getServiceApi()
-            .updateEnpointPermissions(udid, DTO)
+            .updateEnpointPermissions(udid, request)
             .retry(3L)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
