@@ -37,16 +37,16 @@ public class GPSUtils {
     public static boolean isGpsAgreedInSplash() {
         if (AuthManager.getPreferences() == null) return false;
 
-        boolean result = AuthManager.getPreferences().getBoolean("agree_gps_in_splash", false);
-        boolean result2 = AuthManager.getPreferences().getBoolean("agree_system_gps_in_splash", false);
+        boolean agreedInSplash = AuthManager.getPreferences().getBoolean("agree_gps_in_splash", false);
+        boolean systemAgreedInSplash = AuthManager.getPreferences().getBoolean("agree_system_gps_in_splash", false);
 
         // On Android M and later only the splash agreement counts. Older versions also need the
         // system GPS agreement from splash.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            return result;
+            return agreedInSplash;
         }
 
-        return result && result2;
+        return agreedInSplash && systemAgreedInSplash;
     }
 
     public static boolean isSystemGpsAgreed() {
