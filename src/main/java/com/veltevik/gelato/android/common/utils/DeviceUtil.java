@@ -53,9 +53,9 @@ public class DeviceUtil {
      * @return the network operator
      */
     private static String getNetworkOperator(Context context) {
-        TelephonyManager mTelephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         // Empty string, never null, when no telephony service is present.
-        String networkOperator = (mTelephonyManager != null) ? mTelephonyManager.getNetworkOperator() : null;
+        String networkOperator = (telephonyManager != null) ? telephonyManager.getNetworkOperator() : null;
         return networkOperator != null ? networkOperator : "";
     }
 
@@ -66,11 +66,11 @@ public class DeviceUtil {
      * @return the sim operator
      */
     private static String getSimOperator(Context context) {
-        TelephonyManager mTelephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         // Reads the SIM operator only when the SIM state is READY, otherwise returns "".
-        String SimOperator = (mTelephonyManager != null && mTelephonyManager.getSimState() == TelephonyManager.SIM_STATE_READY) ? mTelephonyManager
+        String simOperator = (telephonyManager != null && telephonyManager.getSimState() == TelephonyManager.SIM_STATE_READY) ? telephonyManager
                 .getSimOperator() : null;
-        return SimOperator != null ? SimOperator : "";
+        return simOperator != null ? simOperator : "";
     }
 
     public static DeviceInfo createDeviceInfo(Context context) {
