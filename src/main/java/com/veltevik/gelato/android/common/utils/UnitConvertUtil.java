@@ -10,14 +10,14 @@ public class UnitConvertUtil {
      */
     public static int dpToPx(int dp, Context context) {
         if(context == null) return 0;
-        float density = context.getResources().getDisplayMetrics().densityDpi;
-        float px = dp * (density / 160);
+        float densityDpi = context.getResources().getDisplayMetrics().densityDpi;
+        float px = dp * (densityDpi / 160);
         return (int) px;
     }
 
     public static float dpToPxFloat(float dp, Context context) {
         if(context == null) return 0;
-        float density = context.getResources().getDisplayMetrics().densityDpi;
-        return dp * (density / 160);
+        float densityDpi = context.getResources().getDisplayMetrics().densityDpi;
+        return dp * (densityDpi / 160);
     }
 }

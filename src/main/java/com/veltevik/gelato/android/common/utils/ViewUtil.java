@@ -7,8 +7,8 @@ public class ViewUtil {
      * Same densityDpi/160 scale, not rounded. The context must be non-null.
      */
     public static float dpToPx(float dp, Context context){
-        float density = context.getResources().getDisplayMetrics().densityDpi;
-        float px = dp * (density / 160);
+        float densityDpi = context.getResources().getDisplayMetrics().densityDpi;
+        float px = dp * (densityDpi / 160);
         return px;
     }
 }
