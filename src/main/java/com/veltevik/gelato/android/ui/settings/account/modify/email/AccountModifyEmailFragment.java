@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -194,8 +195,8 @@ public class AccountModifyEmailFragment extends BaseFragment
 
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        // 6 is EditorInfo.IME_ACTION_DONE. Returns true only when it submitted.
-        if (actionId == 6) {
+        // Returns true only when it submitted.
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             if (binding.submitButton.isActivated()) {
                 submit();
                 return true;
