@@ -2,6 +2,7 @@ package com.veltevik.gelato.android.auth.view;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
@@ -191,7 +192,7 @@ public class FacebookSignUpActivity extends BaseActivity implements
         GelatoToast.makeText(
                 getApplicationContext(), "페이스북 연동이 실패 하였습니다.",
                 Toast.LENGTH_SHORT,
-                16).show();
+                Gravity.CENTER_VERTICAL).show();
         finish();
     }
 

@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
+import android.view.Gravity
 import android.view.View
+import android.widget.Toast
 import com.google.android.gms.appinvite.AppInvite
 import com.google.android.gms.appinvite.AppInviteInvitationResult
 import com.google.android.gms.common.api.GoogleApiClient
@@ -313,11 +315,11 @@ class MainActivity : BaseActivity(), MainContract.View {
         // for example 0, builds the other one.
         if (marketingType < 0) return
         val text = NotificationUtil.buildConsentText(marketingType == 1)
-        GelatoToast.makeText(applicationContext, text, 0, 16).show()
+        GelatoToast.makeText(applicationContext, text, Toast.LENGTH_SHORT, Gravity.CENTER_VERTICAL).show()
     }
 
     private fun showExitToast() {
-        GelatoToast.makeText(this, "뒤로가기를 한 번 더 누르면 앱이 종료됩니다.", 0, 16).show()
+        GelatoToast.makeText(this, "뒤로가기를 한 번 더 누르면 앱이 종료됩니다.", Toast.LENGTH_SHORT, Gravity.CENTER_VERTICAL).show()
     }
 
     /**

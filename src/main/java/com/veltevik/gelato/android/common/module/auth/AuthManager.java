@@ -3,6 +3,8 @@ package com.veltevik.gelato.android.common.module.auth;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.Gravity;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -93,9 +95,9 @@ public class AuthManager {
                             accountSynced = true;
 
                             if (!isSignUpAccount) {
-                                GelatoToast.makeText(context.getApplicationContext(), "로그인이 되었습니다", 0, 16).show();
+                                GelatoToast.makeText(context.getApplicationContext(), "로그인이 되었습니다", Toast.LENGTH_SHORT, Gravity.CENTER_VERTICAL).show();
                             } else {
-                                GelatoToast.makeText(context.getApplicationContext(), "회원가입이 완료 되었습니다", 0, 16).show();
+                                GelatoToast.makeText(context.getApplicationContext(), "회원가입이 완료 되었습니다", Toast.LENGTH_SHORT, Gravity.CENTER_VERTICAL).show();
                             }
 
                             signUpInProgress = false;
@@ -528,7 +530,7 @@ public class AuthManager {
 
     public static void logoutAndNotify(Context context, MethodProcessor callback) {
         logout();
-        GelatoToast.makeText(context, "로그아웃 되었습니다.", 0, 16).show();
+        GelatoToast.makeText(context, "로그아웃 되었습니다.", Toast.LENGTH_SHORT, Gravity.CENTER_VERTICAL).show();
         // Logout removes the access token, so ensureSession requests a guest token and runs the
         // callback once that guest session exists.
         ensureSession(context, callback);

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -1292,7 +1293,7 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
 
         GelatoToast.makeText(getActivity(),
                       "클립보드에 복사되었습니다. 카카오톡을 실행해 아이디로 검색하세요.",
-                      Toast.LENGTH_SHORT, 16)
+                      Toast.LENGTH_SHORT, Gravity.CENTER_VERTICAL)
                    .show();
     }
 }

@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -306,7 +308,7 @@ public class NotificationSettingFragment extends BaseFragment implements Notific
     @Override
     public void setAllowedState(boolean isAllow) {
         String message = NotificationUtil.buildConsentText(isAllow);
-        GelatoToast.makeText(getActivity(), message, 1, 16).show();
+        GelatoToast.makeText(getActivity(), message, Toast.LENGTH_LONG, Gravity.CENTER_VERTICAL).show();
 
         setPushChecked(isAllow);
 
@@ -353,7 +355,7 @@ public class NotificationSettingFragment extends BaseFragment implements Notific
         // Tests the value from before this call. setPushChecked below overwrites pushEnabled, so
         // the toast shows only when push was previously off.
         if(!pushEnabled) {
-            GelatoToast.makeText(getActivity(), message, 1, 16).show();
+            GelatoToast.makeText(getActivity(), message, Toast.LENGTH_LONG, Gravity.CENTER_VERTICAL).show();
         }
 
         setPushChecked(enabled);
