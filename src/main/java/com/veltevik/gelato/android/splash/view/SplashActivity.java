@@ -1,8 +1,10 @@
 package com.veltevik.gelato.android.splash.view;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -88,7 +90,7 @@ public class SplashActivity extends BaseActivity
      * check. Denying storage closes the splash screen.
      */
     private void requestStoragePermissions() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionListener permissionListener = new PermissionListener() {
                 @Override
                 public void onPermissionGranted() {
@@ -102,7 +104,7 @@ public class SplashActivity extends BaseActivity
             };
             TedPermission.with(this).setPermissionListener(permissionListener).setGotoSettingButton(true)
                     .setDeniedMessage("편리한 앱 실행을 위해 저장 권한 설정을 확인해주세요")
-                    .setPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
+                    .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                     .check();
         } else {
             this.presenter.checkNetwork(this);
@@ -183,8 +185,8 @@ public class SplashActivity extends BaseActivity
         GPSUtils.setGpsAgreed(true, this);
         // On API 23+ the answer comes back in onRequestPermissionsResult with request code 0.
         // Older versions grant at install, so system agreement is recorded at once.
-        if (Build.VERSION.SDK_INT >= 23) {
-            ActivityCompat.requestPermissions(this, new String[] { "android.permission.ACCESS_COARSE_LOCATION" }, 0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            ActivityCompat.requestPermissions(this, new String[] { Manifest.permission.ACCESS_COARSE_LOCATION }, 0);
         } else {
             GPSUtils.setSystemGpsAgreedInSplash(true);
             GPSUtils.setSystemGpsAgreed(true, this);
@@ -287,7 +289,7 @@ public class SplashActivity extends BaseActivity
         this.binding = (SplashActivityBinding) DataBindingUtil.setContentView(this, R.layout.splash_activity);
         this.presenter = new SplashPresenter(this);
         // fullscreen
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The splash image is decoded sampled down to the screen size instead of at full
         // resolution. onDestroy recycles it.
         this.binding.logoImage.setImageBitmap(
@@ -303,7 +305,7 @@ public class SplashActivity extends BaseActivity
     }
 
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // request code 0 is the location permission request
         if (requestCode != 0) {
@@ -313,9 +315,8 @@ public class SplashActivity extends BaseActivity
             // The check runs whatever the answer was. The system agreement flag is stored just
             // after it.
             this.presenter.checkGpsPermission(this);
-            // An empty grantResults means the request was interrupted, and it counts as denied. 0
-            // is PackageManager.PERMISSION_GRANTED.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            // An empty grantResults means the request was interrupted, and it counts as denied.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 GPSUtils.setSystemGpsAgreed(true, this);
                 // A new location request starts once the permission is granted.
                 LocationUtil.getInstance().getLocation(location -> {});
