@@ -1,5 +1,6 @@
 package com.veltevik.gelato.android.shop;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -1149,8 +1150,8 @@ public class ShopFragment extends BaseTabItemFragment implements ShopContract.Vi
   public void requestLocationPermission() {
     // The request code is the ordinal of PermissionType.GPS.
     requestPermissions(new String[]{
-        "android.permission.ACCESS_FINE_LOCATION",
-        "android.permission.ACCESS_COARSE_LOCATION"
+        Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.ACCESS_COARSE_LOCATION
     }, PermissionType.GPS.ordinal());
   }
 

@@ -179,7 +179,7 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Vie
 
 
 
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             String packageName = FacebookSdk.getApplicationContext().getPackageName();
             cameraImageUri = FileProvider.getUriForFile(getActivity(), packageName + ".fileprovider", file);
         } else {

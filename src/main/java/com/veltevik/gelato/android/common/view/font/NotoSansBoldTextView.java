@@ -3,6 +3,7 @@ package com.veltevik.gelato.android.common.view.font;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -44,7 +45,7 @@ public class NotoSansBoldTextView extends TextView {
      * The superclass constructor exists only from API 21. TargetApi silences lint, not the runtime
      * requirement.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public NotoSansBoldTextView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/NotoSans-Bold.otf"));

@@ -3,6 +3,7 @@ package com.veltevik.gelato.android.common.view.font;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
@@ -30,7 +31,7 @@ public class NotoSansDemiLightEditText extends EditText {
      * Needs API 21 or newer. TargetApi only quiets lint, so older devices must use the other
      * constructors.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public NotoSansDemiLightEditText(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/NotoSans-DemiLight.otf"));

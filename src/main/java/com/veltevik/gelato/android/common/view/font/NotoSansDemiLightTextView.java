@@ -3,6 +3,7 @@ package com.veltevik.gelato.android.common.view.font;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -57,7 +58,7 @@ public class NotoSansDemiLightTextView extends TextView {
     /**
      * Usable only on API 21 and above. TargetApi does not change that.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public NotoSansDemiLightTextView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         try {

@@ -3,6 +3,7 @@ package com.veltevik.gelato.android.common.view.font;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.widget.EditText;
@@ -76,7 +77,7 @@ public class NotoSansEditText extends EditText {
         setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/NotoSans-Regular.otf"));
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public NotoSansEditText(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         this.activity = context;

@@ -3,6 +3,7 @@ package com.veltevik.gelato.android.common.view.font;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -58,7 +59,7 @@ public class NotoSansMediumTextView extends TextView {
      * Only usable on API 21 and above. TargetApi suppresses the lint check, not the runtime
      * requirement.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public NotoSansMediumTextView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         try {

@@ -1,5 +1,6 @@
 package com.veltevik.gelato.android.shop.detail.view;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.ClipData;
@@ -7,6 +8,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -212,7 +214,7 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
      * Delegates to PermissionManager and passes callShop as the action to run for this result.
      */
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         PermissionManager.handleCallPermissionResult(getActivity(), this::callShop, requestCode, grantResults);
     }
@@ -1186,7 +1188,7 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
         TedPermission.with(getActivity())
                      .setPermissionListener(permissionlistener)
                      .setGotoSettingButton(true)
-                     .setPermissions(new String[]{"android.permission.CALL_PHONE"})
+                     .setPermissions(new String[]{Manifest.permission.CALL_PHONE})
                      .check();
     }
 

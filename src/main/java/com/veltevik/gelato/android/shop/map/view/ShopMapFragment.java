@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -645,7 +646,7 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
         moveToInitialPosition();
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         PermissionManager.handleLocationPermissionResult((AppCompatActivity) getActivity(), () -> {
             ensureGpsEnabled();
