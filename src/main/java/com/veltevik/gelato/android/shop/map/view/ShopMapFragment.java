@@ -405,7 +405,7 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
         });
 
         // One span, orientation 1 (vertical): a single-column list.
-        binding.itemList.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+        binding.itemList.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         binding.itemList.setAdapter(shopAdapter);
 
         // Row height for the list. For example, with 3 visible rows the list opens to 270dp.

@@ -199,7 +199,7 @@ public class ShopRecommendFragment extends BaseFragment implements ShopGroupCont
         this.adapter.setHeaderHeight((int) ((float) this.imageHeight + getResources().getDimension(R.dimen.shopGroupHeaderSpaceHeight)));
         this.adapter.setEventListener(this);
 
-        this.binding.recyclerView.setLayoutManager(new SpeedyStaggeredGridLayoutManager(1, 1));
+        this.binding.recyclerView.setLayoutManager(new SpeedyStaggeredGridLayoutManager(1, SpeedyStaggeredGridLayoutManager.VERTICAL));
         this.binding.recyclerView.setAdapter(adapter);
         this.binding.recyclerView.setItemViewCacheSize(0);
         this.binding.recyclerView.getItemAnimator().setChangeDuration(0L);

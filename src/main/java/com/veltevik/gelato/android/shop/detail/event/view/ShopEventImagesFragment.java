@@ -34,7 +34,7 @@ public class ShopEventImagesFragment extends BaseFragment implements ShopEventIm
     private void setupRecyclerView() {
         this.adapter = new ShopEventImageRecyclerViewAdapter(getActivity(), GlideApp.with(this));
         // Two spans, orientation 1 (vertical).
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         binding.imageList.setLayoutManager(staggeredGridLayoutManager);
         // 2dp gap, matching the 2dp the adapter subtracts from each cell width.
         SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(UnitConvertUtil.dpToPx(2, getActivity()));
