@@ -1,6 +1,7 @@
 package com.veltevik.gelato.android.common.utils;
 
 import android.content.Context;
+import android.util.DisplayMetrics;
 
 public class UnitConvertUtil {
 
@@ -11,13 +12,13 @@ public class UnitConvertUtil {
     public static int dpToPx(int dp, Context context) {
         if(context == null) return 0;
         float densityDpi = context.getResources().getDisplayMetrics().densityDpi;
-        float px = dp * (densityDpi / 160);
+        float px = dp * (densityDpi / DisplayMetrics.DENSITY_DEFAULT);
         return (int) px;
     }
 
     public static float dpToPxFloat(float dp, Context context) {
         if(context == null) return 0;
         float densityDpi = context.getResources().getDisplayMetrics().densityDpi;
-        return dp * (densityDpi / 160);
+        return dp * (densityDpi / DisplayMetrics.DENSITY_DEFAULT);
     }
 }

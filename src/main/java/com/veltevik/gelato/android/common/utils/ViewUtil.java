@@ -1,6 +1,7 @@
 package com.veltevik.gelato.android.common.utils;
 
 import android.content.Context;
+import android.util.DisplayMetrics;
 
 public class ViewUtil {
     /**
@@ -8,7 +9,7 @@ public class ViewUtil {
      */
     public static float dpToPx(float dp, Context context){
         float densityDpi = context.getResources().getDisplayMetrics().densityDpi;
-        float px = dp * (densityDpi / 160);
+        float px = dp * (densityDpi / DisplayMetrics.DENSITY_DEFAULT);
         return px;
     }
 }
