@@ -442,7 +442,7 @@ public class ShopFragment extends BaseTabItemFragment implements ShopContract.Vi
     RxTextView.textChanges(binding.searchInput)
         .doOnNext(keyword -> {
           // A blank input hides the back button; any text shows it and hides the hint label.
-          if (StringUtil.isBlank((CharSequence) keyword)) {
+          if (StringUtil.isBlank(keyword)) {
             binding.backButton.setVisibility(View.GONE);
           } else {
             binding.backButton.setVisibility(View.VISIBLE);

@@ -89,7 +89,7 @@ public class AnimationUtil {
      * The int alpha only allows whole values, in practice 0 or 1.
      */
     public static void animateAlpha(final View view, final int alpha) {
-        ViewCompat.animate(view).alpha((float) alpha);
+        ViewCompat.animate(view).alpha(alpha);
     }
 
     public static void translateY(final View view, final float value, final boolean animate) {

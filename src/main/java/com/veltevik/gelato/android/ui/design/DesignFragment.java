@@ -481,7 +481,7 @@ public class DesignFragment extends BaseTabItemFragment implements DesignContrac
                 logFilterClick();
                 DesignFilterRequest filter = new DesignFilterRequest();
                 // The filter screen opens with the second value of the default sort.
-                filter.setSort((String) SortsAdapter.Companion.getDefaultSort().getSecond());
+                filter.setSort(SortsAdapter.Companion.getDefaultSort().getSecond());
                 FilterActivity.Companion.start(getActivity(), filter, true);
             }
         });

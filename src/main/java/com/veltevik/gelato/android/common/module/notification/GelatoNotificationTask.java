@@ -99,7 +99,7 @@ public class GelatoNotificationTask extends AsyncTask<Void, Void, Bitmap> {
         Bitmap notificationLargeIcon = data.getLargeIconBitmap(context);
 
         builder.setContentTitle(data.getTitle());
-        builder.setContentText((CharSequence) data.getBody());
+        builder.setContentText(data.getBody());
         builder.setLargeIcon(notificationLargeIcon);
         builder.setSmallIcon(R.drawable.common_noti_small);
         builder.setTicker(data.getTicker());

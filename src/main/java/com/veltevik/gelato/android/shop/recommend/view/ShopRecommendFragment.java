@@ -100,7 +100,7 @@ public class ShopRecommendFragment extends BaseFragment implements ShopGroupCont
                     }
                 }
 
-                applyScrollAlpha((float) scrollY);
+                applyScrollAlpha(scrollY);
                 updateHeaderOffset(scrollY);
                 loadMoreIfNeeded();
                 // Updated last, so updateToolbarVisibility above compares against the previous
@@ -146,8 +146,7 @@ public class ShopRecommendFragment extends BaseFragment implements ShopGroupCont
             private void updateHeaderOffset(int scrollY) {
                 // Capped at the image height, so the header stops once fully out of view. For
                 // example, scrollY 800 with height 479 gives 479.
-                float offset = Math.min(imageHeight, scrollY);
-                applyHeaderOffset((int) offset);
+                applyHeaderOffset(Math.min(imageHeight, scrollY));
             }
         };
 
@@ -196,7 +195,7 @@ public class ShopRecommendFragment extends BaseFragment implements ShopGroupCont
         this.adapter = new ShopRecyclerViewAdapter(GlideApp.with(this), ShopRecommendDataState.getInstance());
         // The header row spans the image plus extra spacing, so the first shop starts below the
         // image.
-        this.adapter.setHeaderHeight((int) ((float) this.imageHeight + getResources().getDimension(R.dimen.shopGroupHeaderSpaceHeight)));
+        this.adapter.setHeaderHeight((int) (this.imageHeight + getResources().getDimension(R.dimen.shopGroupHeaderSpaceHeight)));
         this.adapter.setEventListener(this);
 
         this.binding.recyclerView.setLayoutManager(new SpeedyStaggeredGridLayoutManager(1, SpeedyStaggeredGridLayoutManager.VERTICAL));

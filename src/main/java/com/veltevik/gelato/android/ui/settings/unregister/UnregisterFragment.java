@@ -99,7 +99,7 @@ public class UnregisterFragment extends BaseFragment implements UnregisterContra
 
         textObservable.subscribe((Action1<CharSequence>) (text) -> {
             // Blank text deactivates submit, so clearing the field always turns the gate off.
-            if (!StringUtil.isBlank((CharSequence) text)) {
+            if (!StringUtil.isBlank(text)) {
                 if (!text.toString().equals(verificationCode) && !text.toString().equals("")) {
                     // input error!
                     binding.descriptionText.setVisibility(View.VISIBLE);

@@ -1,6 +1,5 @@
 package com.veltevik.gelato.android.ui.settings.account.modify.all;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -218,7 +217,7 @@ public class AccountModifyAllFragment extends BaseFragment
         // On confirm, toggles the keyboard and then posts RequestEmailConfirmEvent on the shared
         // bus.
         builder.setConfirmCallback(() -> {
-            KeyboardManager.toggleKeyboard((Context) getActivity());
+            KeyboardManager.toggleKeyboard(getActivity());
             this.bus.post(new RequestEmailConfirmEvent());
         });
         GelatoPopupDialog popup = builder.build();

@@ -1,6 +1,5 @@
 package com.veltevik.gelato.android.ui.settings.account.modify.email;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -135,7 +134,7 @@ public class AccountModifyEmailFragment extends BaseFragment
         builder.setDimBackground(true);
         builder.setShowButtons(false);
         builder.setConfirmCallback(() -> {
-            KeyboardManager.toggleKeyboard((Context) getActivity());
+            KeyboardManager.toggleKeyboard(getActivity());
             // Returns to AccountInfoFragment, then posts RequestEmailConfirmEvent on the shared
             // bus.
             popTo(AccountInfoFragment.class, false);
