@@ -961,7 +961,7 @@ public class ShopFragment extends BaseTabItemFragment implements ShopContract.Vi
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    binding = (ShopFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.shop_fragment, container, false);
+    binding = DataBindingUtil.inflate(inflater, R.layout.shop_fragment, container, false);
     binding.setContract(this);
     return binding.getRoot();
   }

@@ -286,7 +286,7 @@ public class SplashActivity extends BaseActivity
         // The result callback is empty; only the location request itself is started here.
         LocationUtil.getInstance().init(this);
         LocationUtil.getInstance().getLocation(location -> {});
-        this.binding = (SplashActivityBinding) DataBindingUtil.setContentView(this, R.layout.splash_activity);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.splash_activity);
         this.presenter = new SplashPresenter(this);
         // fullscreen
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);

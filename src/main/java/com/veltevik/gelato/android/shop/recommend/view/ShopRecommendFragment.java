@@ -356,7 +356,7 @@ public class ShopRecommendFragment extends BaseFragment implements ShopGroupCont
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (FragmentShopRecommendBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_shop_recommend, viewGroup, false);
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_shop_recommend, viewGroup, false);
         this.binding.setContract(this);
         return this.binding.getRoot();
     }

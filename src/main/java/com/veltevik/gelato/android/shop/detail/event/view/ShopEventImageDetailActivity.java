@@ -34,7 +34,7 @@ public class ShopEventImageDetailActivity extends BaseActivity implements ShopEv
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ShopEventImageDetailActivityBinding) DataBindingUtil.setContentView(this, R.layout.shop_event_image_detail_activity);
+        binding = DataBindingUtil.setContentView(this, R.layout.shop_event_image_detail_activity);
         binding.setContract(this);
 
         // A saved position takes precedence over the launch extra, so recreation keeps the current

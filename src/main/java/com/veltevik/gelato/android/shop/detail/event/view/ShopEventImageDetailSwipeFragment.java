@@ -90,7 +90,7 @@ public class ShopEventImageDetailSwipeFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ShopEventImageDetailSwipeFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.shop_event_image_detail_swipe_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.shop_event_image_detail_swipe_fragment, container, false);
         return binding.getRoot();
     }
 

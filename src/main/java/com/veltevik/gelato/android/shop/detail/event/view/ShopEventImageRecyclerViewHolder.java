@@ -28,7 +28,7 @@ public class ShopEventImageRecyclerViewHolder extends RecyclerView.ViewHolder {
 
     public ShopEventImageRecyclerViewHolder(final View itemView, final String bgColor) {
         super(itemView);
-        this.binding = (DesignItemBinding) DataBindingUtil.bind(itemView);
+        this.binding = DataBindingUtil.bind(itemView);
         this.image = binding.imageView;
         // Color.parseColor throws IllegalArgumentException on an unparseable color string.
         this.image.setBackgroundColor(Color.parseColor(bgColor));
