@@ -38,7 +38,7 @@ public abstract class BaseAction implements Actable {
     if (o == this) return true;
     if (!(o instanceof BaseAction)) return false;
     final BaseAction other = (BaseAction)o;
-    if (!other.canEqual((Object)this)) return false;
+    if (!other.canEqual(this)) return false;
     final Object this$context = this.getContext();
     final Object other$context = other.getContext();
     if (this$context == null ? other$context != null : !this$context.equals(other$context)) return false;

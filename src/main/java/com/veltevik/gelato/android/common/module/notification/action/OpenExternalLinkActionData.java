@@ -24,7 +24,7 @@ public class OpenExternalLinkActionData {
         if (o == this) return true;
         if (!(o instanceof OpenExternalLinkActionData)) return false;
         final OpenExternalLinkActionData other = (OpenExternalLinkActionData) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

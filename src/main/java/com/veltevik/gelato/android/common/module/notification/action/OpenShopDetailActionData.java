@@ -24,7 +24,7 @@ public class OpenShopDetailActionData {
         if (o == this) return true;
         if (!(o instanceof OpenShopDetailActionData)) return false;
         final OpenShopDetailActionData other = (OpenShopDetailActionData) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

@@ -24,7 +24,7 @@ public class OpenShopGroupActionData {
         if (o == this) return true;
         if (!(o instanceof OpenShopGroupActionData)) return false;
         final OpenShopGroupActionData other = (OpenShopGroupActionData) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;
