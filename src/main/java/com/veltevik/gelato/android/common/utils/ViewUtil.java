@@ -9,7 +9,6 @@ public class ViewUtil {
      */
     public static float dpToPx(float dp, Context context){
         float densityDpi = context.getResources().getDisplayMetrics().densityDpi;
-        float px = dp * (densityDpi / DisplayMetrics.DENSITY_DEFAULT);
-        return px;
+        return dp * (densityDpi / DisplayMetrics.DENSITY_DEFAULT);
     }
 }

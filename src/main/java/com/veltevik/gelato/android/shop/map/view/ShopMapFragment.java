@@ -709,7 +709,6 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
                 addShops(shops);
                 return;
             }
-            Bus bus = this.bus;
             bus.post(LoadShopEvent.builder()
 
                     .setItems(shops).setEventType(LoadShopEventType.HOME)

@@ -44,8 +44,7 @@ public class NotificationSettingFragment extends BaseFragment implements Notific
     private boolean systemNotificationEnabled;
 
     public static NotificationSettingFragment newInstance(){
-        NotificationSettingFragment f = new NotificationSettingFragment();
-        return f;
+        return new NotificationSettingFragment();
     }
 
     /**
@@ -221,8 +220,7 @@ public class NotificationSettingFragment extends BaseFragment implements Notific
 
     @Override
     public FragmentAnimator onCreateFragmentAnimator() {
-        FragmentAnimator fragmentAnimator = new DefaultHorizontalAnimator();
-        return fragmentAnimator;
+        return new DefaultHorizontalAnimator();
     }
 
     @Override

@@ -31,8 +31,7 @@ public class ShopEventImageDetailSwipeFragment extends BaseFragment {
      * one stays blank because loadImage returns on null.
      */
     public static ShopEventImageDetailSwipeFragment newInstance() {
-        ShopEventImageDetailSwipeFragment fragment = new ShopEventImageDetailSwipeFragment();
-        return fragment;
+        return new ShopEventImageDetailSwipeFragment();
     }
 
     private void loadImage() {

@@ -25,12 +25,10 @@ class AccountEmailPresenter(private val view: AccountEmailContract.View) : Accou
     }
 
     override fun confirmEmail(serviceApi: ServiceApi, emailConfirmDTO: EmailConfirmDTO) {
-        val restfulAdapter = RestfulAdapter.getInstance()
-
         // retry(3) resubscribes after up to three errors, so one tap can issue up to four
         // requests. Work runs on the io scheduler and results arrive on the main thread, where the
         // view is touched.
-        restfulAdapter.serviceApi
+        RestfulAdapter.getInstance().serviceApi
                 .accountEmailConfirm(emailConfirmDTO)
                 .retry(3).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

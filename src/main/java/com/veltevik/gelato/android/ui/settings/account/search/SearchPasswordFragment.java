@@ -30,8 +30,7 @@ public class SearchPasswordFragment extends BaseFragment implements View.OnFocus
     private FragmentSearchPasswordBinding binding;
 
     public static SearchPasswordFragment newInstance() {
-        SearchPasswordFragment fragment = new SearchPasswordFragment();
-        return fragment;
+        return new SearchPasswordFragment();
     }
 
     @Override

@@ -177,8 +177,7 @@ public class AccountModifyAllFragment extends BaseFragment
      */
     private void submit() {
         if (!binding.submitButton.isActivated()) return;
-        EmailConfirmDTO dto = buildConfirmDto();
-        presenter.requestEmailConfirm(dto);
+        presenter.requestEmailConfirm(buildConfirmDto());
     }
 
     /**

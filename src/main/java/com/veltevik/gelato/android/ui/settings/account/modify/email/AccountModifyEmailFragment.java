@@ -118,8 +118,7 @@ public class AccountModifyEmailFragment extends BaseFragment
 
     private void submit() {
         if (!binding.submitButton.isActivated()) return;
-        EmailConfirmDTO dto = buildConfirmDto();
-        presenter.requestEmailConfirm(dto);
+        presenter.requestEmailConfirm(buildConfirmDto());
     }
 
     public static AccountModifyEmailFragment newInstance() {
