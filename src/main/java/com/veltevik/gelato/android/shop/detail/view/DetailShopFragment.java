@@ -1129,8 +1129,7 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
                                 .setCancelCallback(
                                         () -> trackCallCancel());
 
-                        GelatoPopupDialog popup = builder.build();
-                        popup.show();
+                        builder.build().show();
                     }
                     else {
                         GelatoPopupBuilder builder = GelatoPopupDialog.createBuilder(getActivity());
@@ -1144,8 +1143,7 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
                                 .setCancelCallback(
                                         () -> trackCallCancel());
 
-                        GelatoPopupDialog popup = builder.build();
-                        popup.show();
+                        builder.build().show();
                     }
                 }
                 else if (shop.getCountryNumber().replace("+", "").equals("82")) {
@@ -1160,8 +1158,7 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
                             .setCancelCallback(
                                     () -> trackCallCancel());
 
-                    GelatoPopupDialog popup = builder.build();
-                    popup.show();
+                    builder.build().show();
                 }
                 else {
                     GelatoPopupBuilder builder = GelatoPopupDialog.createBuilder(getActivity());
@@ -1175,8 +1172,7 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
                             .setCancelCallback(
                                     () -> trackCallCancel());
 
-                    GelatoPopupDialog popup = builder.build();
-                    popup.show();
+                    builder.build().show();
                 }
             }
 

@@ -192,8 +192,7 @@ public class NotificationSettingFragment extends BaseFragment implements Notific
         });
 
         builder.setCancelCallback(() -> {});
-        GelatoPopupDialog dialog = builder.build();
-        dialog.show();
+        builder.build().show();
     }
 
     private void trackMarketingOff() {
@@ -299,8 +298,7 @@ public class NotificationSettingFragment extends BaseFragment implements Notific
             openAppSettings();
         });
 
-        GelatoPopupDialog dialog = builder.build();
-        dialog.show();
+        builder.build().show();
     }
 
     @Override
@@ -338,8 +336,7 @@ public class NotificationSettingFragment extends BaseFragment implements Notific
             systemNotificationEnabled = systemEnabled;
         });
 
-        GelatoPopupDialog dialog = builder.build();
-        dialog.show();
+        builder.build().show();
     }
 
     @Override

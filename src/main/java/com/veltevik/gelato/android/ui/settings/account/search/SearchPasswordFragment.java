@@ -126,8 +126,7 @@ public class SearchPasswordFragment extends BaseFragment implements View.OnFocus
         builder.setDimBackground(true);
         builder.setShowButtons(false);
 
-        GelatoPopupDialog dialog = builder.build();
-        dialog.show();
+        builder.build().show();
     }
 
     @Override

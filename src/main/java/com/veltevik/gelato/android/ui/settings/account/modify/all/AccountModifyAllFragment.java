@@ -219,8 +219,7 @@ public class AccountModifyAllFragment extends BaseFragment
             KeyboardManager.toggleKeyboard(getActivity());
             this.bus.post(new RequestEmailConfirmEvent());
         });
-        GelatoPopupDialog popup = builder.build();
-        popup.show();
+        builder.build().show();
     }
 
     @Override
@@ -230,8 +229,7 @@ public class AccountModifyAllFragment extends BaseFragment
         builder.setConfirmText("확인");
         builder.setDimBackground(true);
         builder.setShowButtons(false);
-        GelatoPopupDialog popup = builder.build();
-        popup.show();
+        builder.build().show();
     }
 
     @Override

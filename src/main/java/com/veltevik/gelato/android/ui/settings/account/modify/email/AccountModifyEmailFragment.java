@@ -140,8 +140,7 @@ public class AccountModifyEmailFragment extends BaseFragment
             this.bus.post(new RequestEmailConfirmEvent());
         });
 
-        GelatoPopupDialog popup = builder.build();
-        popup.show();
+        builder.build().show();
     }
 
     @Override
@@ -162,8 +161,7 @@ public class AccountModifyEmailFragment extends BaseFragment
         builder.setConfirmText("확인");
         builder.setDimBackground(true);
         builder.setShowButtons(false);
-        GelatoPopupDialog popup = builder.build();
-        popup.show();
+        builder.build().show();
     }
 
     @Override
@@ -187,8 +185,7 @@ public class AccountModifyEmailFragment extends BaseFragment
         builder.setConfirmText("확인");
         builder.setDimBackground(true);
         builder.setShowButtons(false);
-        GelatoPopupDialog popup = builder.build();
-        popup.show();
+        builder.build().show();
     }
 
     @Override
