@@ -513,7 +513,7 @@ public class AccountJobsTest {
     public void inquiryIsStored() {
         MainActivity main = member(newEmail(), "문의맨");
         SettingsFragment settings = openSettings(main);
-        // no row of the given screens opens the inquiry form (the help row opens the chat): pushed as settings would
+        // no row of the app's screens opens the inquiry form (the help row opens the chat): pushed as settings would
         settings.start(new HelpFragment());
         HelpFragment help = shown(main, HelpFragment.class);
         View send = help.getView().findViewById(R.id.general_ask_btn_text_view);
