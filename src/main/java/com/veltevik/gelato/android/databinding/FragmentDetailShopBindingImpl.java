@@ -343,8 +343,8 @@ public class FragmentDetailShopBindingImpl extends FragmentDetailShopBinding imp
         // in place.
         if ((dirtyFlags & 0x4) != 0) {
             this.clickableSpace.setOnClickListener(mCallback11);
-            // callButton (1) and telText (9) both end in onTelClick. eventArrowImage (4) and
-            // eventMoreText (5) both end in onEventClick.
+            // callButton (1) and telText (9) both end in onCallClick. eventArrowImage (4) and
+            // eventMoreText (5) both end in onEventInfoClick.
             this.callButton.setOnClickListener(mCallback1);
             this.eventArrowImage.setOnClickListener(mCallback4);
             this.eventMoreText.setOnClickListener(mCallback5);
@@ -368,77 +368,77 @@ public class FragmentDetailShopBindingImpl extends FragmentDetailShopBinding imp
             case 1: {
                 boolean presenterJavaLangObjectNull_ = (presenter) != (null);
                 if (presenterJavaLangObjectNull_) {
-                    presenter.showShareDialog();
+                    presenter.onCallClick();
                 }
                 break;
             }
             case 2: {
                 boolean presenterJavaLangObjectNull_ = (presenter) != (null);
                 if (presenterJavaLangObjectNull_) {
-                    presenter.showError();
+                    presenter.toggleScrap();
                 }
                 break;
             }
             case 3: {
                 boolean presenterJavaLangObjectNull_ = (presenter) != (null);
                 if (presenterJavaLangObjectNull_) {
-                    presenter.refreshView();
+                    presenter.onPortfolioClick();
                 }
                 break;
             }
             case 4: {
                 boolean presenterJavaLangObjectNull_ = (presenter) != (null);
                 if (presenterJavaLangObjectNull_) {
-                    presenter.showPriceInfo();
+                    presenter.onEventInfoClick();
                 }
                 break;
             }
             case 5: {
                 boolean presenterJavaLangObjectNull_ = (presenter) != (null);
                 if (presenterJavaLangObjectNull_) {
-                    presenter.showPriceInfo();
+                    presenter.onEventInfoClick();
                 }
                 break;
             }
             case 6: {
                 boolean presenterJavaLangObjectNull_ = (presenter) != (null);
                 if (presenterJavaLangObjectNull_) {
-                    presenter.showRetry();
+                    presenter.onMoreEventsClick();
                 }
                 break;
             }
             case 7: {
                 boolean presenterJavaLangObjectNull_ = (presenter) != (null);
                 if (presenterJavaLangObjectNull_) {
-                    presenter.showOptions();
+                    presenter.onMoreMenuClick();
                 }
                 break;
             }
             case 8: {
                 boolean presenterJavaLangObjectNull_ = (presenter) != (null);
                 if (presenterJavaLangObjectNull_) {
-                    presenter.hideLoading();
+                    presenter.onAddressClick();
                 }
                 break;
             }
             case 9: {
                 boolean presenterJavaLangObjectNull_ = (presenter) != (null);
                 if (presenterJavaLangObjectNull_) {
-                    presenter.showShareDialog();
+                    presenter.onCallClick();
                 }
                 break;
             }
             case 10: {
                 boolean presenterJavaLangObjectNull_ = (presenter) != (null);
                 if (presenterJavaLangObjectNull_) {
-                    presenter.showEmptyState();
+                    presenter.onRequestInfoClick();
                 }
                 break;
             }
             case 11: {
                 boolean presenterJavaLangObjectNull_ = (presenter) != (null);
                 if (presenterJavaLangObjectNull_) {
-                    presenter.dismissDialog();
+                    presenter.onBackClick();
                 }
                 break;
             }

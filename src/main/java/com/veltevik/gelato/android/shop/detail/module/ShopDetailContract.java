@@ -13,33 +13,33 @@ public interface ShopDetailContract {
 
     public interface View {
 
-        void showEmptyState();
+        void onRequestInfoClick();
 
-        void showRetry();
+        void onMoreEventsClick();
 
-        void showError();
+        void toggleScrap();
 
-        void hideLoading();
+        void onAddressClick();
 
         /**
          * Receives the whole Retrofit response, not just the parsed body.
          */
         void onShopLoaded(Response<Shop> shop);
 
-        void showOptions();
+        void onMoreMenuClick();
 
-        void showPriceInfo();
+        void onEventInfoClick();
 
-        void hideMenu();
+        void onShopUnscrapped();
 
-        void showShareDialog();
+        void onCallClick();
 
-        void showShareMenu();
+        void onShopScrapped();
 
-        void scrollToTop();
+        void reloadShop();
 
-        void dismissDialog();
+        void onBackClick();
 
-        void refreshView();
+        void onPortfolioClick();
     }
 }

@@ -22,7 +22,7 @@ public class ShopDetailPresenter implements ShopDetailContract.Presenter {
         this.view = view;
     }
 
-    public void scrapShop2(long id) {
+    public void scrapShop(long id) {
         // A successful scrap reports the scrap to the view. A non-2xx response or an error never reaches
         // the view.
         RestfulAdapter.getInstance().getServiceApi().scrapShop(id).retry(3L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseDisposableSingleObserver<Response<Void>>() {
@@ -30,7 +30,7 @@ public class ShopDetailPresenter implements ShopDetailContract.Presenter {
             public void onSuccess(Response<Void> response) {
                 super.onSuccess(response);
                 if (response.isSuccessful()) {
-                    ShopDetailPresenter.this.view.showShareMenu();
+                    ShopDetailPresenter.this.view.onShopScrapped();
                 }
             }
 
@@ -41,15 +41,15 @@ public class ShopDetailPresenter implements ShopDetailContract.Presenter {
         });
     }
 
-    public void unscrapShop2(long id) {
-        // Unscrapping hides the menu only on a 2xx response. Errors are passed to the base
+    public void unscrapShop(long id) {
+        // Unscrapping tells the view only on a 2xx response. Errors are passed to the base
         // observer and nothing else.
         RestfulAdapter.getInstance().getServiceApi().unscrapShop(id).retry(3L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseDisposableSingleObserver<Response<Void>>() {
             @Override
             public void onSuccess(Response<Void> response) {
                 super.onSuccess(response);
                 if (response.isSuccessful()) {
-                    ShopDetailPresenter.this.view.hideMenu();
+                    ShopDetailPresenter.this.view.onShopUnscrapped();
                 }
             }
 
@@ -61,7 +61,7 @@ public class ShopDetailPresenter implements ShopDetailContract.Presenter {
     }
 
     public void loadShop(long id) {
-        // A non-2xx response and a thrown error both scroll the view to the top, so the view
+        // A non-2xx response and a thrown error both make the view reload the shop, so the view
         // reacts either way. On success, the whole response goes to onShopLoaded, not just the
         // body.
         RestfulAdapter.getInstance().getServiceApi().getShop(id).retry(3L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseDisposableSingleObserver<Response<Shop>>() {
@@ -71,14 +71,14 @@ public class ShopDetailPresenter implements ShopDetailContract.Presenter {
                 if (response.isSuccessful()) {
                     ShopDetailPresenter.this.view.onShopLoaded(response);
                 } else {
-                    ShopDetailPresenter.this.view.scrollToTop();
+                    ShopDetailPresenter.this.view.reloadShop();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ShopDetailPresenter.this.view.scrollToTop();
+                ShopDetailPresenter.this.view.reloadShop();
             }
         });
     }

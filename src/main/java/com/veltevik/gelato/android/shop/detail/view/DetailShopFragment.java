@@ -272,7 +272,7 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
     }
 
     /**
-     * The loading indicator is hidden in onShopLoaded, and also in scrollToTop.
+     * The loading indicator is hidden in onShopLoaded, and also in reloadShop.
      */
     private void initViews() {
         adjustBannerHeights();
@@ -729,7 +729,7 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
     }
 
     private void addScrap() {
-        presenter.scrapShop2(shopId);
+        presenter.scrapShop(shopId);
     }
 
     /**
@@ -1006,11 +1006,11 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
     }
 
     private void removeScrap() {
-        presenter.unscrapShop2(shopId);
+        presenter.unscrapShop(shopId);
     }
 
     @Override
-    public void dismissDialog() {
+    public void onBackClick() {
         handleBack();
     }
 
@@ -1018,7 +1018,7 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
      * Toggles the scrap. A logged-out user is sent to the auth screen and nothing else happens.
      */
     @Override
-    public void showError() {
+    public void toggleScrap() {
         if (!AuthManager.isLogin()) {
             Intent intent = new Intent(getActivity(), AuthBridgeActivity.class);
             startActivity(intent);
@@ -1041,7 +1041,7 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
     }
 
     @Override
-    public void showEmptyState() {
+    public void onRequestInfoClick() {
         openRequestInfo();
     }
 
@@ -1049,7 +1049,7 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
      * Logs the map click and opens the shop map.
      */
     @Override
-    public void hideLoading() {
+    public void onAddressClick() {
         trackMapClick();
         openShopMap();
     }
@@ -1070,21 +1070,21 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
     }
 
     @Override
-    public void showRetry() {
+    public void onMoreEventsClick() {
         updateEventToggle();
     }
 
     @Override
-    public void showOptions() {
+    public void onMoreMenuClick() {
         updateMenuToggle();
     }
 
     /**
-     * Posts an unscrap event for this shop and logs remove_from_cart. showShareMenu posts the
+     * Posts an unscrap event for this shop and logs remove_from_cart. onShopScrapped posts the
      * matching scrap event.
      */
     @Override
-    public void hideMenu() {
+    public void onShopUnscrapped() {
         BusProvider.getBus()
                    .post(ShopScrapEvent.builder()
                                     .setShop(shop)
@@ -1099,7 +1099,7 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
     }
 
     @Override
-    public void showPriceInfo() {
+    public void onEventInfoClick() {
         showEventExplanation();
     }
 
@@ -1108,7 +1108,7 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
      * dialog opens and its confirm button runs callShop; when it is denied, nothing happens.
      */
     @Override
-    public void showShareDialog() {
+    public void onCallClick() {
         trackCallClick();
         PermissionListener permissionlistener = new PermissionListener() {
             @Override
@@ -1189,7 +1189,7 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
     }
 
     @Override
-    public void showShareMenu() {
+    public void onShopScrapped() {
         BusProvider.getBus()
                    .post(ShopScrapEvent.builder()
                                     .setShop(shop)
@@ -1202,7 +1202,7 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
      * Reloads the shop. The loading indicator is hidden, not shown, for this reload.
      */
     @Override
-    public void scrollToTop() {
+    public void reloadShop() {
         LoadingManager.hideLoading();
         presenter.loadShop(shopId);
     }
@@ -1212,7 +1212,7 @@ public class DetailShopFragment extends BaseFragment implements OnMapReadyCallba
      * "portfolio", then opens the portfolio.
      */
     @Override
-    public void refreshView() {
+    public void onPortfolioClick() {
         if (shop == null) {
             return;
         }
