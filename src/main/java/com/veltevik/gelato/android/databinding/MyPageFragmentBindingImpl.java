@@ -144,35 +144,35 @@ public class MyPageFragmentBindingImpl extends MyPageFragmentBinding  implements
             case 5: {
                 viewHandlerJavaLangObjectNull = (viewHandler) != (null);
                 if (viewHandlerJavaLangObjectNull) {
-                    viewHandler.hideEmptyView();
+                    viewHandler.openSignUp();
                 }
                 break;
             }
             case 4: {
                 viewHandlerJavaLangObjectNull = (viewHandler) != (null);
                 if (viewHandlerJavaLangObjectNull) {
-                    viewHandler.hideProgress();
+                    viewHandler.openSignIn();
                 }
                 break;
             }
             case 3: {
                 viewHandlerJavaLangObjectNull = (viewHandler) != (null);
                 if (viewHandlerJavaLangObjectNull) {
-                    viewHandler.showEmptyView();
+                    viewHandler.openFacebookConnect();
                 }
                 break;
             }
             case 2: {
                 viewHandlerJavaLangObjectNull = (viewHandler) != (null);
                 if (viewHandlerJavaLangObjectNull) {
-                    viewHandler.showProgress();
+                    viewHandler.onTopClick();
                 }
                 break;
             }
             case 1: {
                 viewHandlerJavaLangObjectNull = (viewHandler) != (null);
                 if (viewHandlerJavaLangObjectNull) {
-                    viewHandler.showLoading();
+                    viewHandler.openSettings();
                 }
                 break;
             }

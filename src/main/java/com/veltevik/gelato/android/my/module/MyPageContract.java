@@ -16,8 +16,8 @@ public interface MyPageContract {
     public interface View {
         void showAccount(Account account);
         void showAccountError(Throwable error);
-        void showEmptyView();
-        void hideEmptyView();
+        void openFacebookConnect();
+        void openSignUp();
         /**
          * totalCount comes from the response headers and can differ from designs.size(), which holds
          * one page only.
@@ -28,9 +28,9 @@ public interface MyPageContract {
         void showShops(List<Shop> shops, Long totalCount);
         void showShopError(Throwable error);
         void onShopLoadFailed();
-        void showProgress();
-        void hideProgress();
-        void showLoading();
+        void onTopClick();
+        void openSignIn();
+        void openSettings();
         void setLoggedIn(boolean isLoggedIn);
         /**
          * isFinished is the loader's state at the time of the call; cursor is passed through

@@ -527,28 +527,28 @@ public class MyPageFragment extends BaseTabItemFragment
     }
 
     @Override
-    public void showLoading() {
+    public void openSettings() {
         // Opens settings and logs the settings click.
         trackSettingClick();
         addFragment(SettingsFragment.Companion.newInstance(new Bundle()));
     }
 
     @Override
-    public void showEmptyView() {
+    public void openFacebookConnect() {
         // Starts the Facebook connect screen with request code 0.
         analyticsHelper.logStartFacebookClick();
         startActivityForResult(new Intent(getActivity(), AuthFacebookConnectActivity.class), 0);
     }
 
     @Override
-    public void hideEmptyView() {
+    public void openSignUp() {
         // Starts sign-up with request code 0.
         analyticsHelper.logSignUpClick();
         startActivityForResult(new Intent(getActivity(), AuthSignUpActivity.class), 0);
     }
 
     @Override
-    public void hideProgress() {
+    public void openSignIn() {
         analyticsHelper.logLoginClick();
         startActivityForResult(new Intent(getActivity(), AuthSignInActivity.class), 0);
     }
@@ -562,7 +562,7 @@ public class MyPageFragment extends BaseTabItemFragment
     }
 
     @Override
-    public void showProgress() {
+    public void onTopClick() {
         scrollToTop();
     }
 
@@ -602,7 +602,7 @@ public class MyPageFragment extends BaseTabItemFragment
     }
 
     @Override
-    public void showDesignPage(boolean isFirst, Long currentPage) {
+    public void showDesignPage(boolean isFinished, Long cursor) {
 
     }
 
@@ -612,7 +612,7 @@ public class MyPageFragment extends BaseTabItemFragment
     }
 
     @Override
-    public void showShops(List<Shop> shops, Long pageCount) {
+    public void showShops(List<Shop> shops, Long totalCount) {
         // The load-more event is logged only when shops were already shown, so the first page is
         // not counted.
         if ( !shopAdapter.isEmpty() ) {
@@ -621,11 +621,11 @@ public class MyPageFragment extends BaseTabItemFragment
         this.bus.post(LoadShopEvent.builder()
                 .setItems(shops)
                 .setEventType(LoadShopEventType.MY)
-                .setTotalCount(pageCount)
+                .setTotalCount(totalCount)
                 .build());
         // Unlike designs, shops are appended here directly.
         shopAdapter.appendItems(shops);
-        presenter.loadShopPage(pageCount);
+        presenter.loadShopPage(totalCount);
         updateShopEmpty();
     }
 
@@ -635,10 +635,10 @@ public class MyPageFragment extends BaseTabItemFragment
     }
 
     @Override
-    public void showShopPage(boolean isFirst, Long currentPage) {
-        // The footer is refreshed only on the first page, and only when a non-null, non-zero page
-        // count exists.
-        if ( isFirst && currentPage != null && currentPage != 0L ) {
+    public void showShopPage(boolean isFinished, Long cursor) {
+        // The footer is refreshed once the last page is in, and only when the cursor (the total
+        // count the presenter passes) is non-null and non-zero.
+        if ( isFinished && cursor != null && cursor != 0L ) {
             shopAdapter.refreshFooter();
         }
     }
