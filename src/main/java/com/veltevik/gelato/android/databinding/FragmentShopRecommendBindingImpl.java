@@ -115,8 +115,8 @@ public class FragmentShopRecommendBindingImpl extends FragmentShopRecommendBindi
         // contract != null
         boolean contractJavaLangObjectNull = false;
 
-        // Ids 1 and 2 both call hideLoading, ids 3 and 4 both call showEmpty, 5 (map) calls clearShops, 6
-        // (share) calls showRetry, and 7 calls notifyDataChanged.
+        // Ids 1 and 2 both call hideLoading, ids 3 and 4 both call scrollToTop, 5 (map) calls clearShops, 6
+        // (share) calls showShareView, and 7 calls notifyDataChanged.
         if (sourceId == 1) {
             contractJavaLangObjectNull = (contract) != (null);
             if (contractJavaLangObjectNull) {
@@ -132,13 +132,13 @@ public class FragmentShopRecommendBindingImpl extends FragmentShopRecommendBindi
         else if (sourceId == 3) {
             contractJavaLangObjectNull = (contract) != (null);
             if (contractJavaLangObjectNull) {
-                contract.showEmpty();
+                contract.scrollToTop();
             }
         }
         else if (sourceId == 4) {
             contractJavaLangObjectNull = (contract) != (null);
             if (contractJavaLangObjectNull) {
-                contract.showEmpty();
+                contract.scrollToTop();
             }
         }
         else if (sourceId == 5) {
@@ -150,7 +150,7 @@ public class FragmentShopRecommendBindingImpl extends FragmentShopRecommendBindi
         else if (sourceId == 6) {
             contractJavaLangObjectNull = (contract) != (null);
             if (contractJavaLangObjectNull) {
-                contract.showRetry();
+                contract.showShareView();
             }
         }
         else if (sourceId == 7) {

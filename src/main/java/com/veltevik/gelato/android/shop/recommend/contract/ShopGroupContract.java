@@ -25,9 +25,9 @@ public interface ShopGroupContract {
 
         void hideLoading();
 
-        void showEmpty();
+        void scrollToTop();
 
-        void showRetry();
+        void showShareView();
 
         void notifyDataChanged();
     }

@@ -106,7 +106,7 @@ public class ShopRecommendPresenter implements ShopGroupContract.Presenter {
      * Called after a page is shown, so the view can append the end-of-list footer once the last
      * page is in (hasMore reads the loader's finished flag).
      */
-    public void showShops() {
+    public void updateFooter() {
         view.setLoading(loader.hasMore());
     }
 

@@ -344,7 +344,7 @@ public class ShopRecommendFragment extends BaseFragment implements ShopGroupCont
         adapter.addData(list);
         adapter.notifyAppended(list);
         // Runs after the rows are appended, so any loading placeholder lands after them.
-        this.presenter.showShops();
+        this.presenter.updateFooter();
     }
 
     @Override
@@ -407,7 +407,7 @@ public class ShopRecommendFragment extends BaseFragment implements ShopGroupCont
     }
 
     @Override
-    public void showRetry() {
+    public void showShareView() {
         binding.menuView.setVisibility(View.VISIBLE);
         binding.shareView.show();
     }
@@ -418,7 +418,7 @@ public class ShopRecommendFragment extends BaseFragment implements ShopGroupCont
     }
 
     @Override
-    public void showEmpty() {
+    public void scrollToTop() {
         this.binding.recyclerView.smoothScrollBy(0, -this.binding.recyclerView.computeVerticalScrollRange());
     }
 
