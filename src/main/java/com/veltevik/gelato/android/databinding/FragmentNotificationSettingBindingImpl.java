@@ -6,8 +6,9 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Wires two clicks to the contract view: imageView calls showLoading (closes the screen) and
- * settingRow calls showError (the go-to-settings dialog). The switches get no listeners here.
+ * Wires two clicks to the contract view: imageView calls close (closes the screen) and
+ * settingRow calls showNotificationSettingsDialog (the go-to-settings dialog). The switches get
+ * no listeners here.
  */
 public class FragmentNotificationSettingBindingImpl extends FragmentNotificationSettingBinding implements com.veltevik.gelato.android.generated.callback.OnClickListener.Listener {
 
@@ -133,18 +134,18 @@ public class FragmentNotificationSettingBindingImpl extends FragmentNotification
 
     @Override
     public final void onViewClick(int sourceId, android.view.View callbackArg_0) {
-        // Id 1 calls removeRow and id 2 calls showLoading. Both do nothing while the contract view
-        // is null.
+        // Id 1 calls close and id 2 calls showNotificationSettingsDialog. Both do nothing while the
+        // contract view is null.
         if (sourceId == 1) {
             // localize variables for thread safety
             com.veltevik.gelato.android.my.settings.notification.contract.NotificationSettingContract.View contractView = mContractView;
             if (contractView != null) {
-                contractView.showLoading();
+                contractView.close();
             }
         } else if (sourceId == 2) {
             com.veltevik.gelato.android.my.settings.notification.contract.NotificationSettingContract.View contractView = mContractView;
             if (contractView != null) {
-                contractView.showError();
+                contractView.showNotificationSettingsDialog();
             }
         }
     }

@@ -9,9 +9,9 @@ public interface NotificationSettingContract {
     }
 
     public interface View {
-        void showError();
+        void showNotificationSettingsDialog();
 
-        void showLoading();
+        void close();
 
         /**
          * Receives the value that failed to save, not the value restored.

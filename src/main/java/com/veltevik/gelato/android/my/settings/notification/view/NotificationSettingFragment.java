@@ -276,15 +276,15 @@ public class NotificationSettingFragment extends BaseFragment implements Notific
     }
 
     /**
-     * The loading state closes this screen.
+     * Closes this screen.
      */
     @Override
-    public void showLoading() {
+    public void close() {
         pop();
     }
 
     @Override
-    public void showError() {
+    public void showNotificationSettingsDialog() {
         GelatoPopupBuilder builder = GelatoPopupDialog.createBuilder(getActivity());
         builder.setTitle("알림 허용이 필요합니다.");
         builder.setPhone("알림을 받으시려면,\n안드로이드 설정 > 어플리케이션 > 젤라또를\n"+
