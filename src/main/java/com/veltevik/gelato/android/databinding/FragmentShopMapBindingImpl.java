@@ -104,16 +104,16 @@ public class FragmentShopMapBindingImpl extends FragmentShopMapBinding implement
 
         contractJavaLangObjectNull = (contract) != (null);
         if (contractJavaLangObjectNull) {
-            // closeButton calls showEmptyState, routeText calls showRetry, and shareButton calls
-            // hideContent.
+            // closeButton calls onBackPressed, routeText calls loadMoreShops, and shareButton calls
+            // onMyLocationClick.
             if(sourceId == 1) {
                 contract.onBackPressed();
             }
             else if(sourceId == 2) {
-                contract.showRetry();
+                contract.loadMoreShops();
             }
             else if(sourceId == 3) {
-                contract.hideContent();
+                contract.onMyLocationClick();
             }
         }
     }

@@ -16,16 +16,16 @@ public interface ShopMapContract {
         /**
          * Receives one page of shops plus the total count taken from the response headers.
          */
-        void showShops(List<Shop> val, Long totalCount);
+        void showShops(List<Shop> shops, Long totalCount);
         void showError(Throwable e);
 
-        void showRetry();
+        void loadMoreShops();
 
-        void hideContent();
+        void onMyLocationClick();
 
         void showEmptyState();
 
-        void setLoading(boolean bool);
+        void setLoading(boolean isLoading);
 
         boolean onBackPressed();
     }

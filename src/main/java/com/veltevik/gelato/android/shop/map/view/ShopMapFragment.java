@@ -130,7 +130,7 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
     private String parentScreen;
     private Shop shop;
     /**
-     * Picks the initial camera target (own location or first shop) and whether showRetry loads
+     * Picks the initial camera target (own location or first shop) and whether loadMoreShops loads
      * more by distance or by area.
      */
     private boolean isMyLocation;
@@ -505,9 +505,9 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
     }
 
     /**
-     * This view answers hideContent by starting location tracking.
+     * This view answers onMyLocationClick by starting location tracking.
      */
-    @Override public void hideContent() {
+    @Override public void onMyLocationClick() {
         startLocationTracking();
     }
 
@@ -537,7 +537,7 @@ public class ShopMapFragment extends BaseFragment implements OnMapReadyCallback,
      * Load-more follows isMyLocation: by distance with key "distance", otherwise by area with key
      * "bizarea".
      */
-    @Override public void showRetry() {
+    @Override public void loadMoreShops() {
         if (isMyLocation) {
             trackLoadMore("distance");
 
