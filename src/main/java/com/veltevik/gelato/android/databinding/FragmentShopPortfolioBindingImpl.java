@@ -95,13 +95,13 @@ public class FragmentShopPortfolioBindingImpl extends FragmentShopPortfolioBindi
         // contract != null
         boolean contractJavaLangObjectNull = false;
 
-        // Id 1 (back) calls toggleShareMenu, 2 (favorite) calls showShareMenu, 3 (close) calls
+        // Id 1 (back) calls goBack, 2 (favorite) calls showShareMenu, 3 (close) calls
         // scrollToTop, and 4 (menu) calls onPortfolioMenuRequested. Each branch checks for null
         // separately.
         if (sourceId == 1) {
             contractJavaLangObjectNull = (contract) != (null);
             if (contractJavaLangObjectNull) {
-                contract.toggleShareMenu();
+                contract.goBack();
             }
         }
         else if (sourceId == 2) {

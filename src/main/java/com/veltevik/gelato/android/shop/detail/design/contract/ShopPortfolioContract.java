@@ -22,7 +22,7 @@ public interface ShopPortfolioContract {
 
         void showShareMenu();
 
-        void toggleShareMenu();
+        void goBack();
 
         void showShop(Shop shop);
 

@@ -109,7 +109,7 @@ public class ShopPortfolioFragment extends BaseFragment implements ShopPortfolio
     }
 
     @Override
-    public void toggleShareMenu() {
+    public void goBack() {
         onBackPressedSupport();
     }
 
@@ -123,7 +123,7 @@ public class ShopPortfolioFragment extends BaseFragment implements ShopPortfolio
     }
 
     public void onPortfolioMenuRequested() {
-        toggleShareMenu();
+        goBack();
     }
 
 
