@@ -123,7 +123,7 @@ public class FragmentDesignBindingImpl extends FragmentDesignBinding implements 
         if (contractJavaLangObjectNull) {
 
 
-            contract.hideProgress();
+            contract.onTopButtonClick();
         }
     }
 

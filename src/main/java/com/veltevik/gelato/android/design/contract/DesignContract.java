@@ -16,7 +16,7 @@ public interface DesignContract {
     interface View {
         void showDesigns(List<SimpleDesign> content, boolean forced, Long total);
 
-        void hideProgress();
+        void onTopButtonClick();
 
         void showError(Throwable error);
     }

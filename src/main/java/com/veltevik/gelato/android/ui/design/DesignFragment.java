@@ -160,7 +160,7 @@ public class DesignFragment extends BaseTabItemFragment implements DesignContrac
             // A positive difference means the user scrolled up, which shows immediately. Down or
             // no movement hides after the 1000 ms delay.
             if (lastScrollY - scrollY > 0) {
-                setHeaderVisible(true, 0);
+                setTopButtonVisible(true, 0);
             } else {
                 hideHeader();
             }
@@ -212,7 +212,7 @@ public class DesignFragment extends BaseTabItemFragment implements DesignContrac
      * Hiding waits 1000 ms, while showing in handleScrollDirection starts at once.
      */
     private void hideHeader() {
-        setHeaderVisible(false, 1000);
+        setTopButtonVisible(false, 1000);
     }
 
     private void initViews() {
@@ -519,10 +519,10 @@ public class DesignFragment extends BaseTabItemFragment implements DesignContrac
     }
 
     /**
-     * Every finished load also logs a "top" event through scrollToTopAndExpand.
+     * Logs a "top" event through scrollToTopAndExpand.
      */
     @Override
-    public void hideProgress() {
+    public void onTopButtonClick() {
         scrollToTopAndExpand();
     }
 
@@ -597,9 +597,9 @@ public class DesignFragment extends BaseTabItemFragment implements DesignContrac
     }
 
     /**
-     * Despite its name, this animates footerImage over 300 ms after the given delay.
+     * Animates footerImageView over 300 ms after the given delay.
      */
-    private void setHeaderVisible(boolean visible, long delay) {
+    private void setTopButtonVisible(boolean visible, long delay) {
         animateViewVisibility(visible, delay, 300);
     }
 
