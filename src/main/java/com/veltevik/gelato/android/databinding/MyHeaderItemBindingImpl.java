@@ -122,7 +122,7 @@ public class MyHeaderItemBindingImpl extends MyHeaderItemBinding implements com.
 
 
 
-                    eventListener.onShopClick();
+                    eventListener.onShopTabClick();
                 }
                 break;
             }
@@ -146,7 +146,7 @@ public class MyHeaderItemBindingImpl extends MyHeaderItemBinding implements com.
 
 
 
-                    eventListener.onEmailClick();
+                    eventListener.onDesignTabClick();
                 }
                 break;
             }

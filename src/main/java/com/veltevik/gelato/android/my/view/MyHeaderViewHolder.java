@@ -141,8 +141,8 @@ public class MyHeaderViewHolder extends RecyclerView.ViewHolder {
     }
 
     public interface EventListener {
-        void onEmailClick();
+        void onDesignTabClick();
         void onInfoClick();
-        void onShopClick();
+        void onShopTabClick();
     }
 }

@@ -929,14 +929,14 @@ public class MyPageFragment extends BaseTabItemFragment
     }
 
     @Override
-    public void onEmailClick() {
+    public void onDesignTabClick() {
         // The tab is switched first, so trackTabClick logs the tab now current.
         switchTab(Tab.DESIGN);
         trackTabClick(currentTab);
     }
 
     @Override
-    public void onShopClick() {
+    public void onShopTabClick() {
         switchTab(Tab.SHOP);
         trackTabClick(currentTab);
     }
