@@ -9,11 +9,11 @@ import com.veltevik.gelato.android.common.dto.checkin.response.Account;
 public interface AccountEmailContract {
 
     /**
-     * Only confirmEmail takes a ServiceApi. sendConfirmEmail takes no arguments.
+     * Only confirmEmail takes a ServiceApi. showStoredAccount takes no arguments.
      */
     public interface Presenter extends BasePresenter {
 
-      void sendConfirmEmail();
+      void showStoredAccount();
 
       void confirmEmail(ServiceApi api, EmailConfirmDTO emailConfirmDTO);
     }

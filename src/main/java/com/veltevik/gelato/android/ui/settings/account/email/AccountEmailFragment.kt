@@ -75,9 +75,9 @@ class AccountEmailFragment : BaseFragment(), AccountEmailContract.View {
 
         bindClickListeners()
 
-        // Despite its name, this only binds the stored account to the view. It must run here
+        // This only binds the stored account to the view. It must run here
         // because every binding step calls requireView(), which throws before the view exists.
-        presenter.sendConfirmEmail()
+        presenter.showStoredAccount()
     }
 
     override fun onBackPressed(): Boolean {

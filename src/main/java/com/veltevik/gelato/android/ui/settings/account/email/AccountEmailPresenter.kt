@@ -14,7 +14,7 @@ import retrofit2.Response
  * Supplies the account values and sends the confirm-mail request for AccountEmailFragment.
  */
 class AccountEmailPresenter(private val view: AccountEmailContract.View) : AccountEmailContract.Presenter {
-    override fun sendConfirmEmail() {
+    override fun showStoredAccount() {
         // Only the email, first name and confirm status are set; the rest keep their defaults
         val account = Account(
                         AuthManager.getEmail(),
