@@ -20,7 +20,7 @@ interface DetailDesignContainerContract {
 
         fun showDesignResponse(response: Response<List<Design>>, totalCount: Long)
 
-        fun showTitle(cursor: String)
+        fun setNextCursor(cursor: String)
 
         fun showError(throwable: Throwable)
     }

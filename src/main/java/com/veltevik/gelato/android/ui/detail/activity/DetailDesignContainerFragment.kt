@@ -373,7 +373,7 @@ class DetailDesignContainerFragment : SupportFragment(), DetailDesignContainerCo
         }
     }
 
-    override fun showTitle(cursor: String) {
+    override fun setNextCursor(cursor: String) {
         // The cursor is kept on filterRequest so the next page request continues from it.
         filterRequest?.cursor = cursor
     }

@@ -117,10 +117,10 @@ class DetailDesignContainerPresenter(private val view: DetailDesignContainerCont
                             override fun onSuccess(designs: Response<Designs>) {
                                 super.onSuccess(designs)
                                 if (designs.isSuccessful) {
-                                    // The next cursor becomes the title only after a successful
+                                    // The next cursor is stored only after a successful
                                     // response.
                                     designs.body()!!.nextCursor?.let {
-                                        view.showTitle(it)
+                                        view.setNextCursor(it)
                                     }
                                     view.showDesigns(
                                         designs.body()!!.designs,
