@@ -14,7 +14,7 @@ public abstract class ShopBaseLoader extends BaseLoader<Shop> {
         return this.shopLoadState;
     }
 
-    public boolean hasMore() {
+    public boolean isFinished() {
         return shopLoadState.isFinished();
     }
 

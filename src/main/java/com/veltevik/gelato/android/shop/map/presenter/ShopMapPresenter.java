@@ -97,7 +97,7 @@ public class ShopMapPresenter implements ShopMapContract.Presenter {
     }
 
     public void updateLoadingState() {
-        // setLoading receives the negation of hasMore: true once no further pages remain.
-        view.setLoading(!loader.hasMore());
+        // setLoading receives the negation of isFinished, so it gets false once the last page is in.
+        view.setLoading(!loader.isFinished());
     }
 }

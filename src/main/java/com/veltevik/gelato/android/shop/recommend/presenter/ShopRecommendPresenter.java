@@ -104,10 +104,10 @@ public class ShopRecommendPresenter implements ShopGroupContract.Presenter {
 
     /**
      * Called after a page is shown, so the view can append the end-of-list footer once the last
-     * page is in (hasMore reads the loader's finished flag).
+     * page is in.
      */
     public void updateFooter() {
-        view.setLoading(loader.hasMore());
+        view.setLoading(loader.isFinished());
     }
 
     private static class ShopRequestParamMapper {

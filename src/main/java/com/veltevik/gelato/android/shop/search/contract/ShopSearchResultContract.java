@@ -20,7 +20,7 @@ public interface ShopSearchResultContract {
         void addShops(List<Shop> items, Long totalCount);
         default void showLoading() {}
         default void hideLoading() {}
-        void setHasMore(boolean hasMore);
+        void setFinished(boolean isFinished);
         /**
          * isInitialLoad is true when the loader is on page index 1.
          */

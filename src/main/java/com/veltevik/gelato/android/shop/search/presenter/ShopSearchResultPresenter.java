@@ -37,8 +37,8 @@ public class ShopSearchResultPresenter implements ShopSearchResultContract.Prese
         return loader.getShopLoadState().getPageIndex();
     }
 
-    public boolean hasMore(){
-        return loader.hasMore();
+    public boolean isFinished(){
+        return loader.isFinished();
     }
 
     /**
@@ -117,8 +117,8 @@ public class ShopSearchResultPresenter implements ShopSearchResultContract.Prese
         view.onShopsLoaded(loader.getShopLoadState().getPageIndex() == 1, totalCount);
     }
 
-    public void notifyHasMore(){
-        view.setHasMore(loader.hasMore());
+    public void notifyFinished(){
+        view.setFinished(loader.isFinished());
     }
 
     /**
@@ -137,7 +137,7 @@ public class ShopSearchResultPresenter implements ShopSearchResultContract.Prese
     }
 
     public boolean isLastPage(){
-        return hasMore();
+        return isFinished();
     }
 
     /**
@@ -145,6 +145,6 @@ public class ShopSearchResultPresenter implements ShopSearchResultContract.Prese
      */
     public void finishLoading(){
         notifyLoaded(totalCount);
-        notifyHasMore();
+        notifyFinished();
     }
 }

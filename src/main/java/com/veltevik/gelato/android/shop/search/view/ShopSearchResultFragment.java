@@ -700,9 +700,9 @@ public class ShopSearchResultFragment extends BaseFragment implements ShopSearch
     }
 
     @Override
-    public void setHasMore(boolean isLoading) {
-        if (isLoading) {
-            // Only the start of loading is handled here; false leaves the adapter unchanged.
+    public void setFinished(boolean isFinished) {
+        if (isFinished) {
+            // Only the last page is handled here; false leaves the adapter unchanged.
             shopAdapter.addEmptyItem();
         }
     }
