@@ -258,10 +258,10 @@ class DetailDesignFragment : BaseFragment(), DetailDesignFragmentContract.View {
      * scrap check & uncheck
      */
     private fun toggleLike() {
-        // If the presenter's hasMore() is false, the user is sent to login instead. Otherwise the
+        // If the presenter's isLogin() is false, the user is sent to login instead. Otherwise the
         // button's selected state is flipped at once, before any response. onScrapSuccess and
         // onUnscrapSuccess later set the same selection again and update the count.
-        if (getPresenter().hasMore()) {
+        if (getPresenter().isLogin()) {
             // The selected flag, which updateScrapButton keeps equal to design.isScraped, decides
             // whether this tap unscraps or scraps.
             if (requireView().findViewById<ImageButton>(R.id.design_detail_like_img).isSelected) {

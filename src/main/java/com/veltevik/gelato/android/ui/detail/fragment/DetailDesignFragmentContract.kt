@@ -23,7 +23,7 @@ interface DetailDesignFragmentContract {
     interface Presenter {
         fun refreshDesign(serviceApi: ServiceApi, id: Long)
 
-        fun hasMore(): Boolean
+        fun isLogin(): Boolean
 
         fun loadData(serviceApi: ServiceApi, id: Long)
 

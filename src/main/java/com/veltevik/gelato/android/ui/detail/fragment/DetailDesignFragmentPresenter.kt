@@ -45,9 +45,9 @@ class DetailDesignFragmentPresenter(private val view: DetailDesignFragment) :
 
 
     /**
-     * More content is offered only to logged-in users.
+     * Scrapping is offered only to logged-in users.
      */
-    override fun hasMore(): Boolean {
+    override fun isLogin(): Boolean {
         return AuthManager.isLogin()
     }
 
