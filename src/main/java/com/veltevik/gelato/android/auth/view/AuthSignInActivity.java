@@ -57,20 +57,7 @@ public class AuthSignInActivity extends BaseActivity implements View.OnFocusChan
                 return false;
 
             if (!AuthValidator.isAllowedCharacters(charSequence)) {
-                int cursor = binding.idInput.getSelectionStart();
-                StringBuilder allowed = new StringBuilder();
-                int newCursor = 0;
-                for (int i = 0; i < charSequence.length(); i++) {
-                    if (AuthValidator.isAllowedCharacters(String.valueOf(charSequence.charAt(i)))) {
-                        allowed.append(charSequence.charAt(i));
-                        if (i < cursor)
-                            newCursor++;
-                    }
-                }
-                if (allowed.length() < charSequence.length()) {
-                    binding.idInput.setText(allowed);
-                    binding.idInput.setSelection(newCursor);
-                }
+                AuthValidator.removeDisallowedCharacters(binding.idInput, charSequence);
                 return false;
             }
 

@@ -330,21 +330,7 @@ public class AuthSignUpActivity extends BaseActivity implements
                         // Each rejected character is removed wherever it is, and the cursor stays
                         // after the same kept text. setText emits the text again, and the shorter
                         // text goes through this check again.
-                        int cursor = binding.idInput.getSelectionStart();
-                        int newCursor = 0;
-                        StringBuilder allowed = new StringBuilder();
-                        for (int i = 0; i < charSequence.length(); i++) {
-                            if (AuthValidator.isAllowedCharacters(String.valueOf(charSequence.charAt(i)))) {
-                                allowed.append(charSequence.charAt(i));
-                                if (i < cursor) newCursor++;
-                            }
-                        }
-                        if (allowed.length() == charSequence.length()) {
-                            allowed.setLength(allowed.length() - 1);
-                            newCursor = Math.min(newCursor, allowed.length());
-                        }
-                        binding.idInput.setText(allowed);
-                        binding.idInput.setSelection(newCursor);
+                        AuthValidator.removeDisallowedCharacters(binding.idInput, charSequence);
                         return false;
                     }
                     return true;

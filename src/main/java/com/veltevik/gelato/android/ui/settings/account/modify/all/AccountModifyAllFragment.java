@@ -69,18 +69,7 @@ public class AccountModifyAllFragment extends BaseFragment
             if (it.toString().length() == 0) {
                 return false;
             } else if (!AuthValidator.isAllowedCharacters(it)) {
-                int cursor = binding.passwordEdit.getSelectionStart();
-                StringBuilder kept = new StringBuilder();
-                int newCursor = 0;
-                for (int i = 0; i < it.length(); i++) {
-                    CharSequence c = it.subSequence(i, i + 1);
-                    if (AuthValidator.isAllowedCharacters(c)) {
-                        kept.append(c);
-                        if (i < cursor) newCursor++;
-                    }
-                }
-                binding.passwordEdit.setText(kept);
-                binding.passwordEdit.setSelection(newCursor);
+                AuthValidator.removeDisallowedCharacters(binding.passwordEdit, it);
                 return false;
             }
 

@@ -68,18 +68,7 @@ public class AccountModifyEmailFragment extends BaseFragment
                 binding.submitButton.setActivated(false);
                 return false;
             } else if (!AuthValidator.isAllowedCharacters(it)) {
-                int cursor = binding.emailInput.getSelectionStart();
-                StringBuilder kept = new StringBuilder();
-                int newCursor = 0;
-                for (int i = 0; i < it.length(); i++) {
-                    CharSequence c = it.subSequence(i, i + 1);
-                    if (AuthValidator.isAllowedCharacters(c)) {
-                        kept.append(c);
-                        if (i < cursor) newCursor++;
-                    }
-                }
-                binding.emailInput.setText(kept);
-                binding.emailInput.setSelection(newCursor);
+                AuthValidator.removeDisallowedCharacters(binding.emailInput, it);
                 return false;
             }
             return true;
