@@ -58,6 +58,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -336,6 +339,29 @@ public class AccountJobsTest {
         click(settings, R.id.settings_partner_center_container);
         Intent partner = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(FragmentContainerActivity.class.getName(), partner.getComponent().getClassName());
+        back(settings);
+        assertEquals("[]", leaveBeforeTheAnswer(main, SettingsFragment.class,
+                () -> AppRun.clickText(shown(main, MyPageFragment.class).getView(), "설정")));
+    }
+
+    /** Asks, leaves the page before the answer comes back, and tells what the late answer threw or popped up. */
+    static String leaveBeforeTheAnswer(MainActivity main, Class<? extends Fragment> page, Runnable ask) {
+        List<Throwable> crashes = new ArrayList<>();
+        List<Runnable> held = new ArrayList<>();
+        Dialog before = ShadowDialog.getLatestDialog();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        RxJavaPlugins.setIoSchedulerHandler(real -> Schedulers.from(held::add));
+        try {
+            ask.run();
+            ShadowLooper.idleMainLooper();
+            AppRun.top(main, page).getFragmentManager().popBackStackImmediate();
+            RxJavaPlugins.setIoSchedulerHandler(null);
+            held.forEach(Schedulers.io()::scheduleDirect);
+            AppRun.waitFor(() -> !crashes.isEmpty());
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        return crashes + (ShadowDialog.getLatestDialog() != before ? dialogText() : "");
     }
 
     @Test
@@ -428,6 +454,9 @@ public class AccountJobsTest {
         assertTrue(dialogText(), waitDialog("인증 메일이 발송되었습니다."));
         answerDialog("확인");
         AppRun.waitFor(() -> !mail.isAdded());
+        click(info, R.id.account_info_email_container);
+        assertEquals("[]", leaveBeforeTheAnswer(main, com.veltevik.gelato.android.ui.settings.account.email.AccountEmailFragment.class,
+                () -> shown(main, com.veltevik.gelato.android.ui.settings.account.email.AccountEmailFragment.class).getView().findViewById(R.id.request_email_confirm_text_view).performClick()));
         click(info, R.id.account_info_email_container);
         Fragment pending = shown(main, com.veltevik.gelato.android.ui.settings.account.email.AccountEmailFragment.class);
         AppRun.waitFor(() -> "인증 대기".equals(text(pending, R.id.email_alert_badge_text_view)));
@@ -526,6 +555,13 @@ public class AccountJobsTest {
         assertTrue(send.isActivated());
         send.performClick();
         assertTrue(dialogText(), waitDialog("문의가 접수되었습니다."));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        settings.start(new HelpFragment());
+        HelpFragment again = shown(main, HelpFragment.class);
+        type(again, R.id.general_ask_edit_text, "젤 네일 유지 기간이 궁금해요");
+        type(again, R.id.general_ask_email_edit_text, "me@example.com");
+        assertEquals("[]", leaveBeforeTheAnswer(main, HelpFragment.class,
+                () -> again.getView().findViewById(R.id.general_ask_btn_text_view).performClick()));
     }
 
     private Boolean pushAllowed(MainActivity main) {

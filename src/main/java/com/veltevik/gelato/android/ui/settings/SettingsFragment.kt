@@ -129,8 +129,9 @@ class SettingsFragment: BaseFragment(), SettingsContract.View
     override fun createFragmentAnimator() = DefaultHorizontalAnimator()
 
     fun showTerms(termsRevision: TermsRevision) {
-        // A null body sets the text to null, which clears whatever terms were shown before.
-        requireView().findViewById<TextView>(R.id.terms_html_text_view).text = termsRevision.body?.let { body ->
+        // A null body sets the text to null, which clears whatever terms were shown before. An
+        // answer that comes after the page has gone finds no view and is dropped.
+        view?.findViewById<TextView>(R.id.terms_html_text_view)?.text = termsRevision.body?.let { body ->
             TextUtils.fromHtml(body)
         }
     }

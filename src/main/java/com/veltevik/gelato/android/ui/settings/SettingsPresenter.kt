@@ -24,7 +24,7 @@ class SettingsPresenter(private val view: SettingsFragment): SettingsContract.Pr
                     super.onSuccess(it)
                     if (it.isSuccessful) {
                         // Only 2xx responses reach the view. The body is asserted non-null, and
-                        // showTerms needs the fragment's view to still exist.
+                        // showTerms drops an answer whose page has gone.
                         view.showTerms(it.body()!!)
                     }
                 }

@@ -133,9 +133,11 @@ class HelpFragment : BaseFragment(), HelpContract.View {
 
     /**
      * Shows a confirmation, then hides it and leaves the screen after 1000 ms. The fields are
-     * cleared at once, which turns the button off and blocks a second send during that delay.
+     * cleared at once, which turns the button off and blocks a second send during that delay. An
+     * answer that comes after the page has gone shows nothing.
      */
     override fun showSuccessPopup() {
+        if (view == null) return
         val dialogBuilder = GelatoPopupDialog.createBuilder(activity)
         dialogBuilder.setDialogType(GelatoDialogType.ICON)
         dialogBuilder.setPhone("소르베 담당자에게 문의가 접수되었습니다.")

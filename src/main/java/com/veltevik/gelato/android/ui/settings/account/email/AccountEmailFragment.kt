@@ -182,6 +182,8 @@ class AccountEmailFragment : BaseFragment(), AccountEmailContract.View {
     }
 
     override fun showEmailSent() {
+        // An answer that comes after the page has gone shows nothing.
+        if (view == null) return
         val popupDialogBuilder = GelatoPopupDialog.createBuilder(activity)
         popupDialogBuilder.setPhone("인증 메일이 발송되었습니다.")
         popupDialogBuilder.setConfirmText("확인")
